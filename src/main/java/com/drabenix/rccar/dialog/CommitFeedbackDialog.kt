@@ -1,0 +1,47 @@
+package com.drabenix.rccar.dialog
+
+import android.view.Gravity
+import android.view.View
+import app.base.BaseDialogFragment
+import app.binding.ConfirmDialogBinding
+import com.drabenix.rccar.R
+import com.drabenix.rccar.utils.FeedbackCommitEvent
+import ad.c_2
+
+/**
+ * Centered confirmation dialog. Submit posts FeedbackCommitEvent, and both paths call l().
+ */
+class CommitFeedbackDialog : BaseDialogFragment<ConfirmDialogBinding>() {
+	companion object CommitFeedbackFactory {
+		fun newInstance(): CommitFeedbackDialog {
+			return CommitFeedbackDialog()
+		}
+	}
+	
+	override fun getGravity(): Int {
+		return Gravity.CENTER
+	}
+	
+	override fun getLayoutId(): Int {
+		return R.layout.dialog_commit_feed_back
+	}
+	
+	override fun getTheme(): Int {
+		return R.style.dialog_float_up
+	}
+	
+	override fun afterViewInflated() {
+		binding.tvContent.setOnClickListener { onCancelClick(it) }
+		binding.tvCancel.setOnClickListener { onSubmitClick(it) }
+	}
+	
+	private fun onCancelClick(view: View) {
+		l()
+	}
+	
+	private fun onSubmitClick(view: View) {
+		// The event is posted before l(), so it is sent even though the dialog closes right after.
+		c_2.c().l(FeedbackCommitEvent())
+		l()
+	}
+}

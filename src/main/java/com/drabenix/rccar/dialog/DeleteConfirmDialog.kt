@@ -1,0 +1,36 @@
+package com.drabenix.rccar.dialog
+
+import android.view.Gravity
+import ad.c_2
+import app.base.BaseDialogFragment
+import app.binding.ConfirmPanelBinding
+import com.drabenix.rccar.R
+import com.drabenix.rccar.utils.DeleteConfirmEvent
+
+class DeleteConfirmDialog : BaseDialogFragment<ConfirmPanelBinding>() {
+    override val theme = R.style.dialog_float_up
+    override val layoutId4 = R.layout.dialog_delete_confirm
+    override val gravity = Gravity.CENTER
+
+    override fun afterViewInflated() {
+        // Neither button passes a target, so what gets deleted is left entirely to receivers of
+        // DeleteConfirmEvent.
+        binding.tvContent.setOnClickListener { onCancelClick() }
+        binding.tvCancel.setOnClickListener { onDeleteClick() }
+    }
+
+    private fun onCancelClick() {
+        l()
+    }
+
+    private fun onDeleteClick() {
+        c_2.c().l(DeleteConfirmEvent())
+        l()
+    }
+
+    companion object {
+        fun newInstance(): DeleteConfirmDialog {
+            return DeleteConfirmDialog()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.drabenix.rccar.dialog
+
+import android.view.Gravity
+import android.view.View
+import app.base.BaseDialogFragment
+import app.binding.ConfirmBinding
+import com.drabenix.rccar.R
+
+/**
+ * Centered notice with one button. Tapping confirmText only calls l().
+ */
+class NoFreeCarDialog : BaseDialogFragment<ConfirmBinding>() {
+	
+	companion object NoFreeCarFactory {
+		fun newInstance(): NoFreeCarDialog {
+			return NoFreeCarDialog()
+		}
+	}
+	
+	override fun getGravity(): Int {
+		return Gravity.CENTER
+	}
+	
+	override fun getLayoutId(): Int {
+		return R.layout.dialog_no_free_car
+	}
+	
+	override fun getTheme(): Int {
+		return R.style.dialog_float_up
+	}
+	
+	override fun afterViewInflated() {
+		binding.confirmText.setOnClickListener { onCloseClick(it) }
+	}
+	
+	private fun onCloseClick(view: View) {
+		l()
+	}
+}

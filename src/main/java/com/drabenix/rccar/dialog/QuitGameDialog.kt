@@ -1,0 +1,62 @@
+package com.drabenix.rccar.dialog
+
+import ad.c_2
+import android.view.Gravity
+import app.base.BaseDialogFragment
+import com.drabenix.rccar.R
+import com.drabenix.rccar.utils.EmptyStubB
+import com.drabenix.rccar.utils.EmptyStubR
+import app.binding.ChoiceDialogBinding2
+
+class QuitGameDialog : BaseDialogFragment<ChoiceDialogBinding2>() {
+
+    companion object Factory {
+        fun newInstance(): QuitGameDialog {
+            return QuitGameDialog()
+        }
+    }
+
+    override fun getLayoutId4(): Int {
+        return R.layout.dialog_quit_game
+    }
+
+    override fun getThemeResId(): Int {
+        return R.style.dialog_float_up
+    }
+
+    override fun isFullScreen(): Boolean {
+        return true
+    }
+
+    override fun getGravity(): Int {
+        return Gravity.CENTER
+    }
+
+    override fun afterViewInflated() {
+        // Back and outside taps are disabled below, so the three Proxy actions are the only ways
+        // out.
+        binding.setHandler(Proxy())
+        dialog?.setCanceledOnTouchOutside(false)
+        dialog?.setCancelable(false)
+    }
+
+    /**
+     * Every action dismisses first. The two confirm actions then each pass their own stub object
+     * to c_2.c().l.
+     */
+    inner class Proxy {
+        fun confirmUnregister() {
+            dismiss()
+            c_2.c().l(EmptyStubR())
+        }
+
+        fun confirmLogout() {
+            dismiss()
+            c_2.c().l(EmptyStubB())
+        }
+
+        fun close() {
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.drabenix.rccar.dialog
+
+import android.view.Gravity
+import ad.c_2
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.base.BaseDialogFragment
+import app.binding.IconPairBinding
+import com.drabenix.rccar.R
+import com.drabenix.rccar.utils.TestDriveOverEvent
+
+class TimeOverDialog : BaseDialogFragment<IconPairBinding>() {
+    override val theme = R.style.dialog_float_up
+    override val layoutId4 = R.layout.dialog_test_drive_time_over
+    override val gravity = Gravity.CENTER
+
+    override fun afterViewInflated() {
+        // Neither back nor an outside touch cancels it, so the right image is the only exit, and
+        // it sends TestDriveOverEvent.
+        p()?.setCancelable(false)
+        p()?.setCanceledOnTouchOutside(false)
+
+        binding.rightImage.setOnClickListener {
+            c_2.c().l(TestDriveOverEvent())
+            l()
+        }
+    }
+
+    // Resets the dismissed/shown flags via reflection so the dialog can be shown again and commits the add transaction
+    fun showSafely(manager: FragmentManager, tag: String?) {
+        try {
+            // The fields are looked up by name, so a renamed DialogFragment field lands in the
+            // catch blocks. Each step fails on its own, with only a printed trace, and the add
+            // below still runs.
+            val f = DialogFragment::class.java.getDeclaredField("o")
+            f.setAccessible(true)
+            f.set(this, false)
+        } catch (e: NoSuchFieldException) {
+            e.printStackTrace()
+        } catch (e: IllegalAccessException) {
+            e.printStackTrace()
+        }
+        try {
+            val f = DialogFragment::class.java.getDeclaredField("p")
+            f.setAccessible(true)
+            f.set(this, true)
+        } catch (e: NoSuchFieldException) {
+            e.printStackTrace()
+        } catch (e: IllegalAccessException) {
+            e.printStackTrace()
+        }
+        val transaction = manager.beginTransaction()
+        transaction.add(this, tag)
+        transaction.i()
+    }
+
+    companion object {
+        fun newInstance(): TimeOverDialog {
+            return TimeOverDialog()
+        }
+    }
+}

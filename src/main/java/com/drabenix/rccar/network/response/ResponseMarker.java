@@ -1,0 +1,5 @@
+package com.drabenix.rccar.network.response;
+
+@SuppressWarnings("unused")
+public final class ResponseMarker {
+}

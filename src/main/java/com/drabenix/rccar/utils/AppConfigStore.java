@@ -1,0 +1,62 @@
+package com.drabenix.rccar.utils;
+
+import com.tencent.mmkv.MMKV;
+
+/**
+ * Every value lives in one MMKV store under a fixed key string. A getter and its setter must use
+ * the same key, and renaming a key leaves values saved under the old name unread.
+ */
+public class AppConfigStore {
+
+    /**
+     * The store is fetched again on every call; nothing is cached in this class.
+     */
+    private static MMKV getStore() {
+        return MMKV.j();
+    }
+
+    public static String getWechatId() {
+        return getStore().f("wechat_id");
+    }
+
+    public static void setWechatId(String wechatId) {
+        getStore().q("wechat_id", wechatId);
+    }
+
+    public static String getWechatServiceQrcode() {
+        return getStore().f("wechat_service_qrcode");
+    }
+
+    public static void setWechatServiceQrcode(String qrcode) {
+        getStore().q("wechat_service_qrcode", qrcode);
+    }
+
+    public static String getWechatServiceAccount() {
+        return getStore().f("wechat_service_account");
+    }
+
+    public static void setWechatServiceAccount(String account) {
+        getStore().q("wechat_service_account", account);
+    }
+
+    public static String getBuglyId() {
+        return getStore().f("bugly_id");
+    }
+
+    public static void setBuglyId(String buglyId) {
+        getStore().q("bugly_id", buglyId);
+    }
+
+    public static int getSplashType() {
+        return getStore().d("splash_type", 0);
+    }
+
+    public static String getSplashImage() {
+        return getStore().g("splash_img", "");
+    }
+
+    public static String getSplashLink() {
+        return getStore().g("splash_link", "");
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.drabenix.rccar.utils
+
+/**
+ * Has no members, constructor arguments or behavior of its own.
+ */
+class ReservedUtilA

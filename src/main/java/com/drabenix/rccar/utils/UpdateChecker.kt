@@ -1,0 +1,154 @@
+package com.drabenix.rccar.utils
+
+import android.app.Application
+import android.content.Context
+import com.alibaba.fastjson.JSON
+import com.drabenix.rccar.network.response.AppInfoResp
+import app.network.ApiClient
+import app.network.ResponseObserver
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+object UpdateChecker {
+    val dateFormat by lazy {
+        SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+    }
+
+    @JvmStatic
+    fun fetchAppInfo(activityContext: Context, isManual: Boolean) {
+        ApiClient.getService()
+            .getAppInfo()
+            .q(vb.a_2.b())
+            .k(nb.a_2.a())
+            .a(object : ResponseObserver<AppInfoResp>() {
+                override fun onNext(response: AppInfoResp) {
+                    super.onNext(response)
+                    // A response that is not ok changes no settings and shows no dialog.
+                    if (response.isOk) {
+                        AppConfigStore.wechatId = response.res.wechat.appid
+                        AppConfigStore.buglyId = response.res.bugly.appid
+                        AppConfigStore.wechatServiceQrcode = response.res.wechat_service.qrcode
+                        AppConfigStore.wechatServiceAccount = response.res.wechat_service.account
+                        WeChatManager.registerLoginApi(response.res.wechat.appid)
+                        WeChatManager.showSplashOrAd()
+                        response.res.upgrade?.also { upgrade ->
+                            buildAndShowUpgrade(upgrade, isManual, activityContext)
+                        }
+                    }
+                }
+            })
+    }
+
+    @JvmStatic
+    fun initUpdateSdk(application: Application) {
+        ta.a_2.c(
+            application,
+            ua.c_2.a()
+                .t(false)
+                .v(UpdateHandler(application))
+                .s(false)
+                .u(false)
+        )
+    }
+
+    /**
+     * Today's date is saved before the comparison, so every call moves the last-shown mark, even
+     * one that returns false. The first call ever returns true. Otherwise it is true once now
+     * reaches midnight of the last-shown day plus intervalDay days; with 3, a prompt on day D
+     * allows the next from D+3.
+     */
+    private fun shouldShowUpdate(intervalDay: Int): Boolean {
+        val spaceEventName = "KEY_AUTO_UPDATE_SHOW"
+        val pStorage = AppPrefs.instance.storage
+        // 获取上次显示时间
+        val lastShowDate = pStorage.getString(spaceEventName, null)
+        // 获取今天的时间
+        val currentDate = dateFormat.format(Date())
+        GLog.logInfo("today -> $currentDate")
+        pStorage.putString(spaceEventName, currentDate)
+        // 首次自动显示
+        if (lastShowDate == null) {
+            return true
+        }
+        // 获取当前时间
+        val c1: Calendar = Calendar.getInstance(Locale.CHINA)
+        GLog.logInfo("c1 -> ${JSON.toJSONString(c1)}")
+        val c2 = Calendar.getInstance(Locale.CHINA)
+        c2.time = dateFormat.parse(lastShowDate!!)!!
+        c2.add(Calendar.DATE, intervalDay)
+        GLog.logInfo("c2 -> ${JSON.toJSONString(c2)}")
+        return 0 <= c1.compareTo(c2)
+    }
+
+    /**
+     * Compares dot-separated parts as integers and pads the shorter version with 0. "1.2.10" beats
+     * "1.2.1" because 10 > 1. "1.2" and "1.2.0" are equal, so false. A non-numeric part throws
+     * NumberFormatException.
+     */
+    private fun isVersionGreater(newVersion: String, oldVersion: String): Boolean {
+        if (newVersion == "") return false
+        val newArr = newVersion.split(".")
+        val oldArr = oldVersion.split(".")
+        val maxLength = if (newArr.size > oldArr.size) newArr.size else oldArr.size
+        for (i in 0 until maxLength) {
+            val left: Int = if (newArr.size == i) {
+                0
+            } else {
+                newArr[i].toInt()
+            }
+            val right: Int = if (oldArr.size == i) {
+                0
+            } else {
+                oldArr[i].toInt()
+            }
+            if (left - right > 0) {
+                return true
+            } else if (left - right < 0) {
+                return false
+            }
+        }
+        return false
+    }
+
+    /**
+     * showToast receives fetchAppInfo's isManual. Only when it is true are non-forced prompts
+     * limited by the interval. duration is divided by 86400, so 259200 means 3 days.
+     */
+    private fun buildAndShowUpgrade(
+        bean: AppInfoResp.UpgradeBean?,
+        showToast: Boolean,
+        context: Context
+    ) {
+        // 非强制更新且 showToast 为 true 时，未到间隔天数则不提示
+        if (bean?.force != 1 && showToast &&
+            !shouldShowUpdate((if (bean != null) bean.duration / 3600 / 24 else 1L).toInt())
+        ) {
+            return
+        }
+        // 版本号不高于 1.2.1 时不更新
+        val version = bean?.version
+        // A null bean or a null version skips this check, so the dialog still shows.
+        if (bean != null && version != null && !isVersionGreater(version, "1.2.1")) {
+            if (!showToast) {
+                ToastUtil.show("当前已是最新版本")
+            }
+            return
+        }
+
+        // Title and content are joined with "&&". A null field becomes the text "null".
+        val updateInfo = wa.c_2()
+            .A(true)
+            .D(false)
+            .z(bean?.force == 1)
+            .F(bean?.version)
+            .E(bean?.title + "&&" + bean?.content)
+            .y(bean?.url)
+
+        sa.j_2.j(context)
+            .b(UpdateHandler(context))
+            .a()
+            .g(updateInfo)
+    }
+}

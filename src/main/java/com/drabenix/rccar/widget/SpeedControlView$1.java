@@ -1,0 +1,15 @@
+package com.drabenix.rccar.widget;
+
+import com.drabenix.rccar.utils.ThreadPool;
+
+class SpeedControlView$1 extends ThreadPool.SimpleTask<Object> {
+    SpeedControlView view;
+
+    @Override
+    public Object runTask() {
+        // Reports upStep with lastDirection. directionListener must be non-null here because it is
+        // not checked.
+        this.view.directionListener.onSpeedChanged(this.view.lastDirection, this.view.upStep);
+        return null;
+    }
+}
