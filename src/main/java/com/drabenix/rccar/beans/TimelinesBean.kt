@@ -23,9 +23,8 @@ class TimelinesBean(
      * The adapter picks the row layout from this value. Because type is a var, the view type can
      * change after construction.
      */
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
     /**
      * These are the expected type values; nothing here rejects other numbers.

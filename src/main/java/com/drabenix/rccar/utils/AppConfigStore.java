@@ -12,51 +12,51 @@ public class AppConfigStore {
      * The store is fetched again on every call; nothing is cached in this class.
      */
     private static MMKV getStore() {
-        return MMKV.j();
+        return MMKV.defaultMMKV();
     }
 
     public static String getWechatId() {
-        return getStore().f("wechat_id");
+        return getStore().decodeString("wechat_id");
     }
 
     public static void setWechatId(String wechatId) {
-        getStore().q("wechat_id", wechatId);
+        getStore().encode("wechat_id", wechatId);
     }
 
     public static String getWechatServiceQrcode() {
-        return getStore().f("wechat_service_qrcode");
+        return getStore().decodeString("wechat_service_qrcode");
     }
 
     public static void setWechatServiceQrcode(String qrcode) {
-        getStore().q("wechat_service_qrcode", qrcode);
+        getStore().encode("wechat_service_qrcode", qrcode);
     }
 
     public static String getWechatServiceAccount() {
-        return getStore().f("wechat_service_account");
+        return getStore().decodeString("wechat_service_account");
     }
 
     public static void setWechatServiceAccount(String account) {
-        getStore().q("wechat_service_account", account);
+        getStore().encode("wechat_service_account", account);
     }
 
     public static String getBuglyId() {
-        return getStore().f("bugly_id");
+        return getStore().decodeString("bugly_id");
     }
 
     public static void setBuglyId(String buglyId) {
-        getStore().q("bugly_id", buglyId);
+        getStore().encode("bugly_id", buglyId);
     }
 
     public static int getSplashType() {
-        return getStore().d("splash_type", 0);
+        return getStore().decodeInt("splash_type", 0);
     }
 
     public static String getSplashImage() {
-        return getStore().g("splash_img", "");
+        return getStore().decodeString("splash_img", "");
     }
 
     public static String getSplashLink() {
-        return getStore().g("splash_link", "");
+        return getStore().decodeString("splash_link", "");
     }
 
 }

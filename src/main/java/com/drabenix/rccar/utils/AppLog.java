@@ -1,6 +1,6 @@
 package com.drabenix.rccar.utils;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * logErrorWithTag joins tag and message into one string with a colon and a line break, while
@@ -9,18 +9,18 @@ import com.blankj.utilcode.util.q_2;
 public class AppLog {
 
     public static void logInfo(String message) {
-        q_2.i(message);
+        LogUtils.i(message);
     }
 
     public static void logInfoWithTag(String TAG, String message) {
-        q_2.i(TAG, message);
+        LogUtils.i(TAG, message);
     }
 
     public static void logError(String message) {
-        q_2.k(message);
+        LogUtils.e(message);
     }
 
     public static void logErrorWithTag(String tag, String message) {
-        q_2.k(tag + ":\n" + message);
+        LogUtils.e(tag + ":\n" + message);
     }
 }

@@ -20,9 +20,9 @@ object AppPrefs {
 
     @JvmStatic
     var showSignDay: String?
-        get() = getStorage().g("showSignDay", "")
+        get() = getStorage().decodeString("showSignDay", "")
         set(showSignDay) {
-            getStorage().q("showSignDay", showSignDay)
+            getStorage().encode("showSignDay", showSignDay)
         }
 
     private var storage: MMKV? = null
@@ -43,7 +43,7 @@ object AppPrefs {
         }
         // The store id "config" must stay stable, or previously saved settings are no longer
         // found.
-        storage = MMKV.y("config", 1, "9527")
+        storage = MMKV.mmkvWithID("config", 1, "9527")
     }
 
     /**
@@ -63,15 +63,15 @@ object AppPrefs {
          * 商店标签
          * @return 商店标签
          */
-        get() = getStorage().g("flavor", null)
+        get() = getStorage().decodeString("flavor", null)
         set(flavor) {
-            getStorage().q("flavor", flavor)
+            getStorage().encode("flavor", flavor)
         }
 
     /**
      * Held in its own "GLOBAL" store and opened lazily, so AppPrefs.clear() leaves it untouched.
      */
-    private val globalStore: Lazy<MMKV> = lazy { MMKV.y("GLOBAL", 1, "9527") }
+    private val globalStore: Lazy<MMKV> = lazy { MMKV.mmkvWithID("GLOBAL", 1, "9527") }
 
     private fun getGlobalStore(): MMKV {
         return globalStore.value
@@ -79,16 +79,16 @@ object AppPrefs {
 
     @JvmStatic
     var isTest: Boolean
-        get() = getGlobalStore().c("isTest", false)
+        get() = getGlobalStore().decodeBool("isTest", false)
         set(value) {
-            getGlobalStore().s("isTest", value)
+            getGlobalStore().encode("isTest", value)
         }
 
     @JvmStatic
     var isMute: Boolean
-        get() = getStorage().c("isMute", false)
+        get() = getStorage().decodeBool("isMute", false)
         set(isMute) {
-            getStorage().s("isMute", isMute)
+            getStorage().encode("isMute", isMute)
         }
 
     /**
@@ -96,9 +96,9 @@ object AppPrefs {
      */
     @JvmStatic
     var isJoystickMethod: Boolean
-        get() = getStorage().c("isJoystickMethod", true)
+        get() = getStorage().decodeBool("isJoystickMethod", true)
         set(value) {
-            getStorage().s("isJoystickMethod", value)
+            getStorage().encode("isJoystickMethod", value)
         }
 
     /**
@@ -106,16 +106,16 @@ object AppPrefs {
      */
     @JvmStatic
     var isAcceptPrivacy: Boolean
-        get() = getStorage().c("acceptPrivacy", false)
+        get() = getStorage().decodeBool("acceptPrivacy", false)
         set(value) {
-            getStorage().s("acceptPrivacy", value)
+            getStorage().encode("acceptPrivacy", value)
         }
 
     @JvmStatic
     var installTime: Long
-        get() = getStorage().e("installTime", 0)
+        get() = getStorage().decodeLong("installTime", 0)
         set(value) {
-            getStorage().p("installTime", value)
+            getStorage().encode("installTime", value)
         }
 
     /**
@@ -123,9 +123,9 @@ object AppPrefs {
      */
     @JvmStatic
     var lastUsedAppid: String
-        get() = getStorage().g("lastUsedAppid", "")!!
+        get() = getStorage().decodeString("lastUsedAppid", "")!!
         set(value) {
-            getStorage().q("lastUsedAppid", value)
+            getStorage().encode("lastUsedAppid", value)
         }
 
     @JvmStatic
@@ -133,9 +133,9 @@ object AppPrefs {
         /**
          * 视频清晰度(进入游戏前)
          */
-        get() = getStorage().d("clarityProgress", 100)
+        get() = getStorage().decodeInt("clarityProgress", 100)
         set(value) {
-            getStorage().o("clarityProgress", value)
+            getStorage().encode("clarityProgress", value)
         }
 
     /**
@@ -143,8 +143,8 @@ object AppPrefs {
      */
     @JvmStatic
     var isLeftDriveHabit: Boolean
-        get() = getStorage().c("isLeftDriveHabit", true)
+        get() = getStorage().decodeBool("isLeftDriveHabit", true)
         set(isLeftDriveHabit) {
-            getStorage().s("isLeftDriveHabit", isLeftDriveHabit)
+            getStorage().encode("isLeftDriveHabit", isLeftDriveHabit)
         }
 }

@@ -3,6 +3,9 @@ package com.drabenix.rccar.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.blankj.utilcode.util.CloseUtils;
+import com.blankj.utilcode.util.FileUtils;
+
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +27,7 @@ public class BitmapUtil {
      * bitmap is recycled only after compressing, and only if needRecycle is set.
      */
     public static boolean saveBitmap(Bitmap bitmap, File file, Bitmap.CompressFormat format, int quality, boolean needRecycle) {
-        if (!isBitmapEmpty(bitmap) && FileUtil.createOrExistsFile(file)) {
+        if (!isBitmapEmpty(bitmap) && FileUtils.createOrExistsFile(file)) {
             BufferedOutputStream os = null;
             boolean ret = false;
             try {
@@ -38,7 +41,7 @@ public class BitmapUtil {
                 e.printStackTrace();
             } finally {
                 // Runs on every path, including after an IOException.
-                IoUtil.closeQuietly(os);
+                CloseUtils.closeIOQuietly(os);
             }
             return ret;
         }

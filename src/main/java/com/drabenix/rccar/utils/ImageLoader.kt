@@ -18,7 +18,7 @@ object ImageLoader {
         Glide.with(context)
             .load(file)
             .apply(
-                RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.k_2())
+                RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop())
             )
             .into(imageView)
     }
@@ -27,21 +27,21 @@ object ImageLoader {
         Glide.with(context)
             .load(url)
             .apply(
-                RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.k_2())
+                RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop())
             )
             .into(imageView)
     }
 
     /**
-     * resId is passed to e0 after the transform has been applied.
+     * resId is passed to placeholder after the transform has been applied.
      */
     fun loadUrlWithPlaceholder(context: Context, url: String?, imageView: ImageView, resId: Int) {
         Glide.with(context)
             .load(url)
             .apply(
-                RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.k_2())
+                RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop())
             )
-            .e0(resId).into(imageView)
+            .placeholder(resId).into(imageView)
     }
 
     fun loadResource(context: Context, res: Int, imageView: ImageView) {
@@ -59,9 +59,9 @@ object ImageLoader {
     fun loadUrlRounded(context: Context, url: String?, imageView: ImageView, radius: Int) {
         // radius is passed unchanged to the second transform, alongside the first one.
         val options: RequestOptions = RequestOptions()
-        options.u0(
-            com.bumptech.glide.load.resource.bitmap.i_2(),
-            com.bumptech.glide.load.resource.bitmap.z_2(radius)
+        options.transform(
+            com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+            com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius)
         )
         Glide.with(context).load(url).apply(options).into(imageView)
     }

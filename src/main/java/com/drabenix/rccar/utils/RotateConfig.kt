@@ -5,12 +5,12 @@ package com.drabenix.rccar.utils
  */
 object RotateConfig {
     // 获取工具类实例
-    private val spUtils: Lazy<com.blankj.utilcode.util.f_2> =
+    private val spUtils: Lazy<com.blankj.utilcode.util.SPUtils> =
         lazy {
-            com.blankj.utilcode.util.f_2.b()
+            com.blankj.utilcode.util.SPUtils.getInstance()
         }
 
-    private val instance: com.blankj.utilcode.util.f_2
+    private val instance: com.blankj.utilcode.util.SPUtils
         get() {
             return spUtils.value
         }
@@ -21,10 +21,10 @@ object RotateConfig {
         get() {
             // The flag is read twice, once for the log and once for the result. Both reads default
             // to false when the key is missing.
-            AppLog.logInfo("Current Rotate:" + instance.a(
+            AppLog.logInfo("Current Rotate:" + instance.getBoolean(
                 "rotate",
                 false
             ).toString())
-            return instance.a("rotate", false) as Boolean
+            return instance.getBoolean("rotate", false) as Boolean
         }
 }

@@ -17,8 +17,8 @@ import okhttp3.RequestBody
 object UserPrefs {
     @JvmStatic
     fun saveUser(userBean: UserBean) {
-        getStorage().q("id", userBean._id)
-        getStorage().o("uid", userBean.uid)
+        getStorage().encode("id", userBean._id)
+        getStorage().encode("uid", userBean.uid)
         setAge(userBean.age)
         portrait = userBean.avatar
         setCoins(userBean.coins)
@@ -52,8 +52,8 @@ object UserPrefs {
         // carry over to the new login.
         getStorage().clearAll()
 
-        getStorage().q("id", userBean._id)
-        getStorage().o("uid", userBean.uid)
+        getStorage().encode("id", userBean._id)
+        getStorage().encode("uid", userBean.uid)
         setAge(userBean.age)
         portrait = userBean.avatar
         this.token = token
@@ -88,7 +88,7 @@ object UserPrefs {
          * 用户id
          * @return 用户id
          */
-        get() = getStorage().g("id", null)
+        get() = getStorage().decodeString("id", null)
 
     @JvmStatic
     val uid: Int
@@ -96,11 +96,11 @@ object UserPrefs {
          * 用户uid
          * @return 用户uid
          */
-        get() = getStorage().d("uid", 0)
+        get() = getStorage().decodeInt("uid", 0)
 
     @JvmStatic
     fun setAge(age: Int) {
-        getStorage().o("age", age)
+        getStorage().encode("age", age)
     }
 
     /**
@@ -109,9 +109,9 @@ object UserPrefs {
      */
     @JvmStatic
     var portrait: String?
-        get() = getStorage().g("portrait", "").toString()
+        get() = getStorage().decodeString("portrait", "").toString()
         set(portrait) {
-            getStorage().q("portrait", portrait)
+            getStorage().encode("portrait", portrait)
         }
 
     @JvmStatic
@@ -120,9 +120,9 @@ object UserPrefs {
          * 用户token信息
          * @return 用户token
          */
-        get() = getStorage().g("token", null)
+        get() = getStorage().decodeString("token", null)
         set(token) {
-            getStorage().q("token", token)
+            getStorage().encode("token", token)
         }
 
     /**
@@ -131,12 +131,12 @@ object UserPrefs {
      */
     @JvmStatic
     fun setCoins(coins: Int) {
-        getStorage().o("coins", coins)
+        getStorage().encode("coins", coins)
     }
 
     @JvmStatic
     fun setConsume(consume: Double) {
-        getStorage().n("consume", consume)
+        getStorage().encode("consume", consume)
     }
 
     /**
@@ -145,25 +145,25 @@ object UserPrefs {
      */
     @JvmStatic
     var energy: Int
-        get() = getStorage().d("energy", 0)
+        get() = getStorage().decodeInt("energy", 0)
         set(energy) {
-            getStorage().o("energy", energy)
+            getStorage().encode("energy", energy)
         }
 
     @JvmStatic
     fun setGems(gems: Double) {
         // The key is "gemsf", not "gems". Readers must use the same key.
-        getStorage().n("gemsf", gems)
+        getStorage().encode("gemsf", gems)
     }
 
     @JvmStatic
     fun setGrabCount(grabCount: Long) {
-        getStorage().p("grabCount", grabCount)
+        getStorage().encode("grabCount", grabCount)
     }
 
     @JvmStatic
     fun setIdCard(idc: Int) {
-        getStorage().o("idCard", idc)
+        getStorage().encode("idCard", idc)
     }
 
     /**
@@ -172,35 +172,35 @@ object UserPrefs {
      */
     @JvmStatic
     var nickname: String?
-        get() = getStorage().g("nickname", "name")
+        get() = getStorage().decodeString("nickname", "name")
         set(nickname) {
-            getStorage().q("nickname", nickname)
+            getStorage().encode("nickname", nickname)
         }
 
     @JvmStatic
     fun setScore(score: Int) {
-        getStorage().o("score", score)
+        getStorage().encode("score", score)
     }
 
     @JvmStatic
     fun setStatus(status: Int) {
-        getStorage().o("status", status)
+        getStorage().encode("status", status)
     }
 
     @JvmStatic
     fun setVip(vip: Int) {
-        getStorage().o("vip", vip)
+        getStorage().encode("vip", vip)
     }
 
     @JvmStatic
     fun setInviteCode(inviteCode: String?) {
-        getStorage().q("inviteCode", inviteCode)
+        getStorage().encode("inviteCode", inviteCode)
     }
 
     @JvmStatic
     fun setCreateDate(createDate: String?) {
         // The key is "create_date", which differs from the setter name.
-        getStorage().q("create_date", createDate)
+        getStorage().encode("create_date", createDate)
     }
 
     /**
@@ -209,9 +209,9 @@ object UserPrefs {
      */
     @JvmStatic
     var mobile: String
-        get() = getStorage().g("mobile", "").toString()
+        get() = getStorage().decodeString("mobile", "").toString()
         set(mobile) {
-            getStorage().q("mobile", mobile)
+            getStorage().encode("mobile", mobile)
         }
 
     /**
@@ -220,14 +220,14 @@ object UserPrefs {
      */
     @JvmStatic
     var wechat: Int
-        get() = getStorage().d("wechat", 0)
+        get() = getStorage().decodeInt("wechat", 0)
         set(wechat) {
-            getStorage().o("wechat", wechat)
+            getStorage().encode("wechat", wechat)
         }
 
     @JvmStatic
     fun setTestDrive(testDrive: Int) {
-        getStorage().o("test_drive", testDrive)
+        getStorage().encode("test_drive", testDrive)
     }
 
     /**
@@ -236,14 +236,14 @@ object UserPrefs {
      */
     @JvmStatic
     var credit: Int
-        get() = getStorage().d("credit", 0)
+        get() = getStorage().decodeInt("credit", 0)
         set(credit) {
-            getStorage().o("credit", credit)
+            getStorage().encode("credit", credit)
         }
 
     @JvmStatic
     fun setDeviceInfo(deviceInfo: String?) {
-        getStorage().q("deviceInfo", deviceInfo)
+        getStorage().encode("deviceInfo", deviceInfo)
     }
 
     /**
@@ -252,9 +252,9 @@ object UserPrefs {
      */
     @JvmStatic
     var wechatNickname: String?
-        get() = getStorage().g("wechatNickname", "")
+        get() = getStorage().decodeString("wechatNickname", "")
         set(name) {
-            getStorage().q("wechatNickname", name)
+            getStorage().encode("wechatNickname", name)
         }
 
     /**
@@ -262,25 +262,25 @@ object UserPrefs {
      */
     @JvmStatic
     var firstLogin: Int
-        get() = getStorage().d("firstLogin", 0)
+        get() = getStorage().decodeInt("firstLogin", 0)
         set(firstLogin) {
-            getStorage().o("firstLogin", firstLogin)
+            getStorage().encode("firstLogin", firstLogin)
         }
 
     @JvmStatic
     var loginEnergy: Int
-        get() = getStorage().d("loginEnergy", 0)
+        get() = getStorage().decodeInt("loginEnergy", 0)
         set(loginEnergy) {
-            getStorage().o("loginEnergy", loginEnergy)
+            getStorage().encode("loginEnergy", loginEnergy)
         }
 
     @JvmStatic
     var updateCount: Int
-        get() = getStorage().d("updateCount", 0)
+        get() = getStorage().decodeInt("updateCount", 0)
         set(updateCount) {
             // Written only from a successful requestUserInfo. saveLogin and clear reset it by
             // wiping the store.
-            getStorage().o("updateCount", updateCount)
+            getStorage().encode("updateCount", updateCount)
         }
 
     private var storage: MMKV? = null
@@ -296,7 +296,7 @@ object UserPrefs {
         if ("alpha" == AppPrefs.channel) {
             // 内测版本
         }
-        storage = MMKV.y("user", 1, "9527")
+        storage = MMKV.mmkvWithID("user", 1, "9527")
     }
 
     /**
