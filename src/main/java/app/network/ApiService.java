@@ -29,12 +29,12 @@ import com.drabenix.rccar.network.response.UserInfoResp;
 import com.drabenix.rccar.network.response.VerifyCodeResp;
 import com.drabenix.rccar.network.response.WeChatLoginResp;
 
-import hd.a_2;
-import hd.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import okhttp3.RequestBody;
 
-import lb.g_2;
+import io.reactivex.Observable;
 
 /**
  * Paths resolve against ApiClient's base ".../api/app/" and are sent exactly as written, including
@@ -51,253 +51,253 @@ public interface ApiService {
      * Takes no parameters, unlike most methods here. getTracks and getBanners follow the same
      * shape.
      */
-    @o("app/info")
-    g_2<AppInfoResp> getAppInfo();
+    @POST("app/info")
+    Observable<AppInfoResp> getAppInfo();
 
     /**
      * 微信登录
      */
-    @o("user/login.wechat")
-    g_2<WeChatLoginResp> loginWechat(@a_2 RequestBody body);
+    @POST("user/login.wechat")
+    Observable<WeChatLoginResp> loginWechat(@Body RequestBody body);
 
     /**
      * 手机登录
      */
-    @o("user/login.mobile")
-    g_2<WeChatLoginResp> loginMobile(@a_2 RequestBody body);
+    @POST("user/login.mobile")
+    Observable<WeChatLoginResp> loginMobile(@Body RequestBody body);
 
     /**
      * 发送手机验证码
      */
-    @o("vericode/send")
-    g_2<VerifyCodeResp> sendVerifyCode(@a_2 RequestBody body);
+    @POST("vericode/send")
+    Observable<VerifyCodeResp> sendVerifyCode(@Body RequestBody body);
 
     /**
      * 绑定手机号
      */
-    @o("user/binding.mobile")
-    g_2<MobileBindingResp> bindMobile(@a_2 RequestBody body);
+    @POST("user/binding.mobile")
+    Observable<MobileBindingResp> bindMobile(@Body RequestBody body);
 
     /**
      * 绑定微信
      */
-    @o("user/binding.wechat")
-    g_2<MobileBindingResp> bindWechat(@a_2 RequestBody body);
+    @POST("user/binding.wechat")
+    Observable<MobileBindingResp> bindWechat(@Body RequestBody body);
 
     /**
      * 获取上传凭证
      */
-    @o("tencent/get.cos.token")
-    g_2<UploadFileXmlResp> getCosToken(@a_2 RequestBody body);
+    @POST("tencent/get.cos.token")
+    Observable<UploadFileXmlResp> getCosToken(@Body RequestBody body);
 
     /**
      * 告知后台文件上传完成
      */
-    @o("tencent/upload.finish")
-    g_2<BaseResponse> finishUpload(@a_2 RequestBody body);
+    @POST("tencent/upload.finish")
+    Observable<BaseResponse> finishUpload(@Body RequestBody body);
 
     /**
      * 获取赛道列表
      */
-    @o("track/feed")
-    g_2<TrackResp> getTracks();
+    @POST("track/feed")
+    Observable<TrackResp> getTracks();
 
     /**
      * 获取可用小车列表
      */
-    @o("track/feed.available.car")
-    g_2<AvailableCarResp> getAvailableCars(@a_2 RequestBody body);
+    @POST("track/feed.available.car")
+    Observable<AvailableCarResp> getAvailableCars(@Body RequestBody body);
 
     /**
      * 获取赛道详情
      */
-    @o("track/info")
-    g_2<TrackInfoResp> getTrackInfo(@a_2 RequestBody body);
+    @POST("track/info")
+    Observable<TrackInfoResp> getTrackInfo(@Body RequestBody body);
 
     /**
      * 赛道评论
      */
-    @o("track/comment")
-    g_2<TrackCommentResp> commentTrack(@a_2 RequestBody body);
+    @POST("track/comment")
+    Observable<TrackCommentResp> commentTrack(@Body RequestBody body);
 
     /**
      * 注册小车
      */
-    @o("car/register")
-    g_2<DeviceInfoResp> registerCar(@a_2 RequestBody body);
+    @POST("car/register")
+    Observable<DeviceInfoResp> registerCar(@Body RequestBody body);
 
     /**
      * 监测小车
      */
-    @o("car/watch")
-    g_2<DeviceInfoResp> watchCar(@a_2 RequestBody body);
+    @POST("car/watch")
+    Observable<DeviceInfoResp> watchCar(@Body RequestBody body);
 
     /**
      * 重连
      */
-    @o("car/reconnect")
-    g_2<DeviceInfoResp> reconnectCar(@a_2 RequestBody body);
+    @POST("car/reconnect")
+    Observable<DeviceInfoResp> reconnectCar(@Body RequestBody body);
 
     /**
      * 获取在线状态
      */
-    @o("user/my.online")
-    g_2<OnLineResp> getOnlineStatus(@a_2 RequestBody body);
+    @POST("user/my.online")
+    Observable<OnLineResp> getOnlineStatus(@Body RequestBody body);
 
     /**
      * 上报小车信息
      */
-    @o("car/report")
-    g_2<ReportResp> reportCar(@a_2 RequestBody body);
+    @POST("car/report")
+    Observable<ReportResp> reportCar(@Body RequestBody body);
 
     /**
      * 预约
      */
-    @o("track/preorder")
-    g_2<CheckResp> preorderTrack(@a_2 RequestBody body);
+    @POST("track/preorder")
+    Observable<CheckResp> preorderTrack(@Body RequestBody body);
 
     /**
      * 取消预约
      */
-    @o("track/cancleorder")
-    g_2<CancelOrderResp> cancelTrackOrder(@a_2 RequestBody body);
+    @POST("track/cancleorder")
+    Observable<CancelOrderResp> cancelTrackOrder(@Body RequestBody body);
 
     /**
      * 获取充值产品列表
      */
-    @o("product/feed")
-    g_2<RechargeResp> getRecharges(@a_2 RequestBody body);
+    @POST("product/feed")
+    Observable<RechargeResp> getRecharges(@Body RequestBody body);
 
     /**
      * 获取订单信息
      */
-    @o("purchase/info")
-    g_2<PurchaseOrderResp> getPurchaseInfo(@a_2 RequestBody body);
+    @POST("purchase/info")
+    Observable<PurchaseOrderResp> getPurchaseInfo(@Body RequestBody body);
 
     /**
      * 下单
      */
-    @o("purchase/place.order")
-    g_2<PurchaseOrderResp> placeOrder(@a_2 RequestBody body);
+    @POST("purchase/place.order")
+    Observable<PurchaseOrderResp> placeOrder(@Body RequestBody body);
 
     /**
      * 获取签到信息
      */
-    @o("bonus/sign.info")
-    g_2<SignResp> getSignInfo(@a_2 RequestBody body);
+    @POST("bonus/sign.info")
+    Observable<SignResp> getSignInfo(@Body RequestBody body);
 
     /**
      * 签到
      */
-    @o("bonus/sign.check")
-    g_2<SignCheckResp> checkSign(@a_2 RequestBody body);
+    @POST("bonus/sign.check")
+    Observable<SignCheckResp> checkSign(@Body RequestBody body);
 
     /**
      * 获取轮播列表
      */
-    @o("banner/feed")
-    g_2<BannerResp> getBanners();
+    @POST("banner/feed")
+    Observable<BannerResp> getBanners();
 
     /**
      * 获取当前用户信息
      */
-    @o("user/info")
-    g_2<UserInfoResp> getUserInfo(@a_2 RequestBody body);
+    @POST("user/info")
+    Observable<UserInfoResp> getUserInfo(@Body RequestBody body);
 
     /**
      * 修改用户信息
      */
-    @o("user/update")
-    g_2<UserInfoResp> updateUser(@a_2 RequestBody body);
+    @POST("user/update")
+    Observable<UserInfoResp> updateUser(@Body RequestBody body);
 
     /**
      * 获取消费记录列表
      */
-    @o("user/feed.bill")
-    g_2<AccountRecordResp> getAccountRecords(@a_2 RequestBody body);
+    @POST("user/feed.bill")
+    Observable<AccountRecordResp> getAccountRecords(@Body RequestBody body);
 
     /**
      * 获取游戏记录列表
      */
-    @o("user/feed.drive")
-    g_2<GameRecordResp> getGameRecords(@a_2 RequestBody body);
+    @POST("user/feed.drive")
+    Observable<GameRecordResp> getGameRecords(@Body RequestBody body);
 
     /**
      * 动态列表
      */
-    @o("timeline/feed")
-    g_2<TimelinesResp> getTimelines(@a_2 RequestBody body);
+    @POST("timeline/feed")
+    Observable<TimelinesResp> getTimelines(@Body RequestBody body);
 
     /**
      * 点赞
      */
-    @o("timeline/like")
-    g_2<TimelineResp> likeTimeline(@a_2 RequestBody body);
+    @POST("timeline/like")
+    Observable<TimelineResp> likeTimeline(@Body RequestBody body);
 
     /**
      * 取消点赞
      */
-    @o("timeline/unlike")
-    g_2<TimelineResp> unlikeTimeline(@a_2 RequestBody body);
+    @POST("timeline/unlike")
+    Observable<TimelineResp> unlikeTimeline(@Body RequestBody body);
 
     /**
      * Uses the same response type as preorderTrack.
      */
-    @o("user/my.check")
-    g_2<CheckResp> getCheckInfo(@a_2 RequestBody body);
+    @POST("user/my.check")
+    Observable<CheckResp> getCheckInfo(@Body RequestBody body);
 
     /**
      * 取消账号
      */
-    @o("user/cancle.account")
-    g_2<BaseResponse> cancelAccount(@a_2 RequestBody body);
+    @POST("user/cancle.account")
+    Observable<BaseResponse> cancelAccount(@Body RequestBody body);
 
     /**
      * 添加收货地址
      */
-    @o("address/save")
-    g_2<EditAddressResp> saveAddress(@a_2 RequestBody body);
+    @POST("address/save")
+    Observable<EditAddressResp> saveAddress(@Body RequestBody body);
 
     /**
      * 编辑收货地址
      */
-    @o("address/edit")
-    g_2<EditAddressResp> editAddress(@a_2 RequestBody body);
+    @POST("address/edit")
+    Observable<EditAddressResp> editAddress(@Body RequestBody body);
 
     /**
      * 获取收货地址
      */
-    @o("address/feed")
-    g_2<AddressResp> getAddresses(@a_2 RequestBody body);
+    @POST("address/feed")
+    Observable<AddressResp> getAddresses(@Body RequestBody body);
 
     /**
      * 删除收货地址
      */
-    @o("address/delete")
-    g_2<BaseResponse> deleteAddress(@a_2 RequestBody body);
+    @POST("address/delete")
+    Observable<BaseResponse> deleteAddress(@Body RequestBody body);
 
     /**
      * 意见反馈
      */
-    @o("advice/send")
-    g_2<BaseResponse> sendAdvice(@a_2 RequestBody body);
+    @POST("advice/send")
+    Observable<BaseResponse> sendAdvice(@Body RequestBody body);
 
     /**
      * 意见反馈数量
      */
-    @o("advice/count")
-    g_2<BaseResponse> countAdvice(@a_2 RequestBody body);
+    @POST("advice/count")
+    Observable<BaseResponse> countAdvice(@Body RequestBody body);
 
     /**
      * 设置默认收货地址
      */
-    @o("address/set.default")
-    g_2<BaseResponse> setDefaultAddress(@a_2 RequestBody body);
+    @POST("address/set.default")
+    Observable<BaseResponse> setDefaultAddress(@Body RequestBody body);
 
     /**
      * 获取驾驶套餐列表
      */
-    @o("car/feed.plus")
-    g_2<DrivePackageResp> getDrivePackages(@a_2 RequestBody body);
+    @POST("car/feed.plus")
+    Observable<DrivePackageResp> getDrivePackages(@Body RequestBody body);
 
 }

@@ -13,13 +13,13 @@ import com.drabenix.rccar.utils.UserPrefs;
 
 import io.reactivex.disposables.Disposable;
 
-import lb.i_2;
+import io.reactivex.Observer;
 
 /**
  * For a failed BaseResponse, shows the server message. For stream errors, shows a generic network
  * toast. Responses that are not BaseResponse pass through unchecked.
  */
-public abstract class ResponseObserver<T> implements i_2<T> {
+public abstract class ResponseObserver<T> implements Observer<T> {
     @Override
     public void onSubscribe(Disposable d) {
 

@@ -40,11 +40,11 @@ public class Urls {
      * Must keep its trailing slash, because ApiClient and the fields above append paths directly.
      */
     public static String getApiHost() {
-        return "https://i.carapp.example/";
+        return System.getProperty("rccar.api.host", "https://i.carapp.example/");
     }
 
     public static String getHttpApiHost() {
-        return "http://r.carapp.example/";
+        return System.getProperty("rccar.http.api.host", "http://r.carapp.example/");
     }
 
 }

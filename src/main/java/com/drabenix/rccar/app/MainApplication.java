@@ -21,8 +21,8 @@ import platform.PlatformInitializer;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.LogUtils;
 import com.drabenix.rccar.R;
 import com.drabenix.rccar.activity.ADActivity;
 import com.drabenix.rccar.activity.SplashActivity;
@@ -48,8 +48,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import n7.d_2;
-import n7.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Application entry point. onCreate runs the signature, debuggable and tracer checks and ends the
@@ -93,19 +93,19 @@ public class MainApplication extends BaseApplication {
         }
 
         // init logger
-        q_2.p().D(false)
-                .z(false)
-                .C(true)
-                .B(false)
-                .A("WAWALog")
-                .x(false)
-                .E(true)
-                .y(2)
-                .F(3)
-                .G(1);
+        LogUtils.getConfig().setLogSwitch(false)
+                .setConsoleSwitch(false)
+                .setLogHeadSwitch(true)
+                .setLog2FileSwitch(false)
+                .setGlobalTag("WAWALog")
+                .setBorderSwitch(false)
+                .setSingleTagSwitch(true)
+                .setConsoleFilter(2)
+                .setStackDeep(3)
+                .setStackOffset(1);
 
         PlatformInitializer.init(this);
-        c0_2.b(this);
+        Utils.init(this);
 
         initAdSdk();
 
@@ -230,17 +230,17 @@ public class MainApplication extends BaseApplication {
     }
 
     /**
-     * This is the default header factory registered in the static block. It calls a(false) on the
+     * This is the default header factory registered in the static block. It calls setEnableHeaderTranslationContent(false) on the
      * layout before returning a MaterialHeader.
      */
-    private static d_2 createRefreshHeader(Context context, f_2 layout) {
-        layout.a(false);
+    private static RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+        layout.setEnableHeaderTranslationContent(false);
 
         return new MaterialHeader(context);
     }
 
-    private static n7.c_2 createRefreshFooter(Context context, f_2 layout) {
-        layout.a(false);
+    private static com.scwang.smart.refresh.layout.api.RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+        layout.setEnableHeaderTranslationContent(false);
         return new ClassicsFooter(context);
     }
 

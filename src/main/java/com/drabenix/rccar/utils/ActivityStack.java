@@ -3,7 +3,7 @@ package com.drabenix.rccar.utils;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.drabenix.rccar.app.MainApplication;
 
@@ -19,7 +19,7 @@ public class ActivityStack {
      */
     private static List<Activity> activityStack = new LinkedList<>();
 
-    public static ArrayList<d_2> fragmentStack = new ArrayList<>();
+    public static ArrayList<DialogFragment> fragmentStack = new ArrayList<>();
 
     /**
      * Pushing an activity that is already present moves it to the end instead of adding a
@@ -38,7 +38,7 @@ public class ActivityStack {
     /**
      * Re-pushing moves the fragment to the end. Unlike push, null is not filtered out.
      */
-    public static void pushFragment(d_2 fragment) {
+    public static void pushFragment(DialogFragment fragment) {
         if (fragmentStack.contains(fragment)) {
             fragmentStack.remove(fragment);
         }
@@ -109,7 +109,7 @@ public class ActivityStack {
         }
     }
 
-    public static void removeFragment(d_2 fragment) {
+    public static void removeFragment(DialogFragment fragment) {
         fragmentStack.remove(fragment);
     }
 

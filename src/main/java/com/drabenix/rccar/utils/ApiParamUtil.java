@@ -123,11 +123,11 @@ public class ApiParamUtil {
     /**
      * Returns null on any read or parse failure.
      */
-    public static com.google.gson.k_2 readJsonAsset(Context context, String fileName) {
+    public static com.google.gson.JsonObject readJsonAsset(Context context, String fileName) {
         try (InputStream bis = context.getAssets().open(fileName)) {
-            return new com.google.gson.p_2().a(
+            return new com.google.gson.JsonParser().parse(
                     new InputStreamReader(bis)
-            ).b();
+            ).getAsJsonObject();
         } catch (Exception e) {
             e.printStackTrace();
         }

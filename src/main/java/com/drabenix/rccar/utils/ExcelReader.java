@@ -50,21 +50,21 @@ public class ExcelReader {
         AssetManager am = context.getAssets();
         try {
             InputStream is = am.open(fileName);
-            jxl.k_2 rwb = jxl.k_2.f(is);
+            jxl.Workbook rwb = jxl.Workbook.getWorkbook(is);
             // 获取指定的 Sheet
-            jxl.i_2 sheet = rwb.e(sheetIndex);
+            jxl.Sheet sheet = rwb.getSheet(sheetIndex);
             // 获取 Sheet 的数量
-            int sheet_size = rwb.d();
+            int sheet_size = rwb.getNumberOfSheets();
             // 获取 Sheet 行数和列数
-            int rows_size = sheet.b();
-            int columns_size = sheet.c();
+            int rows_size = sheet.getRows();
+            int columns_size = sheet.getColumns();
             AppLog.logInfoWithTag("Util", "sheetNum -> " + sheet_size);
             AppLog.logInfoWithTag("Util", "sheetRows -> " + rows_size);
             AppLog.logInfoWithTag("Util", "sheetColumns -> " + columns_size);
             for (int i = 0; i < rows_size; i++) {
-                rows.add(sheet.a(0, i).f()); // 这里只读取第一列
+                rows.add(sheet.getCell(0, i).getContents()); // 这里只读取第一列
             }
-            rwb.c();  // 关闭文件流，释放资源
+            rwb.close();  // 关闭文件流，释放资源
         } catch (Exception e) {
             e.printStackTrace();
         }

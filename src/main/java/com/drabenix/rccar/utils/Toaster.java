@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import com.drabenix.rccar.app.MainApplication;
 
+import me.drakeet.support.toast.ToastCompat;
+
 /**
  * Toast helpers. Any exception while building or showing a toast is caught and printed, so callers
  * never see one.
@@ -14,15 +16,15 @@ public class Toaster {
     public static void showToast(Context ctx, String msg, int duration) {
         int sdkVersion = Build.VERSION.SDK_INT;
         try {
-            // API level 25 goes through qc.c_2. Every other level uses ToastUtil.
+            // API level 25 goes through ToastCompat. Every other level uses Toast.
             if (sdkVersion == 25) {
-                qc.c_2.a(ctx, msg, duration).b(new qc.a_2() {
+                ToastCompat.makeText(ctx, msg, duration).setBadTokenListener(new ToastCompat.BadTokenListener() {
                     @Override
-                    public void a(Toast toast) {
+                    public void onBadTokenCaught(Toast toast) {
                     }
                 }).show();
             } else {
-                ToastUtil.makeToast(ctx, msg, duration, false).show();
+                Toast.makeText(ctx, msg, duration).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -37,15 +39,15 @@ public class Toaster {
         int sdkVersion = Build.VERSION.SDK_INT;
         try {
             if (sdkVersion == 25) {
-                qc.c_2 customToast = qc.c_2.a(ctx, msg, duration).b(new qc.a_2() {
+                ToastCompat customToast = ToastCompat.makeText(ctx, msg, duration).setBadTokenListener(new ToastCompat.BadTokenListener() {
                     @Override
-                    public void a(Toast toast) {
+                    public void onBadTokenCaught(Toast toast) {
                     }
                 });
                 customToast.setGravity(baseGravity, 0, 0);
                 customToast.show();
             } else {
-                Toast toast = ToastUtil.makeToast(ctx, msg,duration, false)
+                Toast toast = Toast.makeText(ctx, msg,duration)
                         ;
                 toast.setGravity(baseGravity, 0, 0);
                 toast.show();
@@ -79,5 +81,12 @@ public class Toaster {
 
     public static void showShortToastWithGravity(String msg, int gravity) {
         showToastWithGravity(MainApplication.getInstance(), msg, Toast.LENGTH_SHORT, gravity);
+    }
+
+    /**
+     * Generic toast for a failed network call.
+     */
+    public static void showNetworkError() {
+        showShortToast("网络异常，请检查网络后重试");
     }
 }

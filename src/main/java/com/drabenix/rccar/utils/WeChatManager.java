@@ -9,7 +9,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.network.ApiClient;
 import app.network.ResponseObserver;
-import sdk.SdkManager;
+import ads.AdManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,7 +92,7 @@ public class WeChatManager {
         classes.add(ADActivity.class);
         // The first flag is true for one hour after the stored install time (60 * 60 * 1000 =
         // 3,600,000 ms).
-        SdkManager.getInstance(MainApplication.getInstance()).init(
+        AdManager.getInstance(MainApplication.getInstance()).init(
                         System.currentTimeMillis() - installTime < 60 * 60 * 1000L,
                         "alpha".equals(AppPrefs.getChannel()),
                         AppPrefs.getChannel(), ChannelChecker.isTencentChannel(),
@@ -111,9 +113,9 @@ public class WeChatManager {
     }
     public static void fetchAppInfo() {
         ApiClient.getService().getAppInfo()
-                .q(vb.a_2.b())
-                .k(nb.a_2.a())
-                .a(new ResponseObserver<AppInfoResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<AppInfoResp>() {
                     @Override
                     public void onNext(AppInfoResp response) {
                         super.onNext(response);
