@@ -85,6 +85,15 @@ public class MMKV {
         return prefs.getLong(key, defaultValue);
     }
 
+    public String getString(String key, String defValue) {
+        return decodeString(key, defValue);
+    }
+
+    public MMKV putString(String key, String value) {
+        encode(key, value);
+        return this;
+    }
+
     public void clearAll() {
         prefs.edit().clear().apply();
     }

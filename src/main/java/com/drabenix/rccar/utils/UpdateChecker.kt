@@ -6,6 +6,12 @@ import com.alibaba.fastjson.JSON
 import com.drabenix.rccar.network.response.AppInfoResp
 import app.network.ApiClient
 import app.network.ResponseObserver
+import com.xuexiang.xupdate.XUpdate
+import com.xuexiang.xupdate.easy.EasyUpdate
+import com.xuexiang.xupdate.easy.config.UpdateConfig
+import com.xuexiang.xupdate.entity.UpdateEntity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -20,17 +26,17 @@ object UpdateChecker {
     fun fetchAppInfo(activityContext: Context, isManual: Boolean) {
         ApiClient.getService()
             .getAppInfo()
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<AppInfoResp>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<AppInfoResp>() {
                 override fun onNext(response: AppInfoResp) {
                     super.onNext(response)
                     // A response that is not ok changes no settings and shows no dialog.
                     if (response.isOk) {
-                        AppConfigStore.wechatId = response.res.wechat.appid
-                        AppConfigStore.buglyId = response.res.bugly.appid
-                        AppConfigStore.wechatServiceQrcode = response.res.wechat_service.qrcode
-                        AppConfigStore.wechatServiceAccount = response.res.wechat_service.account
+                        AppConfigStore.setWechatId(response.res.wechat.appid)
+                        AppConfigStore.setBuglyId(response.res.bugly.appid)
+                        AppConfigStore.setWechatServiceQrcode(response.res.wechat_service.qrcode)
+                        AppConfigStore.setWechatServiceAccount(response.res.wechat_service.account)
                         WeChatManager.registerLoginApi(response.res.wechat.appid)
                         WeChatManager.showSplashOrAd()
                         response.res.upgrade?.also { upgrade ->
@@ -43,13 +49,13 @@ object UpdateChecker {
 
     @JvmStatic
     fun initUpdateSdk(application: Application) {
-        ta.a_2.c(
+        EasyUpdate.init(
             application,
-            ua.c_2.a()
-                .t(false)
-                .v(UpdateHandler(application))
-                .s(false)
-                .u(false)
+            UpdateConfig.create()
+                .setIsDebug(false)
+                .setUpdatePrompter(UpdateHandler(application))
+                .setIsAutoMode(false)
+                .setIsWifiOnly(false)
         )
     }
 
@@ -61,12 +67,12 @@ object UpdateChecker {
      */
     private fun shouldShowUpdate(intervalDay: Int): Boolean {
         val spaceEventName = "KEY_AUTO_UPDATE_SHOW"
-        val pStorage = AppPrefs.instance.storage
+        val pStorage = AppPrefs.getStorage()
         // 获取上次显示时间
         val lastShowDate = pStorage.getString(spaceEventName, null)
         // 获取今天的时间
         val currentDate = dateFormat.format(Date())
-        GLog.logInfo("today -> $currentDate")
+        AppLog.logInfo("today -> $currentDate")
         pStorage.putString(spaceEventName, currentDate)
         // 首次自动显示
         if (lastShowDate == null) {
@@ -74,11 +80,11 @@ object UpdateChecker {
         }
         // 获取当前时间
         val c1: Calendar = Calendar.getInstance(Locale.CHINA)
-        GLog.logInfo("c1 -> ${JSON.toJSONString(c1)}")
+        AppLog.logInfo("c1 -> ${JSON.toJSONString(c1)}")
         val c2 = Calendar.getInstance(Locale.CHINA)
         c2.time = dateFormat.parse(lastShowDate!!)!!
         c2.add(Calendar.DATE, intervalDay)
-        GLog.logInfo("c2 -> ${JSON.toJSONString(c2)}")
+        AppLog.logInfo("c2 -> ${JSON.toJSONString(c2)}")
         return 0 <= c1.compareTo(c2)
     }
 
@@ -132,23 +138,23 @@ object UpdateChecker {
         // A null bean or a null version skips this check, so the dialog still shows.
         if (bean != null && version != null && !isVersionGreater(version, "1.2.1")) {
             if (!showToast) {
-                ToastUtil.show("当前已是最新版本")
+                Toaster.showShortToast("当前已是最新版本")
             }
             return
         }
 
         // Title and content are joined with "&&". A null field becomes the text "null".
-        val updateInfo = wa.c_2()
-            .A(true)
-            .D(false)
-            .z(bean?.force == 1)
-            .F(bean?.version)
-            .E(bean?.title + "&&" + bean?.content)
-            .y(bean?.url)
+        val updateInfo = UpdateEntity()
+            .setHasUpdate(true)
+            .setIsIgnorable(false)
+            .setForce(bean?.force == 1)
+            .setVersionName(bean?.version)
+            .setUpdateContent(bean?.title + "&&" + bean?.content)
+            .setDownloadUrl(bean?.url)
 
-        sa.j_2.j(context)
-            .b(UpdateHandler(context))
-            .a()
-            .g(updateInfo)
+        XUpdate.newBuild(context)
+            .updatePrompter(UpdateHandler(context))
+            .build()
+            .update(updateInfo)
     }
 }

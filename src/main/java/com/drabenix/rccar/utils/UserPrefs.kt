@@ -8,6 +8,8 @@ import com.drabenix.rccar.activity.LoginActivity
 import com.drabenix.rccar.beans.UserBean
 import com.drabenix.rccar.network.response.UserInfoResp
 import com.tencent.mmkv.MMKV
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import okhttp3.RequestBody
 
 /**
@@ -25,7 +27,7 @@ object UserPrefs {
         setConsume(userBean.consume)
         energy = userBean.energy
         setGems(userBean.gems)
-        setGrabCount(userBean.grabCount)
+        setGrabCount(userBean.grabCount.toLong())
         setIdCard(userBean.idcard)
         nickname = userBean.nickname
         setScore(userBean.score)
@@ -61,7 +63,7 @@ object UserPrefs {
         setConsume(userBean.consume)
         energy = userBean.energy
         setGems(userBean.gems)
-        setGrabCount(userBean.grabCount)
+        setGrabCount(userBean.grabCount.toLong())
         setIdCard(userBean.idcard)
         nickname = userBean.nickname
         setScore(userBean.score)
@@ -332,9 +334,9 @@ object UserPrefs {
         val requestBody = RequestBody.create(JsonMedia.jsonMediaType, reqParams.toString())
 
         ApiClient.getService().getUserInfo(requestBody)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<UserInfoResp>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<UserInfoResp>() {
                 override fun onNext(userInfoResp: UserInfoResp) {
                     super.onNext(userInfoResp)
                     if (userInfoResp.isOk) {
