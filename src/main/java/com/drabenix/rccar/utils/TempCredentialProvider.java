@@ -1,13 +1,13 @@
 package com.drabenix.rccar.utils;
 
-import com.tencent.qcloud.core.auth.a_2;
-import com.tencent.qcloud.core.auth.g_2;
-import com.tencent.qcloud.core.auth.m_2;
+import com.tencent.qcloud.core.auth.BasicLifecycleCredentialProvider;
+import com.tencent.qcloud.core.auth.QCloudLifecycleCredentials;
+import com.tencent.qcloud.core.auth.SessionQCloudCredentials;
 
 /**
- * Holds one fixed set of temporary credentials, and every call to c() builds from the same values.
+ * Holds one fixed set of temporary credentials, and every call to fetchNewCredentials() builds from the same values.
  */
-public class TempCredentialProvider extends a_2 {
+public class TempCredentialProvider extends BasicLifecycleCredentialProvider {
 
     private String secretId = "";
     private String secretKey = "";
@@ -25,9 +25,9 @@ public class TempCredentialProvider extends a_2 {
     }
 
     @Override
-    protected g_2 c() {
+    protected QCloudLifecycleCredentials fetchNewCredentials() {
         // expireTime is passed before startTime, the reverse of the constructor's order. Keep this
         // order when changing either signature.
-        return new m_2(secretId, secretKey, token, expireTime, startTime);
+        return new SessionQCloudCredentials(secretId, secretKey, token, expireTime, startTime);
     }
 }
