@@ -26,13 +26,13 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import stream.AsyncStream;
+import io.reactivex.Observable;
 
-import scheduling.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import device.DeviceUtil;
 
@@ -52,10 +52,10 @@ public class WXEntryActivity extends BaseActivity<ActivityCoordinatorBinding>
         implements IWXAPIEventHandler {
 
     private IWXAPI wxApi;
-    private io.reactivex.disposables.a_2 disposables2 = new io.reactivex.disposables.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables2 = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_wxentry;
     }
 
@@ -144,9 +144,9 @@ public class WXEntryActivity extends BaseActivity<ActivityCoordinatorBinding>
 
                     // The network call runs on the IO scheduler and results arrive on the main
                     // thread, where finish() and navigation run.
-                    AsyncStream o = ApiClient.getService()
-                            .wechatLogin(
-                                    RequestBody.create(JsonMedia.TYPE,
+                    Observable o = ApiClient.getService()
+                            .loginWechat(
+                                    RequestBody.create(JsonMedia.jsonMediaType,
                                             ApiParamUtil.buildJsonObject(
                                                     new String[]{
                                                             "code", "device", "device_uuid"},
@@ -156,7 +156,7 @@ public class WXEntryActivity extends BaseActivity<ActivityCoordinatorBinding>
                                             ).toString()
                                     )
                             )
-                            .subscribeOn(IoSchedulers.io()).observeOn(UiSchedulers.mainThread());
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     o.subscribe(new ResponseObserver<WeChatLoginResp>() {
                         @Override
                         public void onNext(WeChatLoginResp resp) {
@@ -196,8 +196,8 @@ public class WXEntryActivity extends BaseActivity<ActivityCoordinatorBinding>
                 if (type == 0) {
                     String token = getIntent().getExtras().getString("_wxapi_sendauth_resp_token");
                     // Binding sends the stored session token with the new auth code.
-                    AsyncStream o = ApiClient.getService().bindWechat(
-                            RequestBody.create(JsonMedia.TYPE,
+                    Observable o = ApiClient.getService().bindWechat(
+                            RequestBody.create(JsonMedia.jsonMediaType,
                                     ApiParamUtil.buildJsonObject(
                                             new String[]{
                                                     "code", "token"
@@ -207,7 +207,7 @@ public class WXEntryActivity extends BaseActivity<ActivityCoordinatorBinding>
                                             }
                                     ).toString())
                     )
-                            .subscribeOn(IoSchedulers.io()).observeOn(UiSchedulers.mainThread());
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     o.subscribe(new ResponseObserver<MobileBindingResp>() {
                         @Override
                         public void onNext(MobileBindingResp resp) {
