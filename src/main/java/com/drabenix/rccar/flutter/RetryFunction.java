@@ -1,13 +1,13 @@
 package com.drabenix.rccar.flutter;
 
-import ua.g_2;
-import ua.h_2;
-import xa.e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 /**
  * Retry logic
  */
-class RetryFunction implements e_2<g_2<Throwable>, h_2<?>> {
+class RetryFunction implements Function<Observable<Throwable>, ObservableSource<?>> {
 
     /**
      * One instance belongs to one request chain, so its attempt counter limits only that request.
@@ -24,7 +24,7 @@ class RetryFunction implements e_2<g_2<Throwable>, h_2<?>> {
     }
 
     @Override
-    public h_2<?> apply(g_2<Throwable> x) {
-        return x.f(new RetryDelayFunction(this));
+    public ObservableSource<?> apply(Observable<Throwable> x) {
+        return x.flatMap(new RetryDelayFunction(this));
     }
 }
