@@ -67,7 +67,7 @@ import app.binding.RewardBindingImpl;
 import app.binding.ShareDialogBinding;
 import app.binding.DriveStatsBinding;
 import app.binding.RefreshListBinding2;
-import binding.FragmentHomeBinding;
+import app.binding.ConfirmDialogBindingImpl;
 import app.binding.CarSettingsBindingImpl;
 import app.binding.DriveListBinding;
 import app.binding.RecyclerBinding;
@@ -503,7 +503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_DIALOGCOMMITFEEDBACK: {
                 if ("layout/dialog_commit_feed_back_0".equals(tag)) {
-                    return new RefreshListBindingImpl(component,view);
+                    return new ConfirmDialogBindingImpl(component,view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_commit_feed_back is invalid. Received: " + tag);
             }
@@ -675,7 +675,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTHOME: {
                 if ("layout/fragment_home_0".equals(tag)) {
-                    return new FragmentHomeBinding(component,view);
+                    return new RefreshListBindingImpl(component,view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
             }
@@ -839,6 +839,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // No BR class: only the "all" id 0 has a name; the variables all use id 1 under many names.
+        return localId == 0 ? "_all" : null;
     }
 
     @Override
