@@ -55,4 +55,8 @@ public abstract class AbstractVerifyDialogBinding extends ViewDataBinding {
     }
 
     public abstract void setHandler(@Nullable MobileBindingDialog.MobileBindingActions handler);
+
+    public MobileBindingDialog.MobileBindingActions getHandler() {
+        return handler;
+    }
 }

@@ -161,4 +161,18 @@ public class AccountBindingBindingImpl extends BindAccountBinding implements Cli
         // The title's bindings run on every pass, after this binding's own views.
         executeBindingsOn(titleLayout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setBindingHandler((AccountBindingActivity.BindingActions) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

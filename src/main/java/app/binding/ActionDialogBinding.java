@@ -50,4 +50,8 @@ public abstract class ActionDialogBinding extends ViewDataBinding {
      */
     public abstract void setActionHandler(WithdrawDialog.WithdrawActionHandler handler);
 
+    public WithdrawDialog.WithdrawActionHandler getActionHandler() {
+        return actionHandler;
+    }
+
 }

@@ -39,7 +39,7 @@ public class AdLayoutBindingImpl extends AbstractMainBinding {
             , (TextView) bindings[4]
             );
         // Clear the root's tag once it has been mapped into the bindings array.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -42,8 +42,8 @@ public class AddressManagerBindingImpl extends AddressManagerBinding implements 
             , (TextView) bindings[1]
             );
         // Link both includes so their rebind requests go through this binding.
-        setContainingBinding(this.noDataLayout);
-        setContainingBinding(this.titleLayout);
+        setContainedBinding(this.noDataLayout);
+        setContainedBinding(this.titleLayout);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.addButton.setTag(null);

@@ -58,4 +58,8 @@ public abstract class AppointmentBinding extends ViewDataBinding {
      * Null is allowed by the annotation.
      */
     public abstract void setListener(@Nullable AppointmentActivity.ClickHandler listener);
+
+    public AppointmentActivity.ClickHandler getListener() {
+        return mListener;
+    }
 }

@@ -83,10 +83,10 @@ public class AppointmentBinding2 extends AppointmentBinding implements ClickHand
     }
 
     @Override
-    public void setAppointmentHandler(AppointmentActivity.ClickHandler handler) {
+    public void setListener(AppointmentActivity.ClickHandler handler) {
         // This raises 0x2, which executeBindings doesn't check. The handler is read when a tap
         // arrives, so replacing it needs no rewiring.
-        this.listener = handler;
+        this.mListener = handler;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -101,26 +101,26 @@ public class AppointmentBinding2 extends AppointmentBinding implements ClickHand
         boolean listenerNotNull = false;
         switch(sourceId) {
             case 1: {
-                AppointmentActivity.ClickHandler handler = listener;
+                AppointmentActivity.ClickHandler handler = mListener;
                 listenerNotNull = (handler) != (null);
                 if (listenerNotNull) {
-                    handler.onRemarkClick();
+                    handler.cancelAppoint();
                 }
                 break;
             }
             case 2: {
-                AppointmentActivity.ClickHandler handler = listener;
+                AppointmentActivity.ClickHandler handler = mListener;
                 listenerNotNull = (handler) != (null);
                 if (listenerNotNull) {
-                    handler.onPhoneClick();
+                    handler.goBack();
                 }
                 break;
             }
             case 3: {
-                AppointmentActivity.ClickHandler handler = listener;
+                AppointmentActivity.ClickHandler handler = mListener;
                 listenerNotNull = (handler) != (null);
                 if (listenerNotNull) {
-                    handler.onPriceClick();
+                    handler.bindPhone();
                 }
                 break;
             }
@@ -168,5 +168,19 @@ public class AppointmentBinding2 extends AppointmentBinding implements ClickHand
         // invalidation.
         titleLayout.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setListener((AppointmentActivity.ClickHandler) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

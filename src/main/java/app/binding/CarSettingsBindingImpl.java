@@ -213,7 +213,7 @@ public class CarSettingsBindingImpl extends UserInfoBinding implements ClickHand
 
     @Override
     public void setHandler(@Nullable MineFragment.MineClickHandler handler) {
-        mHandler = handler;
+        this.handler = handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -227,7 +227,7 @@ public class CarSettingsBindingImpl extends UserInfoBinding implements ClickHand
           case 1: {
             // localize variables for thread safety
             // handler.onChangeInfo()
-            MineFragment.MineClickHandler handler = mHandler;
+            MineFragment.MineClickHandler handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -238,7 +238,7 @@ public class CarSettingsBindingImpl extends UserInfoBinding implements ClickHand
           case 2: {
             // localize variables for thread safety
             // handler.onChangeInfo()
-            MineFragment.MineClickHandler handler = mHandler;
+            MineFragment.MineClickHandler handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -249,7 +249,7 @@ public class CarSettingsBindingImpl extends UserInfoBinding implements ClickHand
           case 3: {
             // localize variables for thread safety
             // handler.onChangeInfo()
-            MineFragment.MineClickHandler handler = mHandler;
+            MineFragment.MineClickHandler handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -261,7 +261,7 @@ public class CarSettingsBindingImpl extends UserInfoBinding implements ClickHand
           case 4: {
             // localize variables for thread safety
             // handler.onPlaceholder()
-            MineFragment.MineClickHandler handler = mHandler;
+            MineFragment.MineClickHandler handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -273,7 +273,7 @@ public class CarSettingsBindingImpl extends UserInfoBinding implements ClickHand
           case 5: {
             // localize variables for thread safety
             // handler.onRefreshUser()
-            MineFragment.MineClickHandler handler = mHandler;
+            MineFragment.MineClickHandler handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -285,7 +285,7 @@ public class CarSettingsBindingImpl extends UserInfoBinding implements ClickHand
           case 6: {
             // localize variables for thread safety
             // handler.onRecharge()
-            MineFragment.MineClickHandler handler = mHandler;
+            MineFragment.MineClickHandler handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -296,7 +296,7 @@ public class CarSettingsBindingImpl extends UserInfoBinding implements ClickHand
           case 7: {
             // localize variables for thread safety
             // handler.onMyOrders()
-            MineFragment.MineClickHandler handler = mHandler;
+            MineFragment.MineClickHandler handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -307,7 +307,7 @@ public class CarSettingsBindingImpl extends UserInfoBinding implements ClickHand
           case 8: {
             // localize variables for thread safety
             // handler.onAddressManager()
-            MineFragment.MineClickHandler handler = mHandler;
+            MineFragment.MineClickHandler handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -318,7 +318,7 @@ public class CarSettingsBindingImpl extends UserInfoBinding implements ClickHand
           case 9: {
             // localize variables for thread safety
             // handler.onAccountRecord()
-            MineFragment.MineClickHandler handler = mHandler;
+            MineFragment.MineClickHandler handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -329,7 +329,7 @@ public class CarSettingsBindingImpl extends UserInfoBinding implements ClickHand
           case 10: {
             // localize variables for thread safety
             // handler.onGameRecord()
-            MineFragment.MineClickHandler handler = mHandler;
+            MineFragment.MineClickHandler handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -340,7 +340,7 @@ public class CarSettingsBindingImpl extends UserInfoBinding implements ClickHand
           case 11: {
             // localize variables for thread safety
             // handler.onBindAccount()
-            MineFragment.MineClickHandler handler = mHandler;
+            MineFragment.MineClickHandler handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -351,7 +351,7 @@ public class CarSettingsBindingImpl extends UserInfoBinding implements ClickHand
           case 12: {
             // localize variables for thread safety
             // handler.onExchange()
-            MineFragment.MineClickHandler handler = mHandler;
+            MineFragment.MineClickHandler handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -362,7 +362,7 @@ public class CarSettingsBindingImpl extends UserInfoBinding implements ClickHand
           case 13: {
             // localize variables for thread safety
             // handler.onProblems()
-            MineFragment.MineClickHandler handler = mHandler;
+            MineFragment.MineClickHandler handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -373,7 +373,7 @@ public class CarSettingsBindingImpl extends UserInfoBinding implements ClickHand
           case 14: {
             // localize variables for thread safety
             // handler.onFeedback()
-            MineFragment.MineClickHandler handler = mHandler;
+            MineFragment.MineClickHandler handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -384,7 +384,7 @@ public class CarSettingsBindingImpl extends UserInfoBinding implements ClickHand
           case 15: {
             // localize variables for thread safety
             // handler.onSettings()
-            MineFragment.MineClickHandler handler = mHandler;
+            MineFragment.MineClickHandler handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -395,7 +395,7 @@ public class CarSettingsBindingImpl extends UserInfoBinding implements ClickHand
           case 16: {
             // localize variables for thread safety
             // handler.onTitledWeb()
-            MineFragment.MineClickHandler handler = mHandler;
+            MineFragment.MineClickHandler handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -406,7 +406,7 @@ public class CarSettingsBindingImpl extends UserInfoBinding implements ClickHand
           case 17: {
             // localize variables for thread safety
             // handler.onUntitledWeb()
-            MineFragment.MineClickHandler handler = mHandler;
+            MineFragment.MineClickHandler handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -415,5 +415,19 @@ public class CarSettingsBindingImpl extends UserInfoBinding implements ClickHand
             break;
         }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setHandler((MineFragment.MineClickHandler) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

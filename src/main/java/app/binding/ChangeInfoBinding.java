@@ -57,4 +57,8 @@ public abstract class ChangeInfoBinding extends ViewDataBinding {
      */
     public abstract void setInfoHandler(ChangeInfoActivity.ClickHandler handler);
 
+    public ChangeInfoActivity.ClickHandler getInfoHandler() {
+        return infoHandler;
+    }
+
 }

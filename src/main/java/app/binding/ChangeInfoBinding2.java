@@ -27,7 +27,7 @@ public class ChangeInfoBinding2 extends ChangeInfoBinding implements ClickHandle
                 // infoHandler != null
                 boolean infoHandlerJavaLangObjectNull = false;
                 // infoHandler
-                com.drabenix.rccar.activity.ChangeInfoActivity.ClickHandler infoHandler = mInfoHandler;
+                com.drabenix.rccar.activity.ChangeInfoActivity.ClickHandler infoHandler = this.infoHandler;
 
 
 
@@ -44,7 +44,7 @@ public class ChangeInfoBinding2 extends ChangeInfoBinding implements ClickHandle
                 // infoHandler != null
                 boolean infoHandlerJavaLangObjectNull = false;
                 // infoHandler
-                com.drabenix.rccar.activity.ChangeInfoActivity.ClickHandler infoHandler = mInfoHandler;
+                com.drabenix.rccar.activity.ChangeInfoActivity.ClickHandler infoHandler = this.infoHandler;
 
 
 
@@ -102,18 +102,18 @@ public class ChangeInfoBinding2 extends ChangeInfoBinding implements ClickHandle
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.tvSave.setTag(null);
+        this.fourthLabel.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickHandler(this, 2);
         // Field names and flags do not line up: mCallback3 carries flag 1 (avatar) and mCallback2
         // carries flag 2 (save).
         mCallback3 = new ClickHandler(this, 1);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -121,51 +121,64 @@ public class ChangeInfoBinding2 extends ChangeInfoBinding implements ClickHandle
         }
         // Pending work in the included title bar also counts, so a change only in the title still
         // makes this binding report dirty.
-        if (this.titleBar.q()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags rather than ORing, so a pending 0x2 is dropped.
             mDirtyFlags = 0x4L;
         }
         // A full rebind of this screen also forces a full rebind of the title bar.
-        this.titleBar.r();
-        x();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
     public void setInfoHandler(com.drabenix.rccar.activity.ChangeInfoActivity.ClickHandler InfoHandler) {
-        this.mInfoHandler = InfoHandler;
+        this.infoHandler = InfoHandler;
         synchronized(this) {
-            // 0x2 marks a changed handler. j() does not test it because the callbacks read
-            // mInfoHandler only when a click happens.
+            // 0x2 marks a changed handler. executeBindings() does not test it because the callbacks read
+            // infoHandler only when a click happens.
             mDirtyFlags |= 0x2L;
         }
-        c(1);
-        super.x();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-                // 0x4 is only set by r(), so the listeners are attached on a full rebind
+                // 0x4 is only set by invalidateAll(), so the listeners are attached on a full rebind
                 if ((dirtyFlags & 0x4L) != 0) {
 
             this.mboundView1.setOnClickListener(mCallback3);
-            this.tvSave.setOnClickListener(mCallback2);
+            this.fourthLabel.setOnClickListener(mCallback2);
         }
         // The title bar's bindings run on every pass, after this binding's own, whatever the flags
         // are.
         ViewDataBinding.executeBindingsOn(this.titleBar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setInfoHandler((com.drabenix.rccar.activity.ChangeInfoActivity.ClickHandler) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -35,4 +35,8 @@ public abstract class ChoiceDialogBinding extends ViewDataBinding {
      */
     public abstract void setClickHandler(PaySuccessDialog.CloseHandler handler);
 
+    public PaySuccessDialog.CloseHandler getClickHandler() {
+        return clickHandler;
+    }
+
 }

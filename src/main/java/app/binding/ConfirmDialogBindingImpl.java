@@ -76,4 +76,14 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
      */
     private long dirtyFlags = 0xffffffffffffffffL;
     private final ConstraintLayout rootLayout;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

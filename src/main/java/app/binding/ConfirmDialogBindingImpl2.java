@@ -45,7 +45,7 @@ public class ConfirmDialogBindingImpl2 extends TitleBarBinding2 {
         super(bindingComponent, root, 1
             , (TextView) bindings[4]
             , (ImageView) bindings[2]
-            , (IncludedLayoutBinding) bindings[1]
+            , (TitleBarBinding) bindings[1]
             , (TextView) bindings[3]
             );
         // Registers the title binding as a child so that its rebinding follows this one.
@@ -91,4 +91,14 @@ public class ConfirmDialogBindingImpl2 extends TitleBarBinding2 {
     }
     // dirty flag
     private long mDirtyFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

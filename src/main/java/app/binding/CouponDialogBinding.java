@@ -63,4 +63,8 @@ public abstract class CouponDialogBinding extends ViewDataBinding {
      * Null is permitted by the annotation.
      */
     public abstract void setListener(@Nullable PayMethodDialog.PayActionHandler listener);
+
+    public PayMethodDialog.PayActionHandler getListener() {
+        return mListener;
+    }
 }

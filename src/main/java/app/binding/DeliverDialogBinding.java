@@ -37,4 +37,8 @@ public abstract class DeliverDialogBinding extends ViewDataBinding {
      */
     public abstract void setDialogHandler(CancelAppointDialog.CancelAppointActions handler);
 
+    public CancelAppointDialog.CancelAppointActions getDialogHandler() {
+        return dialogHandler;
+    }
+
 }

@@ -130,4 +130,18 @@ public class DeliverDialogBindingImpl extends DeliverDialogBinding implements Cl
         }
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setDialogHandler((CancelAppointDialog.CancelAppointActions) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

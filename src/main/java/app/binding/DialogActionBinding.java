@@ -35,4 +35,8 @@ public abstract class DialogActionBinding extends ViewDataBinding {
      * Null is allowed. Clicks are then ignored by the concrete binding.
      */
     public abstract void setListener(@Nullable BalanceNotEnoughDialog.BalanceNotEnoughActions listener);
+
+    public BalanceNotEnoughDialog.BalanceNotEnoughActions getListener() {
+        return mListener;
+    }
 }

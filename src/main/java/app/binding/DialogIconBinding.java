@@ -20,7 +20,7 @@ public class DialogIconBinding extends ChoiceDialogBinding implements ClickHandl
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
         // clickHandler
-        com.drabenix.rccar.dialog.PaySuccessDialog.CloseHandler clickHandler = mClickHandler;
+        com.drabenix.rccar.dialog.PaySuccessDialog.CloseHandler clickHandler = this.clickHandler;
 
 
 
@@ -44,7 +44,7 @@ public class DialogIconBinding extends ChoiceDialogBinding implements ClickHandl
     }
 
     /**
-     * -1 sets every bit, so q() reports pending work until j() first runs.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -62,44 +62,44 @@ public class DialogIconBinding extends ChoiceDialogBinding implements ClickHandl
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvTitle.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickHandler(this, 1);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assignment replaces the flags rather than ORing, so a pending 0x1 is dropped.
-            // j() never tests 0x1 anyway.
+            // executeBindings() never tests 0x1 anyway.
             mDirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
     public void setClickHandler(com.drabenix.rccar.dialog.PaySuccessDialog.CloseHandler ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
-            // 0x1 marks a changed handler. j() does not test it because the listener reads
-            // mClickHandler only when a click happens.
+            // 0x1 marks a changed handler. executeBindings() does not test it because the listener reads
+            // clickHandler only when a click happens.
             mDirtyFlags |= 0x1L;
         }
-        c(1);
-        super.x();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -107,11 +107,24 @@ public class DialogIconBinding extends ChoiceDialogBinding implements ClickHandl
             // stays set for the next pass.
             mDirtyFlags = 0;
         }
-                // 0x2 is only set by r(), so the listener is attached on a full rebind
+                // 0x2 is only set by invalidateAll(), so the listener is attached on a full rebind
                 if ((dirtyFlags & 0x2L) != 0) {
 
-            this.tvTitle.setOnClickListener(mCallback1);
+            this.titleText.setOnClickListener(mCallback1);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setClickHandler((com.drabenix.rccar.dialog.PaySuccessDialog.CloseHandler) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

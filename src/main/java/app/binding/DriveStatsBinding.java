@@ -19,7 +19,7 @@ public class DriveStatsBinding extends ActionDialogBinding implements ClickHandl
         // actionHandler != null
         boolean actionHandlerJavaLangObjectNull = false;
         // actionHandler
-        com.drabenix.rccar.dialog.WithdrawDialog.WithdrawActionHandler actionHandler = mActionHandler;
+        com.drabenix.rccar.dialog.WithdrawDialog.WithdrawActionHandler actionHandler = this.actionHandler;
 
 
 
@@ -47,7 +47,7 @@ public class DriveStatsBinding extends ActionDialogBinding implements ClickHandl
     }
 
     /**
-     * -1 sets every bit, so q() reports pending work until j() first runs.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -69,44 +69,44 @@ public class DriveStatsBinding extends ActionDialogBinding implements ClickHandl
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvTitle.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickHandler(this, 1);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assignment replaces the flags rather than ORing, so a pending 0x1 is dropped.
-            // j() never tests 0x1 anyway.
+            // executeBindings() never tests 0x1 anyway.
             mDirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
     public void setActionHandler(com.drabenix.rccar.dialog.WithdrawDialog.WithdrawActionHandler ActionHandler) {
-        this.mActionHandler = ActionHandler;
+        this.actionHandler = ActionHandler;
         synchronized(this) {
-            // 0x1 marks a changed handler. j() does not test it because the click reads
-            // mActionHandler at that moment.
+            // 0x1 marks a changed handler. executeBindings() does not test it because the click reads
+            // actionHandler at that moment.
             mDirtyFlags |= 0x1L;
         }
-        c(1);
-        super.x();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -114,11 +114,24 @@ public class DriveStatsBinding extends ActionDialogBinding implements ClickHandl
             // for the next pass.
             mDirtyFlags = 0;
         }
-                // 0x2 is only set by r(), so the listener is attached on a full rebind
+                // 0x2 is only set by invalidateAll(), so the listener is attached on a full rebind
                 if ((dirtyFlags & 0x2L) != 0) {
 
-            this.tvTitle.setOnClickListener(mCallback1);
+            this.titleText.setOnClickListener(mCallback1);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setActionHandler((com.drabenix.rccar.dialog.WithdrawDialog.WithdrawActionHandler) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -34,7 +34,7 @@ public abstract class EditAddressBinding extends ViewDataBinding {
      * This is a nested binding. The subclass must register it with setContainedBinding and pass on
      * execution, pending checks and invalidation, as HomeBindingImpl does.
      */
-    public final IncludedLayoutBinding includeTitle;
+    public final TitleBarBinding includeTitle;
     public final TextView tvSave;
     public final TextView tvRegion;
     public final TextView tvTag;
@@ -53,7 +53,7 @@ public abstract class EditAddressBinding extends ViewDataBinding {
         , LinearLayoutCompat layoutRegion
         , LinearLayoutCompat layoutTag
         , RelativeLayout rootLayout
-        , IncludedLayoutBinding includeTitle
+        , TitleBarBinding includeTitle
         , TextView tvSave
         , TextView tvRegion
         , TextView tvTag
@@ -75,4 +75,8 @@ public abstract class EditAddressBinding extends ViewDataBinding {
     }
 
     public abstract void setHandler(EditAddressActivity.ClickHandler handler);
+
+    public EditAddressActivity.ClickHandler getHandler() {
+        return handler;
+    }
 }

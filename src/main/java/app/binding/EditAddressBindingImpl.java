@@ -70,7 +70,7 @@ public class EditAddressBindingImpl extends EditAddressBinding implements ClickH
             , (LinearLayoutCompat) bindings[12]
             , (LinearLayoutCompat) bindings[5]
             , (RelativeLayout) bindings[9]
-            , (IncludedLayoutBinding) bindings[4]
+            , (TitleBarBinding) bindings[4]
             , (TextView) bindings[3]
             , (TextView) bindings[1]
             , (TextView) bindings[2]
@@ -123,7 +123,7 @@ public class EditAddressBindingImpl extends EditAddressBinding implements ClickH
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Listeners read mHandler only when clicked, so setting a handler later needs no
+        // Listeners read handler only when clicked, so setting a handler later needs no
         // re-attach.
         if ((dirtyFlags & 0x4L) != 0) {
             this.tvSave.setOnClickListener(clickListener3);
@@ -138,7 +138,7 @@ public class EditAddressBindingImpl extends EditAddressBinding implements ClickH
 
     @Override
     public void setHandler(@Nullable EditAddressActivity.ClickHandler handler) {
-        mHandler = handler;
+        this.handler = handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -152,7 +152,7 @@ public class EditAddressBindingImpl extends EditAddressBinding implements ClickH
           case 1: {
             // localize variables for thread safety
             // handler.dismissCityPicker()
-            EditAddressActivity.ClickHandler handler = mHandler;
+            EditAddressActivity.ClickHandler handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -163,7 +163,7 @@ public class EditAddressBindingImpl extends EditAddressBinding implements ClickH
           case 2: {
             // localize variables for thread safety
             // handler.dismissStreetPicker()
-            EditAddressActivity.ClickHandler handler = mHandler;
+            EditAddressActivity.ClickHandler handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -174,7 +174,7 @@ public class EditAddressBindingImpl extends EditAddressBinding implements ClickH
           case 3: {
             // localize variables for thread safety
             // handler.submit()
-            EditAddressActivity.ClickHandler handler = mHandler;
+            EditAddressActivity.ClickHandler handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -183,5 +183,19 @@ public class EditAddressBindingImpl extends EditAddressBinding implements ClickH
             break;
         }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setHandler((EditAddressActivity.ClickHandler) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

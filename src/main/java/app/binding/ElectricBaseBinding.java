@@ -24,6 +24,10 @@ public abstract class ElectricBaseBinding extends ViewDataBinding {
 
     public abstract void setHandler(ChooseBillMethodDialog.BillMethodClickHandler billMethodClickHandler);
 
+    public ChooseBillMethodDialog.BillMethodClickHandler getHandler() {
+        return mHandler;
+    }
+
     /**
      * Subclasses must pass the views in this argument order: title, icon, desc, electric, extra1,
      * tips, extra2. This is not the order in which the fields are declared.

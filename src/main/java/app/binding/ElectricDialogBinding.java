@@ -55,22 +55,22 @@ public class ElectricDialogBinding extends ElectricBaseBinding implements ClickH
         setRootTag(root);
         this.mCallback2 = new ClickHandler(this, 2);
         this.mCallback3 = new ClickHandler(this, 3);
-        // The listeners are attached in j(): iconView→1 onConfirmClick, extraView1→2 onCloseClick,
+        // The listeners are attached in executeBindings(): iconView→1 onConfirmClick, extraView1→2 onCloseClick,
         // titleView→3 onToggleSelectClick.
         this.mCallback1 = new ClickHandler(this, 1);
-        r();
+        invalidateAll();
     }
 
 
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // 2 is only set by r(), so the listeners are attached on a full rebind
+        // 2 is only set by invalidateAll(), so the listeners are attached on a full rebind
         if ((dirtyFlags & 2) != 0) {
             this.titleView.setOnClickListener(this.mCallback3);
             this.iconView.setOnClickListener(this.mCallback1);
@@ -79,32 +79,32 @@ public class ElectricDialogBinding extends ElectricBaseBinding implements ClickH
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags rather than ORing, so a pending 1 from setHandler is
             // dropped.
             this.mDirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override // app.binding.ElectricBaseBinding
     public void setHandler(ChooseBillMethodDialog.BillMethodClickHandler Handler) {
         this.mHandler = Handler;
         synchronized (this) {
-            // 1 marks a changed handler. j() does not test it because the callbacks read mHandler
+            // 1 marks a changed handler. executeBindings() does not test it because the callbacks read mHandler
             // only when a click happens.
             this.mDirtyFlags |= 1;
         }
-        c(1);
-        super.x();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override // app.callback.ClickHandler.ClickCallback
@@ -138,5 +138,19 @@ public class ElectricDialogBinding extends ElectricBaseBinding implements ClickH
             default:
                 return;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setHandler((ChooseBillMethodDialog.BillMethodClickHandler) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -142,4 +142,18 @@ public class ErrorDialogBindingImpl extends PopupBinding implements ClickHandler
             this.messageText.setOnClickListener(this.mCallback2);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setPopupListener((SeekHelpDialog.SeekHelpActions) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -110,6 +110,20 @@ public class FlutterGameBindingImpl extends FlutterGameBinding {
         }
         directionOperateBinding.invalidateAll();
         flutterGameTopBinding.invalidateAll();
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setListener((FlutterGameActivity.ActivityCallback) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -110,6 +110,20 @@ public class GameBindingImpl extends GameActivityBaseBinding {
         }
         directionOperateBinding.invalidateAll();
         gameTopBinding.invalidateAll();
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setListener((GameActivity.ActivityCallback) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

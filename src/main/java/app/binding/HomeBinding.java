@@ -27,7 +27,7 @@ public abstract class HomeBinding extends ViewDataBinding {
      * This is a nested binding. The subclass registers it with setContainedBinding, and runs,
      * checks and invalidates it together with this binding.
      */
-    public final IncludedLayoutBinding layoutCommonTitle;
+    public final TitleBarBinding layoutCommonTitle;
     public final LinearLayoutCompat layoutTurn;
     public final TextView tvDiffLock;
     public final TextView tvDriveTime;
@@ -47,7 +47,7 @@ public abstract class HomeBinding extends ViewDataBinding {
         , ImageView ivTurn
         , LinearLayoutCompat layoutDiffLock
         , LinearLayoutCompat layoutSpeed
-        , IncludedLayoutBinding layoutCommonTitle
+        , TitleBarBinding layoutCommonTitle
         , LinearLayoutCompat layoutTurn
         , TextView tvDiffLock
         , TextView tvDriveTime

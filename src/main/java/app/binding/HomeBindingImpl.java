@@ -58,7 +58,7 @@ public class HomeBindingImpl extends HomeBinding {
             , (ImageView) bindings[10]
             , (LinearLayoutCompat) bindings[6]
             , (LinearLayoutCompat) bindings[12]
-            , (IncludedLayoutBinding) bindings[1]
+            , (TitleBarBinding) bindings[1]
             , (LinearLayoutCompat) bindings[9]
             , (TextView) bindings[8]
             , (TextView) bindings[5]
@@ -115,4 +115,14 @@ public class HomeBindingImpl extends HomeBinding {
      */
     private long dirtyFlags = 0xffffffffffffffffL;
     private final ConstraintLayout rootLayout;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

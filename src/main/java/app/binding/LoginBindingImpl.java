@@ -112,7 +112,7 @@ public class LoginBindingImpl extends LoginBinding implements ClickHandler.Click
     }
 
     @Override
-    public void setLoginHandler(@Nullable LoginActivity.LoginActions loginHandler) {
+    public void setLoginHandler(@Nullable LoginActivity.ClickHandler loginHandler) {
         this.loginHandler = loginHandler;
         synchronized(this) {
             // executeBindings never reads 0x1, so the listeners are not reattached. They pick up
@@ -208,5 +208,19 @@ public class LoginBindingImpl extends LoginBinding implements ClickHandler.Click
             this.registerText.setOnClickListener(this.mCallback5);
             this.buttonLayout.setOnClickListener(this.mCallback2);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setLoginHandler((LoginActivity.ClickHandler) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
