@@ -76,6 +76,16 @@ public class RechargeDialogBindingImpl extends RechargeDialogBinding {
             // Any nonzero value marks the binding as pending. 0x1 is the only bit used.
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

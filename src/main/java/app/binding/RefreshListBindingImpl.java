@@ -72,4 +72,14 @@ public class RefreshListBindingImpl extends RefreshListBinding3 {
      */
     private long dirtyFlags = 0xffffffffffffffffL;
     private final ConstraintLayout rootLayout;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -81,4 +81,14 @@ public class RewardDialogBinding extends ImageListBinding  {
      * invalidateAll there therefore stays.
      */
     private long dirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

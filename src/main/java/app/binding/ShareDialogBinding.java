@@ -74,4 +74,14 @@ public class ShareDialogBinding extends IconPairBinding  {
      * kept.
      */
     private long dirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

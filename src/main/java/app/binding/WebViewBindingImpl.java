@@ -78,4 +78,14 @@ public class WebViewBindingImpl extends WebViewBinding {
         // This layout sets no views of its own, so only the title's bindings run.
         executeBindingsOn(titleLayout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
