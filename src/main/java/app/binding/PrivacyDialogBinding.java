@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickHandler;
 import com.drabenix.rccar.R;
-import com.drabenix.rccar.dialog.PrivacyDialog2;
+import com.drabenix.rccar.dialog.PrivacyDialog;
 
 /**
  * Binds the privacy dialog. The two text views in slots 1 and 2 send agree and decline to the
@@ -57,13 +57,13 @@ public class PrivacyDialogBinding extends SimpleDialogBaseBinding implements Cli
         // Field names and flags do not line up: mboundView1 uses mCallback2 (flag 1, onAgree) and
         // mboundView2 uses mCallback1 (flag 2, onDecline).
         this.mCallback2 = new ClickHandler(this, 1);
-        r();
+        invalidateAll();
     }
 
 
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -77,32 +77,32 @@ public class PrivacyDialogBinding extends SimpleDialogBaseBinding implements Cli
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags rather than ORing, so a pending 1 from setHandler is
             // dropped.
             this.mDirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override // app.binding.SimpleDialogBaseBinding
-    public void setHandler(PrivacyDialog2.ActionHandler Handler) {
+    public void setHandler(PrivacyDialog.PrivacyActionHandler Handler) {
         this.mHandler = Handler;
         synchronized (this) {
             // 1 marks a changed handler. j() does not test it because the callbacks read mHandler
             // only when a click happens.
             this.mDirtyFlags |= 1;
         }
-        c(1);
-        super.x();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override // app.callback.ClickHandler.ClickCallback
@@ -110,23 +110,40 @@ public class PrivacyDialogBinding extends SimpleDialogBaseBinding implements Cli
         // An unknown flag, or a handler that was never set, returns without doing anything.
         switch (sourceId) {
             case 1:
-                PrivacyDialog2.ActionHandler handler = this.mHandler;
+                PrivacyDialog.PrivacyActionHandler handler = this.mHandler;
                 boolean handlerJavaLangObjectNull = handler != null;
                 if (handlerJavaLangObjectNull) {
-                    handler.onAgree();
+                    handler.onAgreeClick();
                     return;
                 }
                 return;
             case 2:
-                PrivacyDialog2.ActionHandler handler2 = this.mHandler;
+                PrivacyDialog.PrivacyActionHandler handler2 = this.mHandler;
                 boolean handlerJavaLangObjectNull2 = handler2 != null;
                 if (handlerJavaLangObjectNull2) {
-                    handler2.onDecline();
+                    handler2.onDisagreeClick();
                     return;
                 }
                 return;
             default:
                 return;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setHandler((PrivacyDialog.PrivacyActionHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

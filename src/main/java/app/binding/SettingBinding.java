@@ -196,37 +196,37 @@ public class SettingBinding extends SettingBaseBinding implements ClickHandler.C
         this.mCallback1 = new ClickHandler(this, 2);
         this.mCallback4 = new ClickHandler(this, 3);
         this.mCallback2 = new ClickHandler(this, 1);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 if (this.mDirtyFlags != 0) {
                     return true;
                 }
         }
         // A change pending only in the title bar still makes this binding report dirty.
-        if (this.titleInclude.q()) {
+        if (this.titleInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags rather than ORing, so a pending 2 from setHandler is
             // dropped.
             this.mDirtyFlags = 4L;
         }
         // A full rebind here also forces a full rebind of the title bar.
-        this.titleInclude.r();
-        x();
+        this.titleInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -254,7 +254,24 @@ public class SettingBinding extends SettingBaseBinding implements ClickHandler.C
             // only when a click happens.
             this.mDirtyFlags |= 2;
         }
-        c(1);
-        super.x();
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setHandler((SettingActivity.ClickHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

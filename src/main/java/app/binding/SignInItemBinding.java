@@ -43,32 +43,42 @@ public class SignInItemBinding extends IconRowBinding {
         this.mboundView0 = relativeLayout;
         relativeLayout.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
 
 
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. It exists so that q() reports a pending pass after a full
             // rebind.
             this.mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

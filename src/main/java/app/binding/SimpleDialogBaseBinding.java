@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.drabenix.rccar.dialog.PrivacyDialog2;
+import com.drabenix.rccar.dialog.PrivacyDialog;
 
 /**
  * Base for a one-text dialog binding. It holds the content view and the handler that subclasses
@@ -13,9 +13,9 @@ import com.drabenix.rccar.dialog.PrivacyDialog2;
  */
 public abstract class SimpleDialogBaseBinding extends ViewDataBinding {
     public final TextView contentView;
-    protected PrivacyDialog2.ActionHandler mHandler;
+    protected PrivacyDialog.PrivacyActionHandler mHandler;
 
-    public abstract void setHandler(PrivacyDialog2.ActionHandler actionHandler);
+    public abstract void setHandler(PrivacyDialog.PrivacyActionHandler actionHandler);
 
     protected SimpleDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView contentView) {
         super(_bindingComponent, _root, _localFieldCount);
