@@ -83,10 +83,10 @@ public class PaymentDialogBinding extends CouponDialogBinding implements ClickHa
     }
 
     @Override
-    public void setPayActionHandler(PayMethodDialog.PayActionHandler handler) {
+    public void setListener(PayMethodDialog.PayActionHandler handler) {
         // This raises only 0x1, which executeBindings doesn't check. The listeners read listener
         // at click time, so a new handler takes effect without rewiring.
-        this.listener = handler;
+        this.mListener = handler;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -102,18 +102,18 @@ public class PaymentDialogBinding extends CouponDialogBinding implements ClickHa
         switch(sourceId) {
             case 1: {
                 // Read once into a local so the null check and the call see the same handler.
-                PayMethodDialog.PayActionHandler handler = listener;
+                PayMethodDialog.PayActionHandler handler = mListener;
                 listenerNotNull = (handler) != (null);
                 if (listenerNotNull) {
-                    handler.onIconClick();
+                    handler.onCancelClick();
                 }
                 break;
             }
             case 2: {
-                PayMethodDialog.PayActionHandler handler = listener;
+                PayMethodDialog.PayActionHandler handler = mListener;
                 listenerNotNull = (handler) != (null);
                 if (listenerNotNull) {
-                    handler.onTitleClick();
+                    handler.onPayClick();
                 }
                 break;
             }
@@ -152,5 +152,22 @@ public class PaymentDialogBinding extends CouponDialogBinding implements ClickHa
             this.dirtyFlags = 0x2L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setListener((PayMethodDialog.PayActionHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
