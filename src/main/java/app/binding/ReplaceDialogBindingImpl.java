@@ -107,8 +107,8 @@ public class ReplaceDialogBindingImpl extends ChoiceDialogBinding2 implements Cl
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void setHandler(@Nullable QuitGameDialog.QuitGameActions handler) {
-        mHandler = handler;
+    public void setHandler(@Nullable QuitGameDialog.Proxy handler) {
+        this.handler = handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class ReplaceDialogBindingImpl extends ChoiceDialogBinding2 implements Cl
           case 1: {
             // localize variables for thread safety
             // handler.close()
-            QuitGameDialog.QuitGameActions handler = mHandler;
+            QuitGameDialog.Proxy handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -133,7 +133,7 @@ public class ReplaceDialogBindingImpl extends ChoiceDialogBinding2 implements Cl
           case 2: {
             // localize variables for thread safety
             // handler.confirmLogout()
-            QuitGameDialog.QuitGameActions handler = mHandler;
+            QuitGameDialog.Proxy handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -144,7 +144,7 @@ public class ReplaceDialogBindingImpl extends ChoiceDialogBinding2 implements Cl
           case 3: {
             // localize variables for thread safety
             // handler.confirmUnregister()
-            QuitGameDialog.QuitGameActions handler = mHandler;
+            QuitGameDialog.Proxy handler = this.handler;
             boolean handlerCastClassNotNull = false;
             handlerCastClassNotNull = (handler != null);
             if (handlerCastClassNotNull) {
@@ -153,5 +153,22 @@ public class ReplaceDialogBindingImpl extends ChoiceDialogBinding2 implements Cl
             break;
         }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setHandler((QuitGameDialog.Proxy) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
