@@ -96,7 +96,7 @@ public class WebGameBindingImpl extends WebGameBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.x();
+        super.requestRebind();
     }
 
     @Override
@@ -140,6 +140,23 @@ public class WebGameBindingImpl extends WebGameBinding {
             mDirtyFlags = 0x4L;
         }
         gameTopBinding.invalidateAll();
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setListener((WebPlayerGameActivity.ControlCallback) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
