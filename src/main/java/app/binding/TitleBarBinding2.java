@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TitleBarBinding2 extends ViewDataBinding {
     public final TextView tvTitle;
     public final ImageView ivBack;
-    public final IncludedLayoutBinding includeTitle;
+    public final TitleBarBinding includeTitle;
     public final TextView tvRight;
 
     protected TitleBarBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , TextView tvTitle
         , ImageView ivBack
-        , IncludedLayoutBinding includeTitle
+        , TitleBarBinding includeTitle
         , TextView tvRight
         ) {
         super(_bindingComponent, _root, _localFieldCount);

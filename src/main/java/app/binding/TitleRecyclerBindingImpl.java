@@ -32,7 +32,7 @@ public class TitleRecyclerBindingImpl extends TitleRecyclerBinding {
             , (RecyclerView) bindings[2]
             );
         // Link the include to this binding so its rebind requests go through the parent.
-        setContainingBinding(this.titleLayout);
+        setContainedBinding(this.titleLayout);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
