@@ -18,7 +18,7 @@ public abstract class PhotoDialogBinding extends ViewDataBinding {
      * As a field it defaults to null, so any code that reads it must check first.
      */
     @Nullable
-    protected DrivePackageDialog.DrivePackageActions mDialogListener;
+    protected DrivePackageDialog.Proxy mDialogListener;
     @NonNull
     public final ImageView leftImage;
     @NonNull
@@ -39,5 +39,5 @@ public abstract class PhotoDialogBinding extends ViewDataBinding {
     /**
      * Accepts null.
      */
-    public abstract void setDialogListener(@Nullable DrivePackageDialog.DrivePackageActions dialogListener);
+    public abstract void setDialogListener(@Nullable DrivePackageDialog.Proxy dialogListener);
 }

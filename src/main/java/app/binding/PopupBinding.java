@@ -44,4 +44,8 @@ public abstract class PopupBinding extends ViewDataBinding {
     }
 
     public abstract void setPopupListener(@Nullable SeekHelpDialog.SeekHelpActions popupListener);
+
+    public SeekHelpDialog.SeekHelpActions getPopupListener() {
+        return popupListener;
+    }
 }

@@ -25,4 +25,8 @@ public abstract class PrivacyDialogBinding2 extends ViewDataBinding {
      * The shown implementation stores the handler, marks itself dirty and requests a rebind.
      */
     public abstract void setHandler(PrivacyDialog.PrivacyActionHandler handler);
+
+    public PrivacyDialog.PrivacyActionHandler getHandler() {
+        return handler;
+    }
 }
