@@ -1,6 +1,6 @@
 package app.base
 
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 
 import android.content.DialogInterface
 import android.os.Bundle
@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.annotation.StyleRes
-import androidx.core.view.i0_2
-import androidx.core.view.z_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
@@ -42,14 +42,14 @@ abstract class BaseDialogFragment<out T : ViewDataBinding> : DialogFragment() {
     /**
      * Return the layout id must not be 0.
      */
-    @LayoutRes
-    protected abstract fun getLayoutId(): Int
+    @get:LayoutRes
+    protected abstract val layoutId4: Int
 
     /**
      * Return the dialog style.
      */
     @StyleRes
-    protected abstract fun getThemeResId(): Int
+    abstract override fun getTheme(): Int
 
     /**
      * Modal associated with the window. Default is Gravity.BOTTOM.
@@ -119,9 +119,9 @@ abstract class BaseDialogFragment<out T : ViewDataBinding> : DialogFragment() {
         // Does nothing when the dialog, its window or its decor view is absent.
         dialog?.apply {
             window?.decorView?.also {
-                z_2.P(it)?.apply {
-                    d(2)
-                    a(i0_2.m_2.b())
+                ViewCompat.getWindowInsetsController(it)?.apply {
+                    setSystemBarsBehavior(2)
+                    hide(WindowInsetsCompat.Type.systemBars())
                 }
             }
         }
@@ -133,7 +133,7 @@ abstract class BaseDialogFragment<out T : ViewDataBinding> : DialogFragment() {
      * @param disposable [Disposable] the new added [Disposable] to the container
      */
     protected open fun addDisposable(disposable: Disposable) {
-        createDisposables()?.b(disposable)
+        createDisposables()?.add(disposable)
     }
 
     /**
@@ -148,7 +148,7 @@ abstract class BaseDialogFragment<out T : ViewDataBinding> : DialogFragment() {
     /**
      * Return the binding instance
      */
-    protected open fun getBinding(): T {
+    protected val binding: T get() {
         return mBinding
     }
 
@@ -188,7 +188,7 @@ abstract class BaseDialogFragment<out T : ViewDataBinding> : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Applied in onCreate so the theme is in place before the dialog is built.
-        setStyle(STYLE_NORMAL, getThemeResId())
+        setStyle(STYLE_NORMAL, theme)
     }
 
     @CallSuper
@@ -201,9 +201,9 @@ abstract class BaseDialogFragment<out T : ViewDataBinding> : DialogFragment() {
         if (isEventBusEnabled()) {
             // Registration here pairs with the removal in onDestroyView; both are skipped when
             // isEventBusEnabled() is false.
-            c_2.c().also {
-                if (!it.j(this)) {
-                    it.p(this)
+            EventBus.getDefault().also {
+                if (!it.isRegistered(this)) {
+                    it.register(this)
                     AppLog.logInfo("${javaClass.name} registered EventBus")
                 }
             }
@@ -213,10 +213,10 @@ abstract class BaseDialogFragment<out T : ViewDataBinding> : DialogFragment() {
         if (usesDataBinding()) {
             // attachToRoot is false in both branches; the fragment attaches the returned view
             // itself.
-            mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+            mBinding = DataBindingUtil.inflate(inflater, layoutId4, container, false)
             view = mBinding.root
         } else {
-            view = inflater.inflate(getLayoutId(), container, false)
+            view = inflater.inflate(layoutId4, container, false)
         }
 
         if (isFullScreen()) {
@@ -225,7 +225,7 @@ abstract class BaseDialogFragment<out T : ViewDataBinding> : DialogFragment() {
             setFullScreenFlags()
         }
 
-        B(t())
+        setCancelable(isCancelable())
         afterViewInflated()
         return view
     }
@@ -243,9 +243,9 @@ abstract class BaseDialogFragment<out T : ViewDataBinding> : DialogFragment() {
     override fun onDestroyView() {
         // Event Bus
         if (isEventBusEnabled()) {
-            c_2.c().also {
-                if (it.j(this)) {
-                    it.r(this)
+            EventBus.getDefault().also {
+                if (it.isRegistered(this)) {
+                    it.unregister(this)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.base
 
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -64,7 +64,7 @@ abstract class BaseFragment<out T : ViewDataBinding> : Fragment() {
      * @param disposable [Disposable] the new added [Disposable] to the container
      */
     protected open fun addDisposable(disposable: Disposable) {
-        createDisposables()?.b(disposable)
+        createDisposables()?.add(disposable)
     }
 
     /**
@@ -78,7 +78,7 @@ abstract class BaseFragment<out T : ViewDataBinding> : Fragment() {
     /**
      * Return the binding instance.
      */
-    protected fun getBinding(): T {
+    protected val binding: T get() {
         return mBinding
     }
 
@@ -110,11 +110,11 @@ abstract class BaseFragment<out T : ViewDataBinding> : Fragment() {
         if (loadingDialog == null) {
             // An existing dialog keeps its original content and cancelable values; these arguments
             // apply only to a new one.
-            loadingDialog = LoadingDialog.factory.newInstance(content, cancelable)
+            loadingDialog = LoadingDialog.newInstance(content, cancelable)
         }
         // Skips showing a dialog that is already added.
         if (!loadingDialog.isAdded) {
-            loadingDialog.E(parentFragmentManager, "LoadingDialog")
+            loadingDialog.show(parentFragmentManager, "LoadingDialog")
         }
     }
 
@@ -125,7 +125,7 @@ abstract class BaseFragment<out T : ViewDataBinding> : Fragment() {
         // Does nothing when no fragment carries the tag.
         val loadingDialog: LoadingDialog? =
             parentFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialog?
-        loadingDialog?.l()
+        loadingDialog?.dismiss()
     }
 
     @CallSuper
@@ -136,9 +136,9 @@ abstract class BaseFragment<out T : ViewDataBinding> : Fragment() {
     ): View {
         // Event Bus
         if (isEventBusEnabled()) {
-            c_2.c().also {
-                if (!it.j(this)) {
-                    it.p(this)
+            EventBus.getDefault().also {
+                if (!it.isRegistered(this)) {
+                    it.register(this)
                     AppLog.logInfo("${javaClass.name} registered EventBus")
                 }
             }
@@ -162,8 +162,8 @@ abstract class BaseFragment<out T : ViewDataBinding> : Fragment() {
         /// Release disposables
         clearDisposables()
         // Event Bus
-        if (c_2.c().j(this)) {
-            c_2.c().r(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }
@@ -172,9 +172,9 @@ abstract class BaseFragment<out T : ViewDataBinding> : Fragment() {
     override fun onDestroyView() {
         // Event Bus
         if (isEventBusEnabled()) {
-            c_2.c().also {
-                if (it.j(this)) {
-                    it.r(this)
+            EventBus.getDefault().also {
+                if (it.isRegistered(this)) {
+                    it.unregister(this)
                 }
             }
         }

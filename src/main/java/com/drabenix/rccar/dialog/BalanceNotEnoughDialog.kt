@@ -18,11 +18,11 @@ class BalanceNotEnoughDialog : BaseDialogFragment<DialogActionBinding>() {
     override val gravity: Int
         get() = Gravity.CENTER
 
-    override val theme: Int
-        get() = R.style.dialog_float_up
+    override fun getTheme(): Int =
+        R.style.dialog_float_up
 
-    override val isDismissible: Boolean
-        get() = false
+    override fun isCancelable(): Boolean =
+        false
 
     override fun afterViewInflated() {
         binding.listener = BalanceNotEnoughActions()
@@ -36,7 +36,7 @@ class BalanceNotEnoughDialog : BaseDialogFragment<DialogActionBinding>() {
     inner class BalanceNotEnoughActions {
 
         fun onCancel() {
-            l()
+            dismiss()
         }
 
         /**
@@ -45,7 +45,7 @@ class BalanceNotEnoughDialog : BaseDialogFragment<DialogActionBinding>() {
          */
         fun onRecharge() {
             RechargeActivity.start(requireContext())
-            l()
+            dismiss()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.drabenix.rccar.dialog
 
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -19,15 +19,15 @@ class BindingSuccessDialog : BaseDialogFragment<ImageListBinding>() {
     override val gravity: Int
         get() = Gravity.CENTER
 
-    override val theme: Int
-        get() = R.style.dialog_float_up
+    override fun getTheme(): Int =
+        R.style.dialog_float_up
 
     /**
      * Sends the same PhoneVerification(0, "", "") that MobileBindingDialog sends on cancel.
      */
     private fun onOkClick(view: View) {
-        c_2.c().l(PhoneVerification(0, "", ""))
-        l()
+        EventBus.getDefault().post(PhoneVerification(0, "", ""))
+        dismiss()
     }
 
     override fun afterViewInflated() {
@@ -53,7 +53,7 @@ class BindingSuccessDialog : BaseDialogFragment<ImageListBinding>() {
     fun showSafely(manager: FragmentManager, tag: String?) {
         // 反射将 mDismissed 置为 false、mShownByMe 置为 true，再通过事务添加自身
         try {
-            val dismissField = DialogFragment::class.java.getDeclaredField("o")
+            val dismissField = DialogFragment::class.java.getDeclaredField("mDismissed")
             dismissField.isAccessible = true
             dismissField[this] = false
         } catch (e: NoSuchFieldException) {
@@ -63,7 +63,7 @@ class BindingSuccessDialog : BaseDialogFragment<ImageListBinding>() {
         }
 
         try {
-            val shownByMeField = DialogFragment::class.java.getDeclaredField("p")
+            val shownByMeField = DialogFragment::class.java.getDeclaredField("mShownByMe")
             shownByMeField.isAccessible = true
             shownByMeField[this] = true
         } catch (e: NoSuchFieldException) {
@@ -74,7 +74,7 @@ class BindingSuccessDialog : BaseDialogFragment<ImageListBinding>() {
 
         val ft = manager.beginTransaction()
         ft.add(this, tag)
-        ft.i()
+        ft.commitAllowingStateLoss()
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.drabenix.rccar.dialog
 
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import android.view.Gravity
 import app.base.BaseDialogFragment
 import com.drabenix.rccar.R
@@ -15,8 +15,8 @@ class CancelAppointDialog : BaseDialogFragment<DeliverDialogBinding>() {
     override val gravity: Int
         get() = Gravity.CENTER
 
-    override val theme: Int
-        get() = R.style.dialog_float_up
+    override fun getTheme(): Int =
+        R.style.dialog_float_up
 
     override fun afterViewInflated() {
         binding.dialogHandler = CancelAppointActions()
@@ -25,15 +25,15 @@ class CancelAppointDialog : BaseDialogFragment<DeliverDialogBinding>() {
     inner class CancelAppointActions {
 
         fun onCancel() {
-            l()
+            dismiss()
         }
 
         /**
          * EmptyStubK is passed before l(), and it carries no data.
          */
         fun onConfirm() {
-            c_2.c().l(EmptyStubK())
-            l()
+            EventBus.getDefault().post(EmptyStubK())
+            dismiss()
         }
     }
 

@@ -8,7 +8,7 @@ import com.drabenix.rccar.R
 import com.drabenix.rccar.beans.TrackBean
 import com.drabenix.rccar.utils.ReserveConfirmEvent
 import com.drabenix.rccar.utils.UserPrefs
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Full-width bottom dialog priced from the TrackBean argument.
@@ -25,11 +25,11 @@ class ChooseBillMethodDialog : BaseDialogFragment<ElectricBaseBinding>() {
 	private var trackBean: TrackBean? = null
 	private var startCost = 0
 	
-	override fun getGravity(): Int {
+	override val gravity: Int get() {
 		return Gravity.BOTTOM
 	}
 	
-	override fun getLayoutId(): Int {
+	override val layoutId4: Int get() {
 		return R.layout.dialog_choose_bill_method
 	}
 	
@@ -69,13 +69,13 @@ class ChooseBillMethodDialog : BaseDialogFragment<ElectricBaseBinding>() {
 		return true
 	}
 	
-	override fun t(): Boolean {
+	override fun isCancelable(): Boolean {
 		return true
 	}
 	
 	inner class BillMethodClickHandler {
 		fun onCloseClick() {
-			l()
+			dismiss()
 		}
 		
 		fun onConfirmClick() {
@@ -86,10 +86,10 @@ class ChooseBillMethodDialog : BaseDialogFragment<ElectricBaseBinding>() {
 				showBalanceNotEnoughDialog()
 			} else {
 				//余额充足
-				c_2.c().l(ReserveConfirmEvent())
+				EventBus.getDefault().post(ReserveConfirmEvent())
 			}
 			
-			l()
+			dismiss()
 		}
 		
 		fun onToggleSelectClick() {
@@ -107,7 +107,7 @@ class ChooseBillMethodDialog : BaseDialogFragment<ElectricBaseBinding>() {
 			dialog = BalanceNotEnoughDialog.newInstance(startCost)
 		}
 		if (!dialog.isAdded) {
-			dialog.E(
+			dialog.show(
 				parentFragmentManager,
 				"BalanceNotEnoughDialog"
 			)

@@ -6,7 +6,7 @@ import app.base.BaseDialogFragment
 import app.binding.ConfirmDialogBinding
 import com.drabenix.rccar.R
 import com.drabenix.rccar.utils.FeedbackCommitEvent
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Centered confirmation dialog. Submit posts FeedbackCommitEvent, and both paths call l().
@@ -18,11 +18,11 @@ class CommitFeedbackDialog : BaseDialogFragment<ConfirmDialogBinding>() {
 		}
 	}
 	
-	override fun getGravity(): Int {
+	override val gravity: Int get() {
 		return Gravity.CENTER
 	}
 	
-	override fun getLayoutId(): Int {
+	override val layoutId4: Int get() {
 		return R.layout.dialog_commit_feed_back
 	}
 	
@@ -36,12 +36,12 @@ class CommitFeedbackDialog : BaseDialogFragment<ConfirmDialogBinding>() {
 	}
 	
 	private fun onCancelClick(view: View) {
-		l()
+		dismiss()
 	}
 	
 	private fun onSubmitClick(view: View) {
 		// The event is posted before l(), so it is sent even though the dialog closes right after.
-		c_2.c().l(FeedbackCommitEvent())
-		l()
+		EventBus.getDefault().post(FeedbackCommitEvent())
+		dismiss()
 	}
 }

@@ -1,14 +1,14 @@
 package com.drabenix.rccar.dialog
 
 import android.view.Gravity
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import app.base.BaseDialogFragment
 import app.binding.ConfirmPanelBinding
 import com.drabenix.rccar.R
 import com.drabenix.rccar.utils.DeleteConfirmEvent
 
 class DeleteConfirmDialog : BaseDialogFragment<ConfirmPanelBinding>() {
-    override val theme = R.style.dialog_float_up
+    override fun getTheme() = R.style.dialog_float_up
     override val layoutId4 = R.layout.dialog_delete_confirm
     override val gravity = Gravity.CENTER
 
@@ -20,12 +20,12 @@ class DeleteConfirmDialog : BaseDialogFragment<ConfirmPanelBinding>() {
     }
 
     private fun onCancelClick() {
-        l()
+        dismiss()
     }
 
     private fun onDeleteClick() {
-        c_2.c().l(DeleteConfirmEvent())
-        l()
+        EventBus.getDefault().post(DeleteConfirmEvent())
+        dismiss()
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.drabenix.rccar.dialog
 
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.Gravity
@@ -50,11 +50,11 @@ class DrivePackageDialog : BaseDialogFragment<PhotoDialogBinding>(){
         }
     }
 
-    override fun getLayoutId4(): Int {
+    override val layoutId4: Int get() {
         return R.layout.dialog_drive_packages
     }
 
-    override fun getThemeResId(): Int {
+    override fun getTheme(): Int {
         return R.style.dialog_float_up
     }
 
@@ -62,7 +62,7 @@ class DrivePackageDialog : BaseDialogFragment<PhotoDialogBinding>(){
         return true
     }
 
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return Gravity.CENTER
     }
 
@@ -142,7 +142,7 @@ class DrivePackageDialog : BaseDialogFragment<PhotoDialogBinding>(){
                 Toaster.showShortToast("请选择要购买的计时套餐")
                 return
             }
-            c_2.c().l(DrivePackageHolder(selectedPackage))
+            EventBus.getDefault().post(DrivePackageHolder(selectedPackage))
             dismiss()
         }
     }

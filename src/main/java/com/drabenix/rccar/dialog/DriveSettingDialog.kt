@@ -1,6 +1,6 @@
 package com.drabenix.rccar.dialog
 
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -38,11 +38,11 @@ class DriveSettingDialog : BaseDialogFragment<DriveSettingBaseBinding>() {
         }
     }
 
-    override fun getLayoutId4(): Int {
+    override val layoutId4: Int get() {
         return R.layout.dialog_drive_setting
     }
 
-    override fun getThemeResId(): Int {
+    override fun getTheme(): Int {
         return R.style.dialog_float_up
     }
 
@@ -50,7 +50,7 @@ class DriveSettingDialog : BaseDialogFragment<DriveSettingBaseBinding>() {
         return true
     }
 
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return Gravity.CENTER
     }
 
@@ -212,7 +212,7 @@ class DriveSettingDialog : BaseDialogFragment<DriveSettingBaseBinding>() {
         val driveSetting = DriveSettingEvent(
             cssValue, firstLockEnabled, secondLockEnabled, clarity
         )
-        c_2.c().l(driveSetting)
+        EventBus.getDefault().post(driveSetting)
 
         dismiss()
     }

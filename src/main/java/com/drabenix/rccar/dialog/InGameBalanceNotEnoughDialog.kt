@@ -1,6 +1,6 @@
 package com.drabenix.rccar.dialog
 
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.Gravity
@@ -19,12 +19,12 @@ import com.drabenix.rccar.utils.BalanceConfirmEvent
 class InGameBalanceNotEnoughDialog : BaseDialogFragment<RechargeDialogBinding>() {
 
 
-    override fun getLayoutId4(): Int {
+    override val layoutId4: Int get() {
         return R.layout.dialog_in_game_balance_not_enough
     }
 
 
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return Gravity.CENTER
     }
 
@@ -33,8 +33,8 @@ class InGameBalanceNotEnoughDialog : BaseDialogFragment<RechargeDialogBinding>()
     }
 
     override fun afterViewInflated() {
-        if (p() != null) p()!!.setCanceledOnTouchOutside(false)
-        if (p() != null) p()!!.setCancelable(false)
+        if (dialog != null) dialog!!.setCanceledOnTouchOutside(false)
+        if (dialog != null) dialog!!.setCancelable(false)
         // Arguments must come from newInstance: with no arguments the cast to Long throws. If only
         // the key is missing, getLong gives 0 and the countdown finishes at once.
         val time = arguments?.getLong("secondsInFuture") as Long
@@ -49,7 +49,7 @@ class InGameBalanceNotEnoughDialog : BaseDialogFragment<RechargeDialogBinding>()
             }
 
             override fun onFinish() {
-                l()
+                dismiss()
             }
         }.start()
         binding.tvCancel.setOnClickListener { it: View -> this.onCancelClicked(it) }
@@ -62,12 +62,12 @@ class InGameBalanceNotEnoughDialog : BaseDialogFragment<RechargeDialogBinding>()
     }
 
     private fun onCancelClicked(view: View) {
-        l()
+        dismiss()
     }
 
     private fun onConfirmClicked(view: View) {
-        c_2.c().l(BalanceConfirmEvent())
-        l()
+        EventBus.getDefault().post(BalanceConfirmEvent())
+        dismiss()
     }
 
     /**
@@ -75,9 +75,9 @@ class InGameBalanceNotEnoughDialog : BaseDialogFragment<RechargeDialogBinding>()
      * the dialog in its own transaction. If a field lookup or write fails, the stack trace is
      * printed and the add still runs.
      */
-    fun showForcibly(manager: FragmentManager, tag: String?) {
+    fun showDialog(manager: FragmentManager, tag: String?) {
         try {
-            val isRemovingField = DialogFragment::class.java.getDeclaredField("o")
+            val isRemovingField = DialogFragment::class.java.getDeclaredField("mDismissed")
             isRemovingField.setAccessible(true)
             isRemovingField.set(this, false)
         } catch (e: NoSuchFieldException) {
@@ -87,7 +87,7 @@ class InGameBalanceNotEnoughDialog : BaseDialogFragment<RechargeDialogBinding>()
         }
 
         try {
-            val dismissedField = DialogFragment::class.java.getDeclaredField("p")
+            val dismissedField = DialogFragment::class.java.getDeclaredField("mShownByMe")
             dismissedField.setAccessible(true)
             dismissedField.set(this, true)
         } catch (e: NoSuchFieldException) {
@@ -97,13 +97,14 @@ class InGameBalanceNotEnoughDialog : BaseDialogFragment<RechargeDialogBinding>()
         }
         val transaction: FragmentTransaction = manager.beginTransaction()
         transaction.add(this, tag)
-        transaction.i()
+        transaction.commitAllowingStateLoss()
     }
 
     companion object {
         /**
          * Stores the time under the key that afterViewInflated reads back.
          */
+        @JvmStatic
         fun newInstance(time: Long): InGameBalanceNotEnoughDialog {
             val dialog = InGameBalanceNotEnoughDialog()
             val bundle = Bundle()

@@ -1,6 +1,6 @@
 package com.drabenix.rccar.dialog
 
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import android.graphics.Rect
 import android.view.Gravity
 import android.view.View
@@ -37,11 +37,11 @@ class InGameRechargeDialog : BaseDialogFragment<PayOptionsBinding>() {
     private var selectedProduct: RechargeBean? = null
 
 
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return Gravity.CENTER
     }
 
-    override fun getLayoutId4(): Int {
+    override val layoutId4: Int get() {
         return R.layout.dialog_in_game_recharge
     }
 
@@ -51,11 +51,11 @@ class InGameRechargeDialog : BaseDialogFragment<PayOptionsBinding>() {
 
     override fun afterViewInflated() {
         // Not cancelable, so only the close button or a confirmed selection ends the dialog.
-        if (p() != null) {
-            p()!!.setCanceledOnTouchOutside(false)
+        if (dialog != null) {
+            dialog!!.setCanceledOnTouchOutside(false)
         }
-        if (p() != null) {
-            p()!!.setCancelable(false)
+        if (dialog != null) {
+            dialog!!.setCancelable(false)
         }
         // Three products per row.
         binding.recyclerView.setLayoutManager(GridLayoutManager(context, 3))
@@ -111,15 +111,15 @@ class InGameRechargeDialog : BaseDialogFragment<PayOptionsBinding>() {
         if (selectedProduct != null) {
             // Sends the chosen product and then closes; the dialog itself makes no payment
             // request.
-            c_2.c().l(RechargeSlot(2, selectedProduct!!))
-            l()
+            EventBus.getDefault().post(RechargeSlot(2, selectedProduct!!))
+            dismiss()
         } else {
             Toaster.showShortToast("请选择充值项")
         }
     }
 
     private fun onCancelClicked(view: View) {
-        l()
+        dismiss()
     }
 
     private fun loadProducts() {
@@ -154,9 +154,9 @@ class InGameRechargeDialog : BaseDialogFragment<PayOptionsBinding>() {
      * Writes DialogFragment's declared fields "o" (false) and "p" (true) by reflection before
      * adding. If a lookup or write fails, the stack trace is printed and the add still happens.
      */
-    fun showForcibly(manager: FragmentManager, tag: String?) {
+    fun showDialog(manager: FragmentManager, tag: String?) {
         try {
-            val isRemovingField = DialogFragment::class.java.getDeclaredField("o")
+            val isRemovingField = DialogFragment::class.java.getDeclaredField("mDismissed")
             isRemovingField.setAccessible(true)
             isRemovingField.set(this, false)
         } catch (e: NoSuchFieldException) {
@@ -167,7 +167,7 @@ class InGameRechargeDialog : BaseDialogFragment<PayOptionsBinding>() {
 
         try {
             val dismissedField =
-                DialogFragment::class.java.getDeclaredField("p")
+                DialogFragment::class.java.getDeclaredField("mShownByMe")
             dismissedField.setAccessible(true)
             dismissedField.set(this, true)
         } catch (e: NoSuchFieldException) {
@@ -177,10 +177,11 @@ class InGameRechargeDialog : BaseDialogFragment<PayOptionsBinding>() {
         }
         val transaction: FragmentTransaction = manager.beginTransaction()
         transaction.add(this, tag)
-        transaction.i()
+        transaction.commitAllowingStateLoss()
     }
 
     companion object {
+        @JvmStatic
         fun newInstance(): InGameRechargeDialog {
             return InGameRechargeDialog()
         }

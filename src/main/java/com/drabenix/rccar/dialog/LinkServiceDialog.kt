@@ -24,8 +24,8 @@ class LinkServiceDialog : BaseDialogFragment<CardItemBinding>() {
     override val gravity: Int
         get() = Gravity.CENTER
 
-    override val theme: Int
-        get() = R.style.dialog_float_up
+    override fun getTheme(): Int =
+        R.style.dialog_float_up
 
     override fun afterViewInflated() {
         super.afterViewInflated()
@@ -44,7 +44,7 @@ class LinkServiceDialog : BaseDialogFragment<CardItemBinding>() {
     private fun onCopyWechatClick(view: View) {
         ClipboardUtils.copyText(AppConfigStore.wechatServiceAccount)
         Toaster.showShortToast("客服微信已复制到剪贴板")
-        l()
+        dismiss()
     }
 
     /**
@@ -54,7 +54,7 @@ class LinkServiceDialog : BaseDialogFragment<CardItemBinding>() {
     fun showSafely(manager: FragmentManager, tag: String?) {
         // 反射将 mDismissed 置为 false、mShownByMe 置为 true，再通过事务添加自身
         try {
-            val dismissField = DialogFragment::class.java.getDeclaredField("o")
+            val dismissField = DialogFragment::class.java.getDeclaredField("mDismissed")
             dismissField.isAccessible = true
             dismissField[this] = false
         } catch (e: NoSuchFieldException) {
@@ -64,7 +64,7 @@ class LinkServiceDialog : BaseDialogFragment<CardItemBinding>() {
         }
 
         try {
-            val shownByMeField = DialogFragment::class.java.getDeclaredField("p")
+            val shownByMeField = DialogFragment::class.java.getDeclaredField("mShownByMe")
             shownByMeField.isAccessible = true
             shownByMeField[this] = true
         } catch (e: NoSuchFieldException) {
@@ -76,7 +76,7 @@ class LinkServiceDialog : BaseDialogFragment<CardItemBinding>() {
         // The transaction adds this fragment under the given tag, which may be null.
         val ft = manager.beginTransaction()
         ft.add(this, tag)
-        ft.i()
+        ft.commitAllowingStateLoss()
     }
 
     companion object {

@@ -19,11 +19,11 @@ class LoadingDialog : BaseDialogFragment<LoadMoreBinding>() {
     override val gravity: Int
         get() = Gravity.CENTER
 
-    override val theme: Int
-        get() = R.style.dialog_float_up
+    override fun getTheme(): Int =
+        R.style.dialog_float_up
 
-    override val isFullScreen: Boolean
-        get() = true
+    override fun isFullScreen(): Boolean =
+        true
 
     /**
      * Returning true for the back key marks it handled, so back is swallowed. Every other key
@@ -63,6 +63,7 @@ class LoadingDialog : BaseDialogFragment<LoadMoreBinding>() {
     }
 
     companion object {
+        @JvmStatic
         fun newInstance(content: String, canGoback: Boolean): LoadingDialog {
             val instance = LoadingDialog()
 

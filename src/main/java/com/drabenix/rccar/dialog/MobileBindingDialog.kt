@@ -1,6 +1,6 @@
 package com.drabenix.rccar.dialog
 
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import android.os.CountDownTimer
 import android.text.TextUtils
 import android.view.Gravity
@@ -35,8 +35,8 @@ class MobileBindingDialog : BaseDialogFragment<AbstractVerifyDialogBinding>() {
     override val gravity: Int
         get() = Gravity.CENTER
 
-    override val theme: Int
-        get() = R.style.dialog_float_up
+    override fun getTheme(): Int =
+        R.style.dialog_float_up
 
     private fun requestVerifyCode() {
         val phone = binding.phoneInput.text
@@ -128,8 +128,8 @@ class MobileBindingDialog : BaseDialogFragment<AbstractVerifyDialogBinding>() {
     inner class MobileBindingActions {
 
         fun onCancel() {
-            c_2.c().l(PhoneVerification(0, "", ""))
-            l()
+            EventBus.getDefault().post(PhoneVerification(0, "", ""))
+            dismiss()
         }
 
         /**
@@ -149,7 +149,7 @@ class MobileBindingDialog : BaseDialogFragment<AbstractVerifyDialogBinding>() {
                 return
             }
 
-            c_2.c().l(PhoneVerification(1, phone, code))
+            EventBus.getDefault().post(PhoneVerification(1, phone, code))
         }
 
         fun onSendCode() {

@@ -17,11 +17,11 @@ class NoFreeCarDialog : BaseDialogFragment<ConfirmBinding>() {
 		}
 	}
 	
-	override fun getGravity(): Int {
+	override val gravity: Int get() {
 		return Gravity.CENTER
 	}
 	
-	override fun getLayoutId(): Int {
+	override val layoutId4: Int get() {
 		return R.layout.dialog_no_free_car
 	}
 	
@@ -34,6 +34,6 @@ class NoFreeCarDialog : BaseDialogFragment<ConfirmBinding>() {
 	}
 	
 	private fun onCloseClick(view: View) {
-		l()
+		dismiss()
 	}
 }

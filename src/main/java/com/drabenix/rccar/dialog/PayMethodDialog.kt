@@ -2,7 +2,7 @@ package com.drabenix.rccar.dialog
 
 import android.os.Bundle
 import android.view.Gravity
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import app.base.BaseDialogFragment
 import app.binding.CouponDialogBinding
 import com.drabenix.rccar.R
@@ -15,13 +15,13 @@ class PayMethodDialog : BaseDialogFragment<CouponDialogBinding>() {
 
     private var payType = 0
 
-    override val theme = R.style.dialog_float_down
+    override fun getTheme() = R.style.dialog_float_down
 
     override val gravity = Gravity.BOTTOM
 
-    override val isMatchWidth = true
+    override fun isMatchWidth() = true
 
-    override fun t(): Boolean = false
+    override fun isCancelable(): Boolean = false
 
     override val layoutId4 = R.layout.dialog_pay_method
 
@@ -40,7 +40,7 @@ class PayMethodDialog : BaseDialogFragment<CouponDialogBinding>() {
     inner class PayActionHandler {
 
         fun onCancelClick() {
-            l()
+            dismiss()
         }
 
         fun onPayClick() {
@@ -52,8 +52,8 @@ class PayMethodDialog : BaseDialogFragment<CouponDialogBinding>() {
             if(binding.checkBoxTwo.isChecked) {
                 payType = 1
             }
-            c_2.c().l(RechargeSlotAlt(payType, rechargeBean))
-            l()
+            EventBus.getDefault().post(RechargeSlotAlt(payType, rechargeBean))
+            dismiss()
         }
     }
 

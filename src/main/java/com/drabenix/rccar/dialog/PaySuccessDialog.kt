@@ -7,7 +7,7 @@ import com.drabenix.rccar.R
 
 class PaySuccessDialog : BaseDialogFragment<ChoiceDialogBinding>() {
 
-    override val theme = R.style.dialog_float_up
+    override fun getTheme() = R.style.dialog_float_up
 
     override val gravity = Gravity.CENTER
 
@@ -22,7 +22,7 @@ class PaySuccessDialog : BaseDialogFragment<ChoiceDialogBinding>() {
     inner class CloseHandler {
 
         fun onCloseClick() {
-            l()
+            dismiss()
         }
 
     }

@@ -8,7 +8,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.View
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import androidx.core.content.ContextCompat
 import app.base.BaseDialogFragment
 import app.binding.PrivacyDialogBinding2
@@ -26,7 +26,7 @@ class PrivacyDialog : BaseDialogFragment<PrivacyDialogBinding2>() {
     var loginType: LoginType? = LoginType.QQ
         private set
 
-    override val theme = R.style.dialog_float_up
+    override fun getTheme() = R.style.dialog_float_up
 
     override val gravity = Gravity.CENTER
 
@@ -80,14 +80,14 @@ class PrivacyDialog : BaseDialogFragment<PrivacyDialogBinding2>() {
             // Acceptance is saved before the TypeWrapper event goes out, so receivers of that
             // event already see acceptPrivacy as true.
             AppPrefs.acceptPrivacy = true
-            l()
-            c_2.c().l(TypeWrapper(loginType))
+            dismiss()
+            EventBus.getDefault().post(TypeWrapper(loginType))
         }
 
         fun onDisagreeClick() {
             // Disagree sends its event before l(), whereas agree calls l() first and then sends.
-            c_2.c().l(PrivacyDisagreeEvent())
-            l()
+            EventBus.getDefault().post(PrivacyDisagreeEvent())
+            dismiss()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.drabenix.rccar.dialog
 
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import android.view.Gravity
 import app.base.BaseDialogFragment
 import com.drabenix.rccar.R
@@ -11,16 +11,17 @@ import app.binding.ChoiceDialogBinding2
 class QuitGameDialog : BaseDialogFragment<ChoiceDialogBinding2>() {
 
     companion object Factory {
+        @JvmStatic
         fun newInstance(): QuitGameDialog {
             return QuitGameDialog()
         }
     }
 
-    override fun getLayoutId4(): Int {
+    override val layoutId4: Int get() {
         return R.layout.dialog_quit_game
     }
 
-    override fun getThemeResId(): Int {
+    override fun getTheme(): Int {
         return R.style.dialog_float_up
     }
 
@@ -28,7 +29,7 @@ class QuitGameDialog : BaseDialogFragment<ChoiceDialogBinding2>() {
         return true
     }
 
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return Gravity.CENTER
     }
 
@@ -47,12 +48,12 @@ class QuitGameDialog : BaseDialogFragment<ChoiceDialogBinding2>() {
     inner class Proxy {
         fun confirmUnregister() {
             dismiss()
-            c_2.c().l(EmptyStubR())
+            EventBus.getDefault().post(EmptyStubR())
         }
 
         fun confirmLogout() {
             dismiss()
-            c_2.c().l(EmptyStubB())
+            EventBus.getDefault().post(EmptyStubB())
         }
 
         fun close() {

@@ -22,15 +22,15 @@ class QuitWatchDialog : BaseDialogFragment<TextPairBinding>() {
         }
     }
 
-    override fun getLayoutId4(): Int {
+    override val layoutId4: Int get() {
         return R.layout.dialog_quit_watch
     }
 
-    override fun getThemeResId(): Int {
+    override fun getTheme(): Int {
         return R.style.dialog_float_up
     }
 
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return Gravity.CENTER
     }
 
@@ -60,7 +60,7 @@ class QuitWatchDialog : BaseDialogFragment<TextPairBinding>() {
         // set. Failures are only printed, and the dialog is added regardless.
         try {
             val dismissed: Field =
-                DialogFragment::class.java.getDeclaredField("o")
+                DialogFragment::class.java.getDeclaredField("mDismissed")
             dismissed.setAccessible(true)
             dismissed[this] = false
         } catch (e: NoSuchFieldException) {
@@ -71,7 +71,7 @@ class QuitWatchDialog : BaseDialogFragment<TextPairBinding>() {
 
         try {
             val shown: Field =
-                DialogFragment::class.java.getDeclaredField("p")
+                DialogFragment::class.java.getDeclaredField("mShownByMe")
             shown.setAccessible(true)
             shown[this] = true
         } catch (e: NoSuchFieldException) {
@@ -83,7 +83,7 @@ class QuitWatchDialog : BaseDialogFragment<TextPairBinding>() {
         // This only adds the fragment; no back-stack entry is made here.
         val ft: FragmentTransaction = manager.beginTransaction()
         ft.add(this, tag)
-        ft.i()
+        ft.commitAllowingStateLoss()
     }
 
 }

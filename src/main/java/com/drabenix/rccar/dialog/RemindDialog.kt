@@ -1,6 +1,6 @@
 package com.drabenix.rccar.dialog
 
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.view.Gravity
 import app.base.BaseDialogFragment
@@ -22,11 +22,11 @@ class RemindDialog : BaseDialogFragment<TitleDialogBaseBinding>(){
         }
     }
 
-    override fun getLayoutId4(): Int {
+    override val layoutId4: Int get() {
         return R.layout.dialog_remind
     }
 
-    override fun getThemeResId(): Int {
+    override fun getTheme(): Int {
         return R.style.dialog_float_up
     }
 
@@ -34,7 +34,7 @@ class RemindDialog : BaseDialogFragment<TitleDialogBaseBinding>(){
         return true
     }
 
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return Gravity.CENTER
     }
 
@@ -65,7 +65,7 @@ class RemindDialog : BaseDialogFragment<TitleDialogBaseBinding>(){
             // The event is sent only when the dialog was opened for this purpose; in every case
             // the dialog closes.
             if ("unregister" == from) {
-                c_2.c().l(EmptyStubH())
+                EventBus.getDefault().post(EmptyStubH())
             }
             dismiss()
         }
@@ -74,7 +74,7 @@ class RemindDialog : BaseDialogFragment<TitleDialogBaseBinding>(){
             // Same rule as above: the event is sent only for "logout", and the dialog always
             // closes.
             if ("logout" == from) {
-                c_2.c().l(EmptyStubU())
+                EventBus.getDefault().post(EmptyStubU())
             }
             dismiss()
         }

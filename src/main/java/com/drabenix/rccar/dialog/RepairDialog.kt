@@ -10,7 +10,7 @@ import app.binding.ReportDialogBinding
 import com.drabenix.rccar.R
 import com.drabenix.rccar.utils.ReportInfo
 import com.drabenix.rccar.utils.Toaster
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 
 class RepairDialog : BaseDialogFragment<ReportDialogBinding>() {
 
@@ -25,7 +25,7 @@ class RepairDialog : BaseDialogFragment<ReportDialogBinding>() {
     private val faultTypeFourth = 24
     private var selectedTypeText: String = ""
 
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return Gravity.CENTER
     }
 
@@ -37,15 +37,15 @@ class RepairDialog : BaseDialogFragment<ReportDialogBinding>() {
         return true
     }
 
-    override fun getLayoutId4(): Int {
+    override val layoutId4: Int get() {
         return R.layout.dialog_repair
     }
 
     override fun afterViewInflated() {
         // Back and outside touches do not close the dialog, so it closes only through the cancel
         // or submit paths.
-        if (p() != null) p()!!.setCancelable(false)
-        if (p() != null) p()!!.setCanceledOnTouchOutside(false)
+        if (dialog != null) dialog!!.setCancelable(false)
+        if (dialog != null) dialog!!.setCanceledOnTouchOutside(false)
 
         // 设置故障类型选择事件
         binding.tvTypeFirst.setOnClickListener { v: View -> this.selectFirstType(v) }
@@ -132,7 +132,7 @@ class RepairDialog : BaseDialogFragment<ReportDialogBinding>() {
      * 取消按钮点击事件
      */
     private fun onCancelClicked(view: View) {
-        l()
+        dismiss()
     }
 
     /**
@@ -154,12 +154,13 @@ class RepairDialog : BaseDialogFragment<ReportDialogBinding>() {
         }
 
         // 提交故障信息和描述
-        c_2.c().l(ReportInfo(faultType, inputText, selectedTypeText))
-        l()
+        EventBus.getDefault().post(ReportInfo(faultType, inputText, selectedTypeText))
+        dismiss()
     }
 
     companion object {
         // 创建 RepairDialog 实例
+        @JvmStatic
         fun newInstance(): RepairDialog {
             return RepairDialog()
         }

@@ -11,7 +11,7 @@ class ReportDialog : BaseDialogFragment<DialogItemBinding>() {
         return R.style.dialog_float_down
     }
 
-    override fun getLayoutId4(): Int {
+    override val layoutId4: Int get() {
         return R.layout.dialog_report
     }
 
@@ -30,7 +30,7 @@ class ReportDialog : BaseDialogFragment<DialogItemBinding>() {
          * 点击了取消
          */
         fun onCancel() {
-            l()
+            dismiss()
         }
 
         /**
@@ -38,7 +38,7 @@ class ReportDialog : BaseDialogFragment<DialogItemBinding>() {
          */
         fun onReportSuccess() {
             Toaster.showShortToast("举报成功")
-            l()
+            dismiss()
         }
     }
 

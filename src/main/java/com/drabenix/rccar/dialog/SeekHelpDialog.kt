@@ -1,6 +1,6 @@
 package com.drabenix.rccar.dialog
 
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import android.view.Gravity
 import android.view.View
 import app.base.BaseDialogFragment
@@ -24,11 +24,11 @@ class SeekHelpDialog : BaseDialogFragment<PopupBinding>() {
     override val gravity: Int
         get() = Gravity.CENTER
 
-    override val theme: Int
-        get() = R.style.dialog_float_up
+    override fun getTheme(): Int =
+        R.style.dialog_float_up
 
-    override val isFullScreen: Boolean
-        get() = true
+    override fun isFullScreen(): Boolean =
+        true
 
     /**
      * Each option handler selects its own view and clears the other two, so at most one option
@@ -71,7 +71,7 @@ class SeekHelpDialog : BaseDialogFragment<PopupBinding>() {
     inner class SeekHelpActions {
 
         fun onCancel() {
-            l()
+            dismiss()
         }
 
         /**
@@ -81,8 +81,8 @@ class SeekHelpDialog : BaseDialogFragment<PopupBinding>() {
             if (selectedType != 0) {
                 // The CountTitle carries both the option number and the label text of the chosen
                 // view.
-                c_2.c().l(CountTitle(selectedType, selectedText))
-                l()
+                EventBus.getDefault().post(CountTitle(selectedType, selectedText))
+                dismiss()
             } else {
                 Toaster.showShortToast("请选择求助项")
             }
@@ -90,6 +90,7 @@ class SeekHelpDialog : BaseDialogFragment<PopupBinding>() {
     }
 
     companion object {
+        @JvmStatic
         fun newInstance(): SeekHelpDialog {
             return SeekHelpDialog()
         }

@@ -16,11 +16,11 @@ import com.drabenix.rccar.utils.AppLog
  */
 class SelectCarOvertimeDialog : BaseDialogFragment<OverTimeDialogBinding>() {
 	private var checkModel: Int? = 0
-	override fun getGravity(): Int {
+	override val gravity: Int get() {
 		return Gravity.CENTER
 	}
 	
-	override fun getLayoutId(): Int {
+	override val layoutId4: Int get() {
 		return R.layout.dialog_select_car_overtime
 	}
 	
@@ -35,8 +35,8 @@ class SelectCarOvertimeDialog : BaseDialogFragment<OverTimeDialogBinding>() {
 			)
 		}
 		// Both settings are skipped when p() returns null.
-		p()?.setCancelable(false)
-		p()?.setCanceledOnTouchOutside(false)
+		dialog?.setCancelable(false)
+		dialog?.setCanceledOnTouchOutside(false)
 		// A missing key reads as 0, but missing arguments give null, which falls to the empty
 		// branch and keeps the layout's own text.
 		checkModel = arguments?.getInt("checkModel", 0)
@@ -55,7 +55,7 @@ class SelectCarOvertimeDialog : BaseDialogFragment<OverTimeDialogBinding>() {
 	}
 	
 	private fun onCloseClick(view: View) {
-		l()
+		dismiss()
 	}
 	
 	fun showDialog(manager: FragmentManager, tag: String?) {
@@ -63,7 +63,7 @@ class SelectCarOvertimeDialog : BaseDialogFragment<OverTimeDialogBinding>() {
 		try {
 			// Each reflective write fails on its own. A failure is only printed, and the dialog is
 			// still added.
-			val cancelField = DialogFragment::class.java.getDeclaredField("o")
+			val cancelField = DialogFragment::class.java.getDeclaredField("mDismissed")
 			cancelField.isAccessible = true
 			cancelField[this] = false
 		} catch (e: NoSuchFieldException) {
@@ -73,7 +73,7 @@ class SelectCarOvertimeDialog : BaseDialogFragment<OverTimeDialogBinding>() {
 		}
 		// Set DialogFragment.mShownByMe
 		try {
-			val dismissField = DialogFragment::class.java.getDeclaredField("p")
+			val dismissField = DialogFragment::class.java.getDeclaredField("mShownByMe")
 			dismissField.isAccessible = true
 			dismissField[this] = true
 		} catch (e: NoSuchFieldException) {

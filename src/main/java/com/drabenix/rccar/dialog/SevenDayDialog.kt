@@ -10,7 +10,7 @@ import app.binding.AbstractSignInBinding
 import com.drabenix.rccar.R
 import com.drabenix.rccar.network.response.SignResp
 import com.drabenix.rccar.utils.SignInEvent
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Seven-day sign-in dialog built from the SignResp argument.
@@ -34,11 +34,11 @@ class SevenDayDialog : BaseDialogFragment<AbstractSignInBinding>() {
 	private var checkedViews: MutableList<ImageView> = mutableListOf()
 	private var targetFrameViews: MutableList<ImageView> = mutableListOf()
 	
-	override fun getGravity(): Int {
+	override val gravity: Int get() {
 		return Gravity.CENTER
 	}
 	
-	override fun getLayoutId(): Int {
+	override val layoutId4: Int get() {
 		return R.layout.dialog_seven_day
 	}
 	
@@ -137,8 +137,8 @@ class SevenDayDialog : BaseDialogFragment<AbstractSignInBinding>() {
 		// runs either way.
 		if (resp.checked != 1) {
 			//提交签到
-			c_2.c().l(SignInEvent())
+			EventBus.getDefault().post(SignInEvent())
 		}
-		l()
+		dismiss()
 	}
 }

@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.Gravity
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import androidx.core.content.ContextCompat
 import app.base.BaseDialogFragment
 import app.binding.RewardBinding
@@ -20,7 +20,7 @@ class SignSuccessDialog : BaseDialogFragment<RewardBinding>() {
 
     override val layoutId4 = R.layout.dialog_sign_success
 
-    override val theme = R.style.dialog_float_up
+    override fun getTheme() = R.style.dialog_float_up
 
     override val gravity = Gravity.CENTER
 
@@ -68,9 +68,9 @@ class SignSuccessDialog : BaseDialogFragment<RewardBinding>() {
             // bean is captured from the enclosing call, so only the new-user case sends
             // NewUserGiftConfirmEvent.
             if (bean == null) {
-                c_2.c().l(NewUserGiftConfirmEvent())
+                EventBus.getDefault().post(NewUserGiftConfirmEvent())
             }
-            l()
+            dismiss()
         }
     }
 

@@ -1,7 +1,7 @@
 package com.drabenix.rccar.dialog
 
 import android.view.Gravity
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.base.BaseDialogFragment
@@ -10,29 +10,29 @@ import com.drabenix.rccar.R
 import com.drabenix.rccar.utils.TestDriveOverEvent
 
 class TimeOverDialog : BaseDialogFragment<IconPairBinding>() {
-    override val theme = R.style.dialog_float_up
+    override fun getTheme() = R.style.dialog_float_up
     override val layoutId4 = R.layout.dialog_test_drive_time_over
     override val gravity = Gravity.CENTER
 
     override fun afterViewInflated() {
         // Neither back nor an outside touch cancels it, so the right image is the only exit, and
         // it sends TestDriveOverEvent.
-        p()?.setCancelable(false)
-        p()?.setCanceledOnTouchOutside(false)
+        dialog?.setCancelable(false)
+        dialog?.setCanceledOnTouchOutside(false)
 
         binding.rightImage.setOnClickListener {
-            c_2.c().l(TestDriveOverEvent())
-            l()
+            EventBus.getDefault().post(TestDriveOverEvent())
+            dismiss()
         }
     }
 
     // Resets the dismissed/shown flags via reflection so the dialog can be shown again and commits the add transaction
-    fun showSafely(manager: FragmentManager, tag: String?) {
+    fun showDialog(manager: FragmentManager, tag: String?) {
         try {
             // The fields are looked up by name, so a renamed DialogFragment field lands in the
             // catch blocks. Each step fails on its own, with only a printed trace, and the add
             // below still runs.
-            val f = DialogFragment::class.java.getDeclaredField("o")
+            val f = DialogFragment::class.java.getDeclaredField("mDismissed")
             f.setAccessible(true)
             f.set(this, false)
         } catch (e: NoSuchFieldException) {
@@ -41,7 +41,7 @@ class TimeOverDialog : BaseDialogFragment<IconPairBinding>() {
             e.printStackTrace()
         }
         try {
-            val f = DialogFragment::class.java.getDeclaredField("p")
+            val f = DialogFragment::class.java.getDeclaredField("mShownByMe")
             f.setAccessible(true)
             f.set(this, true)
         } catch (e: NoSuchFieldException) {
@@ -51,10 +51,11 @@ class TimeOverDialog : BaseDialogFragment<IconPairBinding>() {
         }
         val transaction = manager.beginTransaction()
         transaction.add(this, tag)
-        transaction.i()
+        transaction.commitAllowingStateLoss()
     }
 
     companion object {
+        @JvmStatic
         fun newInstance(): TimeOverDialog {
             return TimeOverDialog()
         }

@@ -2,7 +2,7 @@ package com.drabenix.rccar.dialog
 
 import android.os.Bundle
 import android.view.Gravity
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.base.BaseDialogFragment
@@ -13,10 +13,10 @@ import com.drabenix.rccar.utils.TimeUtils
 import com.drabenix.rccar.utils.WithdrawConfirmEvent
 
 class WithdrawDialog : BaseDialogFragment<ActionDialogBinding>() {
-    override val theme = R.style.dialog_float_up
+    override fun getTheme() = R.style.dialog_float_up
     override val layoutId4 = R.layout.dialog_with_draw
     override val gravity = Gravity.CENTER
-    override val isFullScreen = true
+    override fun isFullScreen() = true
 
     override fun afterViewInflated() {
         binding.actionHandler = WithdrawActionHandler()
@@ -30,16 +30,16 @@ class WithdrawDialog : BaseDialogFragment<ActionDialogBinding>() {
 
         // Back and outside touches are disabled, so onConfirmClick, which sends
         // WithdrawConfirmEvent, is the only exit.
-        p()?.setCancelable(false)
-        p()?.setCanceledOnTouchOutside(false)
+        dialog?.setCancelable(false)
+        dialog?.setCanceledOnTouchOutside(false)
     }
 
     // Resets the dismissed/shown flags via reflection so the dialog can be shown again and commits the add transaction
-    fun showSafely(manager: FragmentManager, tag: String?) {
+    fun showDialog(manager: FragmentManager, tag: String?) {
         try {
             // Both fields are found by name. A lookup failure only prints a trace, and the add
             // transaction below still runs.
-            val f = DialogFragment::class.java.getDeclaredField("o")
+            val f = DialogFragment::class.java.getDeclaredField("mDismissed")
             f.setAccessible(true)
             f.set(this, false)
         } catch (e: NoSuchFieldException) {
@@ -48,7 +48,7 @@ class WithdrawDialog : BaseDialogFragment<ActionDialogBinding>() {
             e.printStackTrace()
         }
         try {
-            val f = DialogFragment::class.java.getDeclaredField("p")
+            val f = DialogFragment::class.java.getDeclaredField("mShownByMe")
             f.setAccessible(true)
             f.set(this, true)
         } catch (e: NoSuchFieldException) {
@@ -58,17 +58,18 @@ class WithdrawDialog : BaseDialogFragment<ActionDialogBinding>() {
         }
         val transaction = manager.beginTransaction()
         transaction.add(this, tag)
-        transaction.i()
+        transaction.commitAllowingStateLoss()
     }
 
     inner class WithdrawActionHandler {
         fun onConfirmClick() {
-            c_2.c().l(WithdrawConfirmEvent())
-            l()
+            EventBus.getDefault().post(WithdrawConfirmEvent())
+            dismiss()
         }
     }
 
     companion object {
+        @JvmStatic
         fun newInstance(message: MessageBean): WithdrawDialog {
             val dialog = WithdrawDialog()
             val bundle = Bundle()
