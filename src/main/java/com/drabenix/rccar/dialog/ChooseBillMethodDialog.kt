@@ -62,7 +62,7 @@ class ChooseBillMethodDialog : BaseDialogFragment<ElectricBaseBinding>() {
 			append("电能管理费")
 		}.toString()
 		
-		binding.descView.text = UserPrefs.getEnergy().toString()
+		binding.descView.text = UserPrefs.energy.toString()
 	}
 	
 	override fun isMatchWidth(): Boolean {
@@ -81,7 +81,7 @@ class ChooseBillMethodDialog : BaseDialogFragment<ElectricBaseBinding>() {
 		fun onConfirmClick() {
 			
 			// A balance equal to startCost counts as enough. Both branches then call l().
-			if (UserPrefs.getEnergy() < startCost) {
+			if (UserPrefs.energy < startCost) {
 				//余额不足
 				showBalanceNotEnoughDialog()
 			} else {

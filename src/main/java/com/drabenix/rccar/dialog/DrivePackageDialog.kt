@@ -18,6 +18,8 @@ import com.drabenix.rccar.utils.Toaster
 import com.drabenix.rccar.utils.UserPrefs
 import app.binding.PhotoDialogBinding
 import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.network.ApiClient
 import app.network.JsonMedia
 import app.network.ResponseObserver
@@ -35,7 +37,7 @@ class DrivePackageDialog : BaseDialogFragment<PhotoDialogBinding>(){
      * at that moment. The server list arrives later through h.
      */
     private val adapter: DrivePackageAdapter by lazy {
-        DrivePackageAdapter(R.layout.item_drive_package, packages)
+        DrivePackageAdapter(R.layout.item_drive_package, packages.toMutableList())
     }
 
     private var carId = ""
@@ -86,7 +88,7 @@ class DrivePackageDialog : BaseDialogFragment<PhotoDialogBinding>(){
                 // Keeps exactly one item selected: the tapped index i is marked and every other
                 // item is cleared.
                 for (j in packages.indices) {
-                    packages[j].isSelected = j == i
+                    packages[j].selected = j == i
                     adapter.notifyDataSetChanged()
                 }
                 selectedPackage = packages[i]
@@ -109,17 +111,17 @@ class DrivePackageDialog : BaseDialogFragment<PhotoDialogBinding>(){
             ApiParamUtil.buildJsonObject(array1, array2).toString()
         )
         val observable = ApiClient.getService().getDrivePackages(body)
-        observable.q(
-            vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<DrivePackageResp>() {
+        observable.subscribeOn(
+            Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<DrivePackageResp>() {
                 override fun onNext(response: DrivePackageResp) {
                     super.onNext(response)
                     // A response that is not ok leaves the current list and any selection
                     // untouched.
                     if (response.isOk) {
                         packages = response.plus
-                        adapter.h(packages)
+                        adapter.replacePackages(packages.toMutableList())
                     }
                 }
 

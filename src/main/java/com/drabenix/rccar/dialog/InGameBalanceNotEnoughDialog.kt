@@ -71,7 +71,7 @@ class InGameBalanceNotEnoughDialog : BaseDialogFragment<RechargeDialogBinding>()
     }
 
     /**
-     * Writes DialogFragment's declared fields "o" (false) and "p" (true) by reflection, then adds
+     * Writes DialogFragment's declared fields "mDismissed" (false) and "mShownByMe" (true) by reflection, then adds
      * the dialog in its own transaction. If a field lookup or write fails, the stack trace is
      * printed and the add still runs.
      */

@@ -24,6 +24,8 @@ import com.drabenix.rccar.utils.RechargeSlot
 import com.drabenix.rccar.utils.Toaster
 import com.drabenix.rccar.utils.UserPrefs
 import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import okhttp3.RequestBody
 
 /**
@@ -84,7 +86,7 @@ class InGameRechargeDialog : BaseDialogFragment<PayOptionsBinding>() {
                     // Single choice: only the tapped position is flagged, and the full refresh
                     // redraws every item's selected state.
                     for (i in products.indices) {
-                        products[i].setSelected(position == i)
+                        products[i].isSelected = position == i
                     }
                     if (adapter != null) {
                         adapter!!.notifyDataSetChanged()
@@ -125,14 +127,14 @@ class InGameRechargeDialog : BaseDialogFragment<PayOptionsBinding>() {
     private fun loadProducts() {
         // The body is a JSON object with the single key "token", taken from UserPrefs.
         val keys = arrayOf("token")
-        val values = arrayOf(UserPrefs.getToken())
+        val values = arrayOf(UserPrefs.token)
         val params = ApiParamUtil.buildJsonObject(keys, values).toString()
         val requestBody =
             RequestBody.create(JsonMedia.jsonMediaType, params)
-        ApiClient.getService().getRechargeProducts(requestBody)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<RechargeResp>() {
+        ApiClient.getService().getRecharges(requestBody)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<RechargeResp>() {
                 override fun onSubscribe(d: Disposable) {
                     addDisposable(d)
                 }
@@ -143,7 +145,7 @@ class InGameRechargeDialog : BaseDialogFragment<PayOptionsBinding>() {
                     // had, which is nothing on the first load.
                     if (resp.isOk()) {
                         if (adapter != null) {
-                            adapter!!.replaceProducts(resp.getProducts())
+                            adapter!!.replaceProducts(resp.products.toMutableList())
                         }
                     }
                 }
@@ -151,7 +153,7 @@ class InGameRechargeDialog : BaseDialogFragment<PayOptionsBinding>() {
     }
 
     /**
-     * Writes DialogFragment's declared fields "o" (false) and "p" (true) by reflection before
+     * Writes DialogFragment's declared fields "mDismissed" (false) and "mShownByMe" (true) by reflection before
      * adding. If a lookup or write fails, the stack trace is printed and the add still happens.
      */
     fun showDialog(manager: FragmentManager, tag: String?) {

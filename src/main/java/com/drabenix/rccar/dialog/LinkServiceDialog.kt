@@ -34,15 +34,15 @@ class LinkServiceDialog : BaseDialogFragment<CardItemBinding>() {
         dialog?.setCanceledOnTouchOutside(false)
 
         // The account is appended with no separator, and the copy handler copies the same value.
-        binding.subtitleText.setText("请添加客服微信" + AppConfigStore.wechatServiceAccount)
-        ImageLoader.loadUrlSimple(requireContext(), AppConfigStore.wechatServiceQrcode, binding.ivQrCode)
+        binding.subtitleText.setText("请添加客服微信" + AppConfigStore.getWechatServiceAccount())
+        ImageLoader.loadUrlSimple(requireContext(), AppConfigStore.getWechatServiceQrcode(), binding.iconView)
 
         // Copies the account, shows a toast, then calls l().
         binding.titleText.setOnClickListener { onCopyWechatClick(it) }
     }
 
     private fun onCopyWechatClick(view: View) {
-        ClipboardUtils.copyText(AppConfigStore.wechatServiceAccount)
+        ClipboardUtils.copyText(AppConfigStore.getWechatServiceAccount())
         Toaster.showShortToast("客服微信已复制到剪贴板")
         dismiss()
     }

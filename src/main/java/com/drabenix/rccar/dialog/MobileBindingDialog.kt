@@ -14,6 +14,8 @@ import com.drabenix.rccar.utils.PhoneVerification
 import com.drabenix.rccar.utils.Toaster
 import app.binding.AbstractVerifyDialogBinding
 import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.network.ApiClient
 import app.network.JsonMedia
 import app.network.ResponseObserver
@@ -42,15 +44,15 @@ class MobileBindingDialog : BaseDialogFragment<AbstractVerifyDialogBinding>() {
         val phone = binding.phoneInput.text
         // An invalid number sends no request and only shows the phone_error toast.
         if (Pattern.matches(phonePattern, phone)) {
-            val body = ApiParamUtil.generateJson(arrayOf("mobile"), arrayOf<Any>(phone.toString()))
+            val body = ApiParamUtil.buildJsonObject(arrayOf("mobile"), arrayOf<Any>(phone.toString()))
                 .toString()
             val content = RequestBody.create(JsonMedia.jsonMediaType, body)
 
             ApiClient.getService()
                 .sendVerifyCode(content)
-                .q(vb.a_2.b())
-                .k(nb.a_2.a())
-                .a(object : ResponseObserver<VerifyCodeResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ResponseObserver<VerifyCodeResp>() {
                     override fun onNext(verifyCodeResp: VerifyCodeResp) {
                         super.onNext(verifyCodeResp)
 

@@ -44,7 +44,7 @@ class PrivacyDialog : BaseDialogFragment<PrivacyDialogBinding2>() {
         val privacyPolice = "《隐私政策》"
         val serviceProtocolClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.start(requireContext(), MainApplication.instance.getString(R.string.privacy_protocol), Urls.privacyProtocolUrl, 1)
+                WebViewActivity.start(requireContext(), MainApplication.getInstance().getString(R.string.privacy_protocol), Urls.privacyProtocolUrl, 1)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -55,7 +55,7 @@ class PrivacyDialog : BaseDialogFragment<PrivacyDialogBinding2>() {
         }
         val privacyPoliceClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.start(requireContext(), MainApplication.instance.getString(R.string.privacy_policy), Urls.privacyPolicyUrl, 1)
+                WebViewActivity.start(requireContext(), MainApplication.getInstance().getString(R.string.privacy_policy), Urls.privacyPolicyUrl, 1)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -79,9 +79,9 @@ class PrivacyDialog : BaseDialogFragment<PrivacyDialogBinding2>() {
         fun onAgreeClick() {
             // Acceptance is saved before the TypeWrapper event goes out, so receivers of that
             // event already see acceptPrivacy as true.
-            AppPrefs.acceptPrivacy = true
+            AppPrefs.isAcceptPrivacy = true
             dismiss()
-            EventBus.getDefault().post(TypeWrapper(loginType))
+            EventBus.getDefault().post(TypeWrapper(loginType!!))
         }
 
         fun onDisagreeClick() {

@@ -48,17 +48,17 @@ class RepairDialog : BaseDialogFragment<ReportDialogBinding>() {
         if (dialog != null) dialog!!.setCanceledOnTouchOutside(false)
 
         // 设置故障类型选择事件
-        binding.tvTypeFirst.setOnClickListener { v: View -> this.selectFirstType(v) }
-        binding.tvTypeSecond.setOnClickListener { v: View -> this.selectSecondType(v) }
-        binding.tvTypeThird.setOnClickListener { v: View -> this.selectThirdType(v) }
-        binding.tvTypeFourth.setOnClickListener { v: View -> this.selectFourthType(v) }
+        binding.tvVideoStuck.setOnClickListener { v: View -> this.selectFirstType(v) }
+        binding.tvVideoUnusual.setOnClickListener { v: View -> this.selectSecondType(v) }
+        binding.tvCarOutOfControl.setOnClickListener { v: View -> this.selectThirdType(v) }
+        binding.tvOther.setOnClickListener { v: View -> this.selectFourthType(v) }
 
         // 设置按钮事件
         binding.tvCancel.setOnClickListener { v: View -> this.onCancelClicked(v) }
-        binding.tvSubmit.setOnClickListener { v: View -> this.onSubmitClicked(v) }
+        binding.tvConfirm.setOnClickListener { v: View -> this.onSubmitClicked(v) }
 
         // 监听输入框的文本变化
-        binding.etDescription.addTextChangedListener(object : TextWatcher {
+        binding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -67,7 +67,7 @@ class RepairDialog : BaseDialogFragment<ReportDialogBinding>() {
 
             override fun afterTextChanged(s: Editable) {
                 // 当文本变化时更新文本计数
-                binding.tvTextCount.setText("${s.length}/30")
+                binding.tvRemainInput.setText("${s.length}/30")
             }
         })
     }
@@ -78,54 +78,54 @@ class RepairDialog : BaseDialogFragment<ReportDialogBinding>() {
     private fun selectFirstType(view: View?) {
         // Each selector sets its own view and clears the other three, so one type is highlighted
         // at a time. It also keeps the label text sent with the report.
-        binding.tvTypeFirst.setSelected(true)
-        binding.tvTypeSecond.setSelected(false)
-        binding.tvTypeThird.setSelected(false)
-        binding.tvTypeFourth.setSelected(false)
+        binding.tvVideoStuck.setSelected(true)
+        binding.tvVideoUnusual.setSelected(false)
+        binding.tvCarOutOfControl.setSelected(false)
+        binding.tvOther.setSelected(false)
         this.faultType = faultTypeFirst
-        selectedTypeText = binding.tvTypeFirst.text.toString()
-        binding.tvDescriptionTitle.setText("具体描述（选填）")
+        selectedTypeText = binding.tvVideoStuck.text.toString()
+        binding.tvTitle.setText("具体描述（选填）")
     }
 
     /**
      * 选择第二项故障类型
      */
     private fun selectSecondType(view: View?) {
-        binding.tvTypeFirst.setSelected(false)
-        binding.tvTypeSecond.setSelected(true)
-        binding.tvTypeThird.setSelected(false)
-        binding.tvTypeFourth.setSelected(false)
+        binding.tvVideoStuck.setSelected(false)
+        binding.tvVideoUnusual.setSelected(true)
+        binding.tvCarOutOfControl.setSelected(false)
+        binding.tvOther.setSelected(false)
         this.faultType = faultTypeSecond
-        selectedTypeText = binding.tvTypeSecond.text.toString()
-        binding.tvDescriptionTitle.setText("具体描述（选填）")
+        selectedTypeText = binding.tvVideoUnusual.text.toString()
+        binding.tvTitle.setText("具体描述（选填）")
     }
 
     /**
      * 选择第三项故障类型
      */
     private fun selectThirdType(view: View?) {
-        binding.tvTypeFirst.setSelected(false)
-        binding.tvTypeSecond.setSelected(false)
-        binding.tvTypeThird.setSelected(true)
-        binding.tvTypeFourth.setSelected(false)
+        binding.tvVideoStuck.setSelected(false)
+        binding.tvVideoUnusual.setSelected(false)
+        binding.tvCarOutOfControl.setSelected(true)
+        binding.tvOther.setSelected(false)
         this.faultType = faultTypeThird
-        selectedTypeText = binding.tvTypeThird.text.toString()
-        binding.tvDescriptionTitle.setText("具体描述（选填）")
+        selectedTypeText = binding.tvCarOutOfControl.text.toString()
+        binding.tvTitle.setText("具体描述（选填）")
     }
 
     /**
      * 选择第四项故障类型
      */
     private fun selectFourthType(view: View?) {
-        binding.tvTypeFirst.setSelected(false)
-        binding.tvTypeSecond.setSelected(false)
-        binding.tvTypeThird.setSelected(false)
-        binding.tvTypeFourth.setSelected(true)
+        binding.tvVideoStuck.setSelected(false)
+        binding.tvVideoUnusual.setSelected(false)
+        binding.tvCarOutOfControl.setSelected(false)
+        binding.tvOther.setSelected(true)
         this.faultType = faultTypeFourth
-        selectedTypeText = binding.tvTypeFourth.text.toString()
+        selectedTypeText = binding.tvOther.text.toString()
         // Only the fourth type makes the description required. The title here must match the
         // empty-text check in onSubmitClicked.
-        binding.tvDescriptionTitle.setText("具体描述（必填）")
+        binding.tvTitle.setText("具体描述（必填）")
     }
 
     /**
@@ -139,7 +139,7 @@ class RepairDialog : BaseDialogFragment<ReportDialogBinding>() {
      * 提交按钮点击事件
      */
     private fun onSubmitClicked(view: View) {
-        val inputText = binding.etDescription.getText().toString()
+        val inputText = binding.etContent.getText().toString()
 
         // 检查是否选择了故障类型
         if (faultType == 0) {

@@ -85,7 +85,7 @@ class SelectCarOvertimeDialog : BaseDialogFragment<OverTimeDialogBinding>() {
 		// Added by tag alone, with no container view.
 		manager.beginTransaction().apply {
 			add(this@SelectCarOvertimeDialog, tag)
-			i()
+			commitAllowingStateLoss()
 		}
 	}
 	

@@ -52,36 +52,36 @@ class SevenDayDialog : BaseDialogFragment<AbstractSignInBinding>() {
 		binding.apply {
 			// The order of these adds fixes each slot's index. All four lists must keep the same
 			// day order.
-			iconViews.add(this.layoutOne.ivIntegralIcon)
-			iconViews.add(this.layoutTwo.ivIntegralIcon)
-			iconViews.add(this.layoutThree.ivIntegralIcon)
-			iconViews.add(this.layoutFour.ivIntegralIcon)
-			iconViews.add(this.layoutFive.ivIntegralIcon)
-			iconViews.add(this.layoutSix.ivIntegralIcon)
+			iconViews.add(this.day1Item.secondIcon)
+			iconViews.add(this.day2Item.secondIcon)
+			iconViews.add(this.day3Item.secondIcon)
+			iconViews.add(this.day4Item.secondIcon)
+			iconViews.add(this.day5Item.secondIcon)
+			iconViews.add(this.day6Item.secondIcon)
 			iconViews.add(this.ivDay7IntegralIcon)
 			
-			countViews.add(this.layoutOne.tvIntegralCount)
-			countViews.add(this.layoutTwo.tvIntegralCount)
-			countViews.add(this.layoutThree.tvIntegralCount)
-			countViews.add(this.layoutFour.tvIntegralCount)
-			countViews.add(this.layoutFive.tvIntegralCount)
-			countViews.add(this.layoutSix.tvIntegralCount)
+			countViews.add(this.day1Item.titleText)
+			countViews.add(this.day2Item.titleText)
+			countViews.add(this.day3Item.titleText)
+			countViews.add(this.day4Item.titleText)
+			countViews.add(this.day5Item.titleText)
+			countViews.add(this.day6Item.titleText)
 			countViews.add(this.tvDay7IntegralCount)
 			
-			checkedViews.add(this.layoutOne.ivAlreadySign)
-			checkedViews.add(this.layoutTwo.ivAlreadySign)
-			checkedViews.add(this.layoutThree.ivAlreadySign)
-			checkedViews.add(this.layoutFour.ivAlreadySign)
-			checkedViews.add(this.layoutFive.ivAlreadySign)
-			checkedViews.add(this.layoutSix.ivAlreadySign)
+			checkedViews.add(this.day1Item.firstIcon)
+			checkedViews.add(this.day2Item.firstIcon)
+			checkedViews.add(this.day3Item.firstIcon)
+			checkedViews.add(this.day4Item.firstIcon)
+			checkedViews.add(this.day5Item.firstIcon)
+			checkedViews.add(this.day6Item.firstIcon)
 			checkedViews.add(this.ivDay7AlreadySign)
 			
-			targetFrameViews.add(this.layoutOne.ivTargetFrame)
-			targetFrameViews.add(this.layoutTwo.ivTargetFrame)
-			targetFrameViews.add(this.layoutThree.ivTargetFrame)
-			targetFrameViews.add(this.layoutFour.ivTargetFrame)
-			targetFrameViews.add(this.layoutFive.ivTargetFrame)
-			targetFrameViews.add(this.layoutSix.ivTargetFrame)
+			targetFrameViews.add(this.day1Item.thirdIcon)
+			targetFrameViews.add(this.day2Item.thirdIcon)
+			targetFrameViews.add(this.day3Item.thirdIcon)
+			targetFrameViews.add(this.day4Item.thirdIcon)
+			targetFrameViews.add(this.day5Item.thirdIcon)
+			targetFrameViews.add(this.day6Item.thirdIcon)
 			targetFrameViews.add(this.ivDay7TargetFrame)
 			
 			tvSignDays.text = "您已连续签到" + resp.signCount + "天"
@@ -114,7 +114,7 @@ class SevenDayDialog : BaseDialogFragment<AbstractSignInBinding>() {
 				}
 			}
 			
-			val btnView = this.ivDay1Bg
+			val btnView = this.ivCommitSign
 			// Any value other than 1 counts as not yet signed.
 			if (resp.checked != 1) {
 				//未签到
