@@ -49,9 +49,9 @@ class DiscoveryFragment : BaseFragment<RefreshListBaseBinding>(), OnRefreshListe
             override fun onVideoPlay(url: String) {
                 // Playing a video needs a logged-in user; otherwise the login screen opens
                 // instead.
-                if (LoginChecker.isLogged()) {
+                if (LoginChecker.isLoggedIn()) {
                     VideoPlayActivity.start(requireContext(), url)
-                } else LoginChecker.intentLogin(context)
+                } else LoginChecker.toLogin(context)
             }
 
             override fun onReport(id: String) {

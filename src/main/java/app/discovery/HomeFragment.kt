@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.binding.FragmentHomeBinding
-import app.login.LoginChecker
+import login.LoginChecker
 import app.network.ApiClient
 import app.network.JsonMedia
 import app.network.ResponseObserver

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.base.BaseFragment
 import app.binding.UserInfoBinding
-import app.login.LoginChecker
+import login.LoginChecker
 import app.network.ApiClient
 import app.network.JsonMedia
 import app.network.ResponseObserver

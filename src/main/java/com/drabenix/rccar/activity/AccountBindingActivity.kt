@@ -177,7 +177,7 @@ class AccountBindingActivity : BaseActivity<BindAccountBinding>() {
         req.transaction = System.currentTimeMillis().toString()
         // When sendReq returns false, no auth screen opens, so a hint is shown instead.
         if (!WeChatManager.loginApi.sendReq(req)) {
-            WechatHintUtils.showWechatHint(MainApplication.instance)
+            WechatHintUtils.showInstallHint(MainApplication.instance)
         }
     }
 

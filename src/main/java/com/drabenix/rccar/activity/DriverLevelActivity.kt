@@ -33,7 +33,7 @@ class DriverLevelActivity : BaseActivity<HomeBinding>() {
         // 图片显示
         binding.banner.setAdapter(BGABanner.Adapter<ImageView?, Int?> { banner, view, integer, i ->
             if (view != null) {
-                RoundCornerUtil.roundCorners(view, 40f)
+                RoundCornerUtil.setRoundCorner(view, 40f)
                 view.scaleType = ImageView.ScaleType.FIT_CENTER
                 // Glide.with(this) ties the load to this activity's lifecycle.
                 Glide.with(this).load(integer).into(view)

@@ -1212,7 +1212,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
         check = intent.getSerializableExtra("check") as CheckBean?
         trackId = intent.getStringExtra("trackId").toString()
         isUnexpectedReconnect = intent.getBooleanExtra("isUnexpectedDisconnectReconnect", false)
-        FullscreenHelper.setup(this)
+        FullscreenHelper.applyFullscreen(this)
         hideSystemUi()
         // A reconnect launch recovers the session through the online status request instead of
         // starting a new device session.

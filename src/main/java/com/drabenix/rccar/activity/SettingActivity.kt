@@ -48,7 +48,7 @@ class SettingActivity : BaseActivity<SettingBaseBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogout(event: LogoutEvent) {
-        LoginChecker.goLogin(this)
+        LoginChecker.toLogin(this)
     }
 
     /**
@@ -84,7 +84,7 @@ class SettingActivity : BaseActivity<SettingBaseBinding>() {
             if (LoginChecker.isLoggedIn()) {
                 UnregisterAccountActivity.start(this@SettingActivity)
             } else {
-                LoginChecker.goLogin(this@SettingActivity)
+                LoginChecker.toLogin(this@SettingActivity)
             }
         }
 

@@ -13,7 +13,7 @@ import com.drabenix.rccar.R
 import com.drabenix.rccar.beans.TimelinesBean
 import com.drabenix.rccar.utils.ImageLoader
 import com.drabenix.rccar.utils.TimeUtils
-import auth.LoginChecker
+import login.LoginChecker
 
 /**
  * 描述: 发现
@@ -84,7 +84,7 @@ class DiscoveryAdapter(data: MutableList<TimelinesBean>) : BaseMultiItemQuickAda
 
     private fun onCardClick(v: View) {
         if (!LoginChecker.isLoggedIn()) {
-            LoginChecker.goToLogin(context)
+            LoginChecker.toLogin(context)
         }
     }
 
@@ -96,7 +96,7 @@ class DiscoveryAdapter(data: MutableList<TimelinesBean>) : BaseMultiItemQuickAda
         if (LoginChecker.isLoggedIn()) {
             listener?.onReport(bean._id)
         } else {
-            LoginChecker.goToLogin(context)
+            LoginChecker.toLogin(context)
         }
     }
 
@@ -106,7 +106,7 @@ class DiscoveryAdapter(data: MutableList<TimelinesBean>) : BaseMultiItemQuickAda
             // The CheckBox is non-null on every change callback, so the v!! never fails.
             listener?.onLikeChanged(isChecked, bean, holder, v!!)
         } else {
-            LoginChecker.goToLogin(context)
+            LoginChecker.toLogin(context)
         }
     }
 

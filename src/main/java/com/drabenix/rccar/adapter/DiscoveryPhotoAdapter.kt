@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drabenix.rccar.R
 import com.drabenix.rccar.utils.BitmapUtil
 import com.drabenix.rccar.utils.ImageLoader
-import auth.LoginChecker
+import login.LoginChecker
 
 /**
  * 描述: 发现图片列表
@@ -39,7 +39,7 @@ class DiscoveryPhotoAdapter(layoutResId: Int, data: MutableList<String>) :
         it: View
     ) {
         if (!LoginChecker.isLoggedIn()) {
-            LoginChecker.goToLogin(context)
+            LoginChecker.toLogin(context)
         } else {
             // adapterPosition indexes this post's image list. It can be RecyclerView.NO_POSITION
             // (-1) while the row is being removed.

@@ -25,10 +25,10 @@ class TrackAdapter(layoutResId: Int, list: MutableList<TrackBean>?) :
             holder.itemView.setOnClickListener {
                 // Login is checked when tapped, not when bound, so logging in later takes effect
                 // without rebinding.
-                if (LoginChecker.isLogin()) {
+                if (LoginChecker.isLoggedIn()) {
                     Toaster.showShortToastWithGravity("场地建设中，敬请期待", Gravity.CENTER)
                 } else {
-                    LoginChecker.goLogin(context)
+                    LoginChecker.toLogin(context)
                 }
             }
         } else {
@@ -37,11 +37,11 @@ class TrackAdapter(layoutResId: Int, list: MutableList<TrackBean>?) :
             holder.setVisible(R.id.tvQueueDesc, true)
             holder.setText(R.id.tvQueueCount, item.waitCount.toString())
             holder.itemView.setOnClickListener {
-                if (LoginChecker.isLogin()) {
+                if (LoginChecker.isLoggedIn()) {
                     // The track's _id identifies the yard to open.
                     YardActivity.launcher.start(context, item._id)
                 } else {
-                    LoginChecker.goLogin(context)
+                    LoginChecker.toLogin(context)
                 }
             }
 
