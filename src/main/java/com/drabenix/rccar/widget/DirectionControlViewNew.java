@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import com.drabenix.rccar.R;
 import com.drabenix.rccar.utils.ThreadPool;
 
+import java.util.concurrent.TimeUnit;
+
 public class DirectionControlViewNew extends RelativeLayout {
 
     private View ivLeftRightOperate;
@@ -21,6 +23,7 @@ public class DirectionControlViewNew extends RelativeLayout {
     private float perDistance = 0;  //代表每次拖动角度对应的距离
     DirectionListener listener = null;
     int lastAngel = 0;
+    private static final long SEND_PERIOD_MS = 30;
     private ThreadPool.SimpleTask<Object> sendTask = null;
     private float downRawX = 0;
     private float lastRawX = 0;
@@ -85,6 +88,12 @@ public class DirectionControlViewNew extends RelativeLayout {
                 // With 0, the float division gives Infinity and every angle becomes 0. Example:
                 // total 200, max 10, per 20.
                 perDistance = totalDistance / maxTurnAngel;
+                // Sends the value every SEND_PERIOD_MS while the finger is down.
+                if (sendTask != null) sendTask.cancel();
+                DirectionSendTask task = new DirectionSendTask();
+                task.owner = this;
+                sendTask = task;
+                ThreadPool.schedule(sendTask, SEND_PERIOD_MS, TimeUnit.MILLISECONDS);
 
                 if (listener != null) {
                     listener.onTouchDown();
@@ -146,6 +155,7 @@ public class DirectionControlViewNew extends RelativeLayout {
             // Only ACTION_UP is handled here; after ACTION_CANCEL, direction and angle stay as
             // they were. Nothing here moves the handle back.
             case MotionEvent.ACTION_UP:
+                if (sendTask != null) sendTask.cancel();
                 direction = Direction.NONE;
 
                 if (listener != null) {

@@ -12,8 +12,6 @@ import com.drabenix.rccar.R;
 import com.drabenix.rccar.utils.BitmapUtil;
 import com.drabenix.rccar.utils.AppLog;
 
-import styleable.IndicatorStyleable;
-
 /**
  * Draws three labelled dots on a horizontal line. Selecting a level slides the whole view so the
  * selected dot lands where the middle dot sits at rest: index 0 shifts right by step, index 2
@@ -64,9 +62,9 @@ public class IndicatorView extends View {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        // Each getter index is the attribute's position in IndicatorStyleable.styleables.
+        // Each getter index is the attribute's position in R.styleable.IndicatorView.
         // Reordering that array changes which colour or size feeds each field.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, IndicatorStyleable.styleables);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IndicatorView);
         lineColor = typedArray.getColor(0, getResources().getColor(R.color.color_59ffffff));
         dotColor = typedArray.getColor(1, getResources().getColor(R.color.color_c1c1c1));
         selectedDotColor = typedArray.getColor(4, getResources().getColor(R.color.color_006ce3));

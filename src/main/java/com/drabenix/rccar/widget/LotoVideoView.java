@@ -6,11 +6,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.WindowManager;
 
+import cn.jzvd.JZUtils;
 import cn.jzvd.JzvdStd;
 
 import com.drabenix.rccar.R;
-
-import video.VideoPlayerUtils;
 
 public class LotoVideoView extends JzvdStd {
 
@@ -36,8 +35,8 @@ public class LotoVideoView extends JzvdStd {
     }
 
     @Override
-    public void o(Context context) {
-        super.o(context);
+    public void init(Context context) {
+        super.init(context);
         // view_loto_video must contain R.id.back, or findViewById returns null and this line
         // throws.
         findViewById(R.id.back).setOnClickListener(v -> {
@@ -46,45 +45,45 @@ public class LotoVideoView extends JzvdStd {
     }
 
     @Override
-    public void n0() {
-        super.n0();
-        s.setVisibility(VISIBLE);
+    public void onStatePreparing() {
+        super.onStatePreparing();
+        topContainer.setVisibility(VISIBLE);
     }
 
     @Override
-    public void I0() {
-        // A b of 5 shows the suspend image and 8 hides m. A b of 7 shows the play image and keeps
-        // w0 visible by returning early. Any other value sets the play image without touching m's
-        // visibility. Every path except 7 hides w0.
-        if (b == 5) {
-            m.setVisibility(VISIBLE);
-            m.setImageResource(R.drawable.bin_video_suspend);
-        } else if (b == 8) {
-            m.setVisibility(INVISIBLE);
+    public void updateStartImage() {
+        // A state of 5 shows the suspend image and 8 hides startButton. A state of 7 shows the play image and keeps
+        // replayTextView visible by returning early. Any other value sets the play image without touching startButton's
+        // visibility. Every path except 7 hides replayTextView.
+        if (state == 5) {
+            startButton.setVisibility(VISIBLE);
+            startButton.setImageResource(R.drawable.bin_video_suspend);
+        } else if (state == 8) {
+            startButton.setVisibility(INVISIBLE);
         } else {
-            if (b == 7) {
-                m.setVisibility(VISIBLE);
-                m.setImageResource(R.drawable.bin_video_play);
-                w0.setVisibility(VISIBLE);
+            if (state == 7) {
+                startButton.setVisibility(VISIBLE);
+                startButton.setImageResource(R.drawable.bin_video_play);
+                replayTextView.setVisibility(VISIBLE);
                 return;
             }
-            m.setImageResource(R.drawable.bin_video_play);
+            startButton.setImageResource(R.drawable.bin_video_play);
         }
-        w0.setVisibility(GONE);
+        replayTextView.setVisibility(GONE);
     }
 
     @Override
-    public void p() {
+    public void onCompletion() {
         Runtime.getRuntime().gc();
-        c();
-        i();
-        j();
-        k();
-        v();
-        h.release();
-        VideoPlayerUtils.findActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams
+        cancelProgressTimer();
+        dismissBrightnessDialog();
+        dismissProgressDialog();
+        dismissVolumeDialog();
+        onStateAutoComplete();
+        mediaInterface.release();
+        JZUtils.scanForActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams
                 .FLAG_KEEP_SCREEN_ON);
-        // Passes 0 as the saved progress for d.c().
-        VideoPlayerUtils.saveProgress(getContext(), d.c(), 0L);
+        // Passes 0 as the saved progress for jzDataSource.getCurrentUrl().
+        JZUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), 0L);
     }
 }

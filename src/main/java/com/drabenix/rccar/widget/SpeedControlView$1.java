@@ -6,7 +6,7 @@ class SpeedControlView$1 extends ThreadPool.SimpleTask<Object> {
     SpeedControlView view;
 
     @Override
-    public Object runTask() {
+    public Object doInBackground() {
         // Reports upStep with lastDirection. directionListener must be non-null here because it is
         // not checked.
         this.view.directionListener.onSpeedChanged(this.view.lastDirection, this.view.upStep);

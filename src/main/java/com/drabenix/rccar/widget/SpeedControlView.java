@@ -6,6 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.drabenix.rccar.utils.ThreadPool;
+
+import java.util.concurrent.TimeUnit;
 import com.drabenix.rccar.utils.BitmapUtil;
 
 /**
@@ -28,6 +30,7 @@ public class SpeedControlView extends View {
 
     ;
 
+    private static final long SEND_PERIOD_MS = 30;
     private ThreadPool.SimpleTask<Object> pendingTask = null;
 
     SpeedDirection lastDirection = SpeedDirection.NONE;
@@ -60,6 +63,12 @@ public class SpeedControlView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touchDownY = lastTouchY = event.getY();
+                // Sends the value every SEND_PERIOD_MS while the finger is down.
+                if (pendingTask != null) pendingTask.cancel();
+                SpeedControlView$1 task = new SpeedControlView$1();
+                task.view = this;
+                pendingTask = task;
+                ThreadPool.schedule(pendingTask, SEND_PERIOD_MS, TimeUnit.MILLISECONDS);
                 break;
             case MotionEvent.ACTION_MOVE:
                 movedY = event.getY();
@@ -123,6 +132,7 @@ public class SpeedControlView extends View {
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
+                if (pendingTask != null) pendingTask.cancel();
                 if (directionListener != null) {
                     // The listener sees the final speed tagged NONE before all state resets to 0.
                     directionListener.onSpeedChanged(SpeedDirection.NONE, lastSpeed);

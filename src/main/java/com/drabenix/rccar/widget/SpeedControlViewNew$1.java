@@ -7,7 +7,7 @@ class SpeedControlViewNew$1 extends ThreadPool.SimpleTask<Object> {
     SpeedControlViewNew view;
 
     @Override
-    public Object runTask() {
+    public Object doInBackground() {
         // Sends only when a listener is set, no zero report is in progress, and speed differs from
         // the last value sent. lastSpeed then records it, both for this check and for
         // onTouchEvent's direction-change check.

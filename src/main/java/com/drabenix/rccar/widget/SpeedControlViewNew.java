@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import com.drabenix.rccar.R;
 import com.drabenix.rccar.utils.ThreadPool;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * Drag knob. The vertical offset from touch-down, clamped to the knob's resting y, moves the knob
  * and maps to a speed: positive upward, negative downward.
@@ -30,6 +32,7 @@ public class SpeedControlViewNew extends RelativeLayout {
 
     ;
 
+    private static final long SEND_PERIOD_MS = 30;
     private ThreadPool.SimpleTask<Object> pendingTask = null;
 
     SpeedDirection lastDirection = SpeedDirection.NONE;
@@ -87,6 +90,12 @@ public class SpeedControlViewNew extends RelativeLayout {
                 // With maxDistance 300 and maxSpeed 10 this gives 30 px per level. A maxSpeed of 0
                 // makes it infinite, so speed stays 0.
                 perDistance = maxDistance / maxSpeed;
+                // Sends the value every SEND_PERIOD_MS while the finger is down.
+                if (pendingTask != null) pendingTask.cancel();
+                SpeedControlViewNew$1 task = new SpeedControlViewNew$1();
+                task.view = this;
+                pendingTask = task;
+                ThreadPool.schedule(pendingTask, SEND_PERIOD_MS, TimeUnit.MILLISECONDS);
                 break;
             case MotionEvent.ACTION_MOVE:
                 movedY = event.getRawY();
@@ -126,6 +135,7 @@ public class SpeedControlViewNew extends RelativeLayout {
                 directionListener.onSpeedChanged(lastDirection, speed);
                 break;
             case MotionEvent.ACTION_UP:
+                if (pendingTask != null) pendingTask.cancel();
                 lastDirection = SpeedDirection.NONE;
                 if (directionListener != null) {
                     // Reports the last computed speed tagged NONE, then clears speed and

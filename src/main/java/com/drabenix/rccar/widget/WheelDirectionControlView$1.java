@@ -7,7 +7,7 @@ class WheelDirectionControlView$1 extends ThreadPool.SimpleTask<Object> {
     WheelDirectionControlView view;
 
     @Override
-    public Object runTask() {
+    public Object doInBackground() {
         AppLog.logInfo("startSendMessage listener " + String.valueOf(this.view.directionListener));
         AppLog.logInfo("startSendMessage lastAngel != currAngel  " + (this.view.lastAngle != this.view.currentAngle));
         // Sends only when a listener is set and the angle differs from lastAngle. Recording

@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 import com.drabenix.rccar.R;
 import com.drabenix.rccar.utils.ThreadPool;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * A horizontal drag steers a wheel image. The offset from touch-down, clamped to ±maxDistance,
  * maps to an angle from -maxTurnAngle to maxTurnAngle, which is also the wheel's rotation in
@@ -29,7 +31,7 @@ public class WheelDirectionControlView extends RelativeLayout {
     public interface DirectionListener {
         void onDirectionChanged(WheelDirection direction, int angle);
 
-        void onTouchEnd();
+        void onTouchStart();
     }
 
     public enum WheelDirection {
@@ -41,6 +43,7 @@ public class WheelDirectionControlView extends RelativeLayout {
     private View wheelView;
     int lastAngle = 0;
     private ObjectAnimator rotationAnimator;
+    private static final long SEND_PERIOD_MS = 30;
     private ThreadPool.SimpleTask<Object> pendingTask = null;
     WheelDirection direction = WheelDirection.NONE;
     int currentAngle = 0;
@@ -79,19 +82,26 @@ public class WheelDirectionControlView extends RelativeLayout {
                 // maxDistance 400 with maxTurnAngle 40 gives 10 px per degree. A maxTurnAngle of 0
                 // makes it infinite, so the angle stays 0.
                 perAngleDistance = maxDistance / maxTurnAngle;
+                if (directionListener != null) {
+                    directionListener.onTouchStart();
+                }
+                // Sends the value every SEND_PERIOD_MS while the finger is down.
+                if (pendingTask != null) pendingTask.cancel();
+                WheelDirectionControlView$1 task = new WheelDirectionControlView$1();
+                task.view = this;
+                pendingTask = task;
+                ThreadPool.schedule(pendingTask, SEND_PERIOD_MS, TimeUnit.MILLISECONDS);
                 break;
             case MotionEvent.ACTION_UP:
+                if (pendingTask != null) pendingTask.cancel();
                 direction = WheelDirection.NONE;
                 if (directionListener != null) {
                     // The final angle is reported tagged NONE before the angles reset. Then
-                    // onTouchEnd runs and the wheel animates back to 0.
+                    // the wheel animates back to 0.
                     directionListener.onDirectionChanged(direction, currentAngle);
                 }
                 currentAngle = 0;
                 lastAngle = 0;
-                if (directionListener != null) {
-                    directionListener.onTouchEnd();
-                }
                 rotateWheel(currentAngle);
                 break;
             case MotionEvent.ACTION_MOVE:
