@@ -50,7 +50,7 @@ class BindingSuccessDialog : BaseDialogFragment<ImageListBinding>() {
      * Each field write is tried on its own. A failure only prints a stack trace, and the fragment
      * is still added by the transaction.
      */
-    fun showSafely(manager: FragmentManager, tag: String?) {
+    fun showDialog(manager: FragmentManager, tag: String?) {
         // 反射将 mDismissed 置为 false、mShownByMe 置为 true，再通过事务添加自身
         try {
             val dismissField = DialogFragment::class.java.getDeclaredField("mDismissed")

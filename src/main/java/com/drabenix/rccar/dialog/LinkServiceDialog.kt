@@ -51,7 +51,7 @@ class LinkServiceDialog : BaseDialogFragment<CardItemBinding>() {
      * Each field write is tried on its own. A lookup or access failure only prints a stack trace,
      * and the transaction below still runs.
      */
-    fun showSafely(manager: FragmentManager, tag: String?) {
+    fun showDialog(manager: FragmentManager, tag: String?) {
         // 反射将 mDismissed 置为 false、mShownByMe 置为 true，再通过事务添加自身
         try {
             val dismissField = DialogFragment::class.java.getDeclaredField("mDismissed")
