@@ -21,8 +21,7 @@ class ADActivity : BaseActivity<AbstractMainBinding>() {
     private var splashTimer: CountDownTimer? = null
     private var fromBackground = false
     private var splashImage: String? = null
-    override val layoutId2: Int
-        protected get() = R.layout.activity_ad
+    override fun getLayoutId(): Int = R.layout.activity_ad
 
     override fun initViews() {
         FullscreenHelper.applyFullscreen(this)
@@ -36,7 +35,7 @@ class ADActivity : BaseActivity<AbstractMainBinding>() {
         if (!TextUtils.isEmpty(splashImage)) {
             showSplashImage()
             if (!TextUtils.isEmpty(splashLink)) {
-                binding2.layoutSplash.setOnClickListener(View.OnClickListener { v ->
+                binding.leftLayout.setOnClickListener(View.OnClickListener { v ->
                     // 点击广告图片跳转
                     if (splashType == 0) {
                         // The link opens only for splash type 0. navigateNext cancels the timer
@@ -52,14 +51,14 @@ class ADActivity : BaseActivity<AbstractMainBinding>() {
             splashTimer = object : CountDownTimer(5000, 300) {
                 override fun onTick(millisUntilFinished: Long) {
                     // Shows whole seconds rounded up: 4300 ms left gives 4300/1000 + 1 = "5s跳过".
-                    binding2.tvSkip.setText("${millisUntilFinished / 1000 + 1}s跳过")
+                    binding.titleView.setText("${millisUntilFinished / 1000 + 1}s跳过")
                 }
 
                 override fun onFinish() {
                     navigateNext()
                 }
             }.start()
-            binding2.layoutSkip.setOnClickListener(View.OnClickListener { view ->
+            binding.rightLayout.setOnClickListener(View.OnClickListener { view ->
                 splashTimer?.cancel()
                 navigateNext()
             })
@@ -70,7 +69,7 @@ class ADActivity : BaseActivity<AbstractMainBinding>() {
 
     private fun showSplashImage() {
         if (!TextUtils.isEmpty(splashImage)) {
-            Glide.with(this).load(splashImage).c().into(binding2.ivSplash)
+            Glide.with(this).load(splashImage).centerCrop().into(binding.ivBack)
         }
     }
 
@@ -78,8 +77,8 @@ class ADActivity : BaseActivity<AbstractMainBinding>() {
         // Cancelling here keeps onFinish from calling navigateNext a second time after a tap.
         splashTimer?.cancel()
         if (!fromBackground) {
-            binding2.layoutSkip.setEnabled(false)
-            LoginActivity.Companion.startLoginActivity(this)
+            binding.rightLayout.setEnabled(false)
+            LoginActivity.start(this)
         }
         finish()
     }

@@ -1,6 +1,5 @@
 package com.drabenix.rccar.activity
 
-import ad.m_2
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -17,15 +16,18 @@ import com.drabenix.rccar.dialog.MobileBindingDialog
 import com.drabenix.rccar.network.response.MobileBindingResp
 import com.drabenix.rccar.utils.ApiParamUtil
 import com.drabenix.rccar.utils.AppLog
-import com.drabenix.rccar.utils.PhoneUtils
+import com.drabenix.rccar.utils.CommonUtils
 import com.drabenix.rccar.utils.PhoneVerification
 import com.drabenix.rccar.utils.Size
 import com.drabenix.rccar.utils.UserPrefs
 import com.drabenix.rccar.utils.WeChatManager
 import com.drabenix.rccar.utils.WechatHintUtils
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import okhttp3.RequestBody
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -34,60 +36,58 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class AccountBindingActivity : BaseActivity<BindAccountBinding>() {
     private var phoneBindingDialog: MobileBindingDialog? = null
-    override val layoutId2: Int
-        protected get() = R.layout.activity_account_binding
+    override fun getLayoutId(): Int = R.layout.activity_account_binding
 
-    override val isEventBusEnabled: Boolean
-        protected get() = true
+    override fun isEventBusEnabled(): Boolean = true
 
     override fun initViews() {
-        binding2.setBindingHandler(BindingActions())
-        binding2.titleBar.tvTitle.setText("账号绑定")
-        binding2.titleBar.ivBack.setOnClickListener(View.OnClickListener { finish() })
+        binding.setBindingHandler(BindingActions())
+        binding.titleLayout.subtitleText.setText("账号绑定")
+        binding.titleLayout.iconView.setOnClickListener(View.OnClickListener { finish() })
         // Mobile counts as bound when a stored number exists. WeChat counts as bound only when its
         // state equals 1.
-        if (!TextUtils.isEmpty(UserPrefs.getMobile())) {
-            binding2.tvMobile.setText(PhoneUtils.maskPhone(UserPrefs.getMobile()))
-            binding2.btnBindMobile.setEnabled(false)
-            binding2.btnBindMobile.setText("已绑定")
+        if (!TextUtils.isEmpty(UserPrefs.mobile)) {
+            binding.qqText.setText(CommonUtils.maskPhone(UserPrefs.mobile))
+            binding.accountText.setEnabled(false)
+            binding.accountText.setText("已绑定")
         } else {
-            binding2.tvMobile.setText("绑定+200积分")
-            binding2.btnBindMobile.setEnabled(true)
-            binding2.btnBindMobile.setText("绑定")
+            binding.qqText.setText("绑定+200积分")
+            binding.accountText.setEnabled(true)
+            binding.accountText.setText("绑定")
         }
-        if (UserPrefs.getWechatBindState() == 1) {
-            binding2.tvWechat.setText(UserPrefs.getWechatNickname())
-            binding2.btnBindWechat.setEnabled(false)
-            binding2.btnBindWechat.setText("已绑定")
+        if (UserPrefs.wechat == 1) {
+            binding.statusText.setText(UserPrefs.wechatNickname)
+            binding.wechatText.setEnabled(false)
+            binding.wechatText.setText("已绑定")
         } else {
-            binding2.tvWechat.setText("绑定+200积分")
-            binding2.btnBindWechat.setEnabled(true)
-            binding2.btnBindWechat.setText("绑定")
+            binding.statusText.setText("绑定+200积分")
+            binding.wechatText.setEnabled(true)
+            binding.wechatText.setText("绑定")
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMobileBinding(event: PhoneVerification) {
         // Only type 1 verification events trigger a mobile binding. Other types are ignored here.
-        if (event.getType() == 1) {
-            bindMobile(event.getPhone(), event.getVerifyCode())
+        if (event.type == 1) {
+            bindMobile(event.phone, event.verifyCode)
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWechatBinding(event: Size) {
         // The stored credit becomes height + width, and width is shown as the bonus. For example,
         // 300 + 200 stores 500 and shows 200.
-        UserPrefs.setCredit(event.getHeight() + event.getWidth())
-        showBindingSuccessDialog(event.getWidth(), "wechat")
+        UserPrefs.credit = event.height + event.width
+        showBindingSuccessDialog(event.width, "wechat")
         // The WeChat labels change only when the refresh completes. On failure the bind button
         // stays enabled.
-        UserPrefs.fetchUserInfo(object : UserPrefs.LoginCallback {
+        UserPrefs.requestUserInfo(object : UserPrefs.LoginCallback {
             override fun onFailure() {}
             override fun onComplete() {
-                binding2.tvWechat.setText(UserPrefs.getWechatNickname())
-                binding2.btnBindWechat.setEnabled(false)
-                binding2.btnBindWechat.setText("已绑定")
+                binding.statusText.setText(UserPrefs.wechatNickname)
+                binding.wechatText.setEnabled(false)
+                binding.wechatText.setText("已绑定")
             }
         })
     }
@@ -95,15 +95,15 @@ class AccountBindingActivity : BaseActivity<BindAccountBinding>() {
     private fun bindMobile(phone: String, verifyCode: String) {
         // Keys and values are paired by index, so both arrays must keep the same order.
         val paramsKey: Array<String> = arrayOf("token", "mobile", "code")
-        val paramsValue: Array<String> = arrayOf(UserPrefs.getToken(), phone, verifyCode)
+        val paramsValue: Array<String?> = arrayOf(UserPrefs.token, phone, verifyCode)
         val body: RequestBody = RequestBody.create(
-            JsonMedia.mediaType,
+            JsonMedia.jsonMediaType,
             ApiParamUtil.buildJsonObject(paramsKey, paramsValue).toString()
         )
         ApiClient.getService().bindMobile(body)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<MobileBindingResp>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<MobileBindingResp>() {
                 override fun onSubscribe(d: Disposable) {
                     addDisposable(d)
                 }
@@ -115,18 +115,18 @@ class AccountBindingActivity : BaseActivity<BindAccountBinding>() {
                     if (response.isOk()) {
                         // Mobile and credit are saved at once. The on-screen labels wait for
                         // fetchUserInfo to complete.
-                        UserPrefs.setMobile(phone)
-                        UserPrefs.setCredit(response.getUser_credit() + response.getBonus_credit())
+                        UserPrefs.mobile = phone
+                        UserPrefs.credit = response.getUser_credit() + response.getBonus_credit()
                         // This is null if the phone dialog was never shown from here, and then the
                         // call is skipped.
-                        phoneBindingDialog?.l()
+                        phoneBindingDialog?.dismiss()
                         showBindingSuccessDialog(response.getBonus_credit(), "mobile")
-                        UserPrefs.fetchUserInfo(object : UserPrefs.LoginCallback {
+                        UserPrefs.requestUserInfo(object : UserPrefs.LoginCallback {
                             override fun onFailure() {}
                             override fun onComplete() {
-                                binding2.tvMobile.setText(PhoneUtils.maskPhone(UserPrefs.getMobile()))
-                                binding2.btnBindMobile.setEnabled(false)
-                                binding2.btnBindMobile.setText("已绑定")
+                                binding.qqText.setText(CommonUtils.maskPhone(UserPrefs.mobile))
+                                binding.accountText.setEnabled(false)
+                                binding.accountText.setText("已绑定")
                             }
                         })
                     }
@@ -138,24 +138,24 @@ class AccountBindingActivity : BaseActivity<BindAccountBinding>() {
         // An existing dialog with this tag is reused. Its original credit and channel are kept,
         // and the new arguments are dropped.
         var dialog: BindingSuccessDialog? =
-            getSupportFragmentManager().i0("BindingSuccessDialog") as BindingSuccessDialog?
+            getSupportFragmentManager().findFragmentByTag("BindingSuccessDialog") as BindingSuccessDialog?
         if (dialog == null) {
             dialog = BindingSuccessDialog.newInstance(credit, channel)
         }
         // An already added dialog is not shown a second time.
         if (!dialog.isAdded) {
-            dialog.showSafely(getSupportFragmentManager(), "BindingSuccessDialog")
+            dialog.showDialog(getSupportFragmentManager(), "BindingSuccessDialog")
         }
     }
 
     private fun showPhoneBindingDialog() {
         // Reuses a dialog restored under the same tag rather than stacking a second one.
-        phoneBindingDialog = getSupportFragmentManager().i0("PhoneBindingDialog") as MobileBindingDialog?
+        phoneBindingDialog = getSupportFragmentManager().findFragmentByTag("PhoneBindingDialog") as MobileBindingDialog?
         if (phoneBindingDialog == null) {
             phoneBindingDialog = MobileBindingDialog.newInstance()
         }
         if (phoneBindingDialog != null && !phoneBindingDialog!!.isAdded()) {
-            phoneBindingDialog?.E(getSupportFragmentManager(), "PhoneBindingDialog")
+            phoneBindingDialog?.show(getSupportFragmentManager(), "PhoneBindingDialog")
         }
     }
 
@@ -165,7 +165,7 @@ class AccountBindingActivity : BaseActivity<BindAccountBinding>() {
             return
         }
         // Without a login API, only a log line is written and no request is sent.
-        if (WeChatManager.loginApi == null) {
+        if (WeChatManager.getLoginApi() == null) {
             AppLog.logInfo("WechatUtil.getLoginWxApi cannot be null! ")
             return
         }
@@ -176,8 +176,8 @@ class AccountBindingActivity : BaseActivity<BindAccountBinding>() {
         req.state = "wechat_binding"
         req.transaction = System.currentTimeMillis().toString()
         // When sendReq returns false, no auth screen opens, so a hint is shown instead.
-        if (!WeChatManager.loginApi.sendReq(req)) {
-            WechatHintUtils.showWechatHint(MainApplication.instance)
+        if (!WeChatManager.getLoginApi().sendReq(req)) {
+            WechatHintUtils.showWechatHint(MainApplication.getInstance())
         }
     }
 

@@ -41,7 +41,7 @@ class AccountRecordActivity : BaseActivity<ListFragmentBinding>(), OnRefreshList
     private var adapter: AccountRecordAdapter? = null
     private var records = ArrayList<AccountRecordBean>()
     private var noMoreView: View? = null
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_account_record
     }
 
@@ -105,7 +105,7 @@ class AccountRecordActivity : BaseActivity<ListFragmentBinding>(), OnRefreshList
         }
         val paramKeys = arrayOf("token", "nextId")
         // The values array is typed Any? so that a null nextId can be passed on the first page.
-        val paramValues: Array<Any?> = arrayOf(UserPrefs.getToken(), nextId)
+        val paramValues: Array<Any?> = arrayOf(UserPrefs.token, nextId)
         val requestBody = RequestBody.create(
             JsonMedia.jsonMediaType, ApiParamUtil.buildJsonObject(paramKeys, paramValues).toString()
         )
@@ -129,10 +129,10 @@ class AccountRecordActivity : BaseActivity<ListFragmentBinding>(), OnRefreshList
                         nextId = response.nextId
                         if (loadMore) {
                             binding.titleBar.contentLayout.visibility = View.GONE
-                            adapter?.appendBills(response.bills)
+                            adapter?.appendBills(response.bills.toMutableList())
                         } else {
                             binding.titleBar.contentLayout.visibility = View.GONE
-                            adapter?.replaceBills(response.bills)
+                            adapter?.replaceBills(response.bills.toMutableList())
                             // The empty screen is shown only when the first page is empty. An
                             // empty appended page leaves the existing rows as they are.
                             if (response.bills.isEmpty()) {

@@ -21,7 +21,7 @@ import com.drabenix.rccar.network.BaseResponse
 import com.drabenix.rccar.network.response.AddressResp
 import com.drabenix.rccar.utils.ApiParamUtil
 import com.drabenix.rccar.utils.BitmapUtil
-import com.drabenix.rccar.utils.DeleteAddressEvent
+import com.drabenix.rccar.utils.DeleteConfirmEvent
 import com.drabenix.rccar.utils.UserPrefs
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -38,7 +38,7 @@ class AddressManagerActivity : BaseActivity<AddressManagerBinding>() {
      * later, so they must still point at the row the user tapped.
      */
     private var selectedAddress: AddressBean? = null
-    private var addresses: List<AddressBean> = ArrayList()
+    private var addresses: MutableList<AddressBean> = ArrayList()
     private var adapter: AddressAdapter? = null
     private var selectedPosition = -1
     /**
@@ -46,15 +46,15 @@ class AddressManagerActivity : BaseActivity<AddressManagerBinding>() {
      * so the "web" check then fails.
      */
     private var source = ""
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_address_manager
     }
 
     /**
-     * This is needed to receive DeleteAddressEvent in onDeleteAddress, which starts the actual
+     * This is needed to receive DeleteConfirmEvent in onDeleteAddress, which starts the actual
      * delete.
      */
-    override fun useEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
@@ -102,7 +102,7 @@ class AddressManagerActivity : BaseActivity<AddressManagerBinding>() {
      * was opened.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeleteAddress(event: DeleteAddressEvent) {
+    fun onDeleteAddress(event: DeleteConfirmEvent) {
         deleteAddress()
     }
 
@@ -117,7 +117,7 @@ class AddressManagerActivity : BaseActivity<AddressManagerBinding>() {
 
     private fun deleteAddress() {
         val paramKeys = arrayOf("token", "address_id")
-        val paramValues = arrayOf(UserPrefs.getToken(), selectedAddress?._id)
+        val paramValues = arrayOf(UserPrefs.token, selectedAddress?._id)
         val requestBody = RequestBody.create(
             JsonMedia.jsonMediaType, ApiParamUtil.buildJsonObject(paramKeys, paramValues).toString()
         )
@@ -138,11 +138,11 @@ class AddressManagerActivity : BaseActivity<AddressManagerBinding>() {
 
     private fun loadAddresses() {
         val paramKeys = arrayOf("token")
-        val paramValues = arrayOf(UserPrefs.getToken())
+        val paramValues = arrayOf(UserPrefs.token)
         val requestBody = RequestBody.create(
             JsonMedia.jsonMediaType, ApiParamUtil.buildJsonObject(paramKeys, paramValues).toString()
         )
-        ApiClient.getService().getAddressList(requestBody)
+        ApiClient.getService().getAddresses(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResponseObserver<AddressResp>() {
@@ -155,11 +155,11 @@ class AddressManagerActivity : BaseActivity<AddressManagerBinding>() {
                         val defaultId = response.default
                         if (addresses.isNotEmpty()) {
                             binding.noDataLayout.contentLayout.visibility = View.GONE
-                            this@AddressManagerActivity.addresses = addresses
+                            this@AddressManagerActivity.addresses = addresses.toMutableList()
                             for (it in this@AddressManagerActivity.addresses) {
                                 // The default flag is derived on the client from response.default.
                                 // If that id matches no entry, no address is marked as default.
-                                it.isDefault = (it._id == defaultId)
+                                it.default = (it._id == defaultId)
                             }
                             adapter?.replaceAddresses(this@AddressManagerActivity.addresses)
                         } else {
@@ -174,7 +174,7 @@ class AddressManagerActivity : BaseActivity<AddressManagerBinding>() {
 
     private fun setDefaultAddress() {
         val paramKeys = arrayOf("token", "address_id")
-        val paramValues = arrayOf(UserPrefs.getToken(), selectedAddress?._id)
+        val paramValues = arrayOf(UserPrefs.token, selectedAddress?._id)
         val requestBody = RequestBody.create(
             JsonMedia.jsonMediaType, ApiParamUtil.buildJsonObject(paramKeys, paramValues).toString()
         )
@@ -188,7 +188,7 @@ class AddressManagerActivity : BaseActivity<AddressManagerBinding>() {
                         for (addressBean in addresses) {
                             // After the server confirms, only the selected address is flagged as
                             // default, with no reload of the list.
-                            addressBean.isDefault = addressBean._id == selectedAddress?._id
+                            addressBean.default = addressBean._id == selectedAddress?._id
                             adapter?.notifyDataSetChanged()
                         }
                     }

@@ -18,7 +18,7 @@ import com.drabenix.rccar.dialog.MobileBindingDialog
 import com.drabenix.rccar.network.response.CancelOrderResp
 import com.drabenix.rccar.network.response.MobileBindingResp
 import com.drabenix.rccar.utils.ApiParamUtil
-import com.drabenix.rccar.utils.CancelOrderEvent
+import com.drabenix.rccar.utils.EmptyStubK
 import com.drabenix.rccar.utils.PhoneVerification
 import com.drabenix.rccar.utils.TimeUtils
 import com.drabenix.rccar.utils.UserPrefs
@@ -56,10 +56,12 @@ class AppointmentActivity : BaseActivity<AppointmentBinding>() {
         return true
     }
 
+    override fun isEventBusEnabled(): Boolean = true
+
     override fun initViews() {
-        binding.listener = ClickHandler()
+        binding.setListener(ClickHandler())
         binding.titleLayout.titleText.text = "预约成功"
-        binding.titleLayout.backButton.setOnClickListener {
+        binding.titleLayout.iconView.setOnClickListener {
             onBackPressed()
         }
 
@@ -69,7 +71,7 @@ class AppointmentActivity : BaseActivity<AppointmentBinding>() {
 
         binding.timeText.text = checkBean?.ticket
         binding.cancelText.text = trackBean?.name
-        binding.nameText.text = TimeUtils.instance.formatUtcTime(checkBean?.createdAt)
+        binding.nameText.text = TimeUtils.formatUtcTime(checkBean?.createdAt)
         // Needs a trackBean whose punish_minutes and order_cost are both non-null, or this throws.
         // The fee is their product: 5 minutes at 2 per minute reads 10.
         binding.statusText.text = "预约成功后如果超时未选择车辆驾驶，将会扣除${trackBean?.punish_minutes!!*trackBean?.order_cost!!}电能管理费"
@@ -99,15 +101,15 @@ class AppointmentActivity : BaseActivity<AppointmentBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCancelOrder(event: CancelOrderEvent) {
+    fun onCancelOrder(event: EmptyStubK) {
         cancelOrder()
     }
 
     private fun cancelOrder() {
         val json = ApiParamUtil.buildJsonObject(arrayOf("token", "check_id"), arrayOf(UserPrefs.token, checkBean?._id))
-        val body = RequestBody.create(JsonMedia.JSON, json.toString())
+        val body = RequestBody.create(JsonMedia.jsonMediaType, json.toString())
 
-        ApiClient.service.cancelOrder(body).subscribeOn(Schedulers.io())
+        ApiClient.getService().cancelTrackOrder(body).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResponseObserver<CancelOrderResp>() {
 
@@ -140,11 +142,11 @@ class AppointmentActivity : BaseActivity<AppointmentBinding>() {
         }
     }
 
-    private fun bindMobile(mobile: String?, code: String?) {
+    private fun bindMobile(mobile: String, code: String?) {
         val json = ApiParamUtil.buildJsonObject(arrayOf("token", "mobile", "code"), arrayOf(UserPrefs.token, mobile, code))
-        val body = RequestBody.create(JsonMedia.JSON, json.toString())
+        val body = RequestBody.create(JsonMedia.jsonMediaType, json.toString())
 
-        ApiClient.service.mobileBinding(body).subscribeOn(Schedulers.io())
+        ApiClient.getService().bindMobile(body).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResponseObserver<MobileBindingResp>() {
 
@@ -176,14 +178,14 @@ class AppointmentActivity : BaseActivity<AppointmentBinding>() {
             fragment = BindingSuccessDialog.newInstance(UserPrefs.credit, "mobile")
         }
         if (!fragment.isAdded) {
-            fragment.showSafely(supportFragmentManager, "BindingSuccessDialog")
+            fragment.showDialog(supportFragmentManager, "BindingSuccessDialog")
         }
     }
 
     private fun showCancelAppointDialog() {
         var fragment = supportFragmentManager.findFragmentByTag("CancelAppointDialog") as CancelAppointDialog?
         if (fragment == null) {
-            fragment = CancelAppointDialog.newInstance()
+            fragment = CancelAppointDialog.getInstance()
         }
         if (!fragment.isAdded) {
             fragment.show(supportFragmentManager, "CancelAppointDialog")

@@ -65,13 +65,13 @@ class ChangeInfoActivity : BaseActivity<ChangeInfoBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_change_info
 
     override fun initViews() {
-        binding.infoHandler = ClickHandler()
+        binding.setInfoHandler(ClickHandler())
         binding.titleBar.titleText.text = "个人信息"
-        binding.titleBar.backView.setOnClickListener { finish() }
+        binding.titleBar.iconView.setOnClickListener { finish() }
         ImageLoader
-            .loadUrlWithPlaceholder(this@ChangeInfoActivity, UserPrefs.getPortrait(), binding.ivPortrait, R.drawable.img_common_default)
-        binding.nameInput.setText(UserPrefs.getNickname())
-        binding.firstLabel.text = "头像昵称本月剩余修改次数${UserPrefs.getUpdateCount()}次"
+            .loadUrlWithPlaceholder(this@ChangeInfoActivity, UserPrefs.portrait, binding.arrowView, R.drawable.img_common_default)
+        binding.nameInput.setText(UserPrefs.nickname)
+        binding.firstLabel.text = "头像昵称本月剩余修改次数${UserPrefs.updateCount}次"
         ExcelReader.ReadSheetTask { shieldedWords = it }.execute("ShieldedThesaurus.xls")
     }
 
@@ -110,7 +110,7 @@ class ChangeInfoActivity : BaseActivity<ChangeInfoBinding>() {
                 // COS object key and the reported file name.
                 avatarFile = File(
                     getExternalFilesDir(null),
-                    "avatar_" + UserPrefs.getUserId() + "_" + CommonUtils.generateUuid() + "_android.jpg"
+                    "avatar_" + UserPrefs.userId + "_" + CommonUtils.generateUuid() + "_android.jpg"
                 )
                 // Only width is checked and the result is always 640x640, e.g. 1080x1080 becomes
                 // 640x640 while 600x600 is kept as is.
@@ -120,14 +120,14 @@ class ChangeInfoActivity : BaseActivity<ChangeInfoBinding>() {
                 avatarChanged = true
                 // The camera's temp file is no longer needed once the cropped copy is written.
                 tempPhotoFile?.takeIf { it.exists() }?.delete()
-                ImageLoader.loadFile(this@ChangeInfoActivity, avatarFile, binding.ivPortrait)
+                ImageLoader.loadFile(this@ChangeInfoActivity, avatarFile, binding.arrowView)
             }
             4000 -> {
                 if (resultCode == Activity.RESULT_CANCELED) {
                     Toaster.showLongToast("修改失败")
                 } else {
                     Toaster.showLongToast("修改成功")
-                    binding.nameInput.setText(UserPrefs.getNickname())
+                    binding.nameInput.setText(UserPrefs.nickname)
                 }
             }
         }
@@ -191,7 +191,7 @@ class ChangeInfoActivity : BaseActivity<ChangeInfoBinding>() {
     }
 
     private fun showPortraitMenu() {
-        val picturesPop = PopupMenu(this@ChangeInfoActivity, binding.ivPortrait)
+        val picturesPop = PopupMenu(this@ChangeInfoActivity, binding.arrowView)
         picturesPop.inflate(R.menu.menu_change_portrait)
         picturesPop.setOnMenuItemClickListener {
             when (it.itemId) {
@@ -249,9 +249,9 @@ class ChangeInfoActivity : BaseActivity<ChangeInfoBinding>() {
      */
     private fun saveProfile(avatar: String?, nickname: String?) {
         val params = arrayOf("nickname", "avatar", "token")
-        val values = arrayOf(nickname, avatar, UserPrefs.getToken())
+        val values = arrayOf(nickname, avatar, UserPrefs.token)
         val body = RequestBody.create(JsonMedia.jsonMediaType, ApiParamUtil.buildJsonObject(params, values).toString())
-        ApiClient.getService().updateProfile(body)
+        ApiClient.getService().updateUser(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResponseObserver<UserInfoResp>() {
@@ -269,9 +269,9 @@ class ChangeInfoActivity : BaseActivity<ChangeInfoBinding>() {
                         // Cleared before finish so a later save does not count the avatar as
                         // changed again.
                         avatarChanged = false
-                        UserPrefs.setPortrait(resp.user.avatar)
-                        UserPrefs.setNickname(resp.user.nickname)
-                        UserPrefs.setUpdateCount(resp.update_count)
+                        UserPrefs.portrait = resp.user.avatar
+                        UserPrefs.nickname = resp.user.nickname
+                        UserPrefs.updateCount = resp.update_count
                         finish()
                     }
                 }
@@ -280,9 +280,9 @@ class ChangeInfoActivity : BaseActivity<ChangeInfoBinding>() {
 
     private fun reportAvatarFile(fileName: String) {
         val params = arrayOf("type", "file", "token")
-        val values = arrayOf<Any?>(1, fileName, UserPrefs.getToken())
+        val values = arrayOf<Any?>(1, fileName, UserPrefs.token)
         val body = RequestBody.create(JsonMedia.jsonMediaType, ApiParamUtil.buildJsonObject(params, values).toString())
-        ApiClient.getService().reportAvatar(body)
+        ApiClient.getService().finishUpload(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResponseObserver<BaseResponse>() {
@@ -299,9 +299,9 @@ class ChangeInfoActivity : BaseActivity<ChangeInfoBinding>() {
      */
     private fun uploadAvatarFile(file: File?) {
         val params = arrayOf("type", "token", "filename")
-        val values = arrayOf<Any?>(1, UserPrefs.getToken(), file?.name)
+        val values = arrayOf<Any?>(1, UserPrefs.token, file?.name)
         val body = RequestBody.create(JsonMedia.jsonMediaType, ApiParamUtil.buildJsonObject(params, values).toString())
-        ApiClient.getService().getUploadCredentials(body)
+        ApiClient.getService().getCosToken(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResponseObserver<UploadFileXmlResp>() {
@@ -313,12 +313,12 @@ class ChangeInfoActivity : BaseActivity<ChangeInfoBinding>() {
                 override fun onNext(resp: UploadFileXmlResp) {
                     super.onNext(resp)
                     if (!resp.isOk) return
-                    val secretId = resp.cos.credentials.tmpSecretId
-                    val secretKey = resp.cos.credentials.tmpSecretKey
-                    val token = resp.cos.credentials.token
-                    val expiredTime = resp.cos.credentials.expiredTime
-                    val startTime = resp.cos.credentials.startTime
-                    CosClientHolder.init(this@ChangeInfoActivity, resp.cos.region, secretId, secretKey, token, expiredTime, startTime)
+                    val secretId = resp.cos.Credentials.TmpSecretId
+                    val secretKey = resp.cos.Credentials.TmpSecretKey
+                    val token = resp.cos.Credentials.Token
+                    val expiredTime = resp.cos.Credentials.ExpiredTime
+                    val startTime = resp.cos.Credentials.StartTime
+                    CosClientHolder.init(this@ChangeInfoActivity, resp.cos.region, secretId, secretKey, token, startTime, expiredTime)
 
                     val transferConfig = TransferConfig.Builder().build()
                     val transferManager = TransferManager(CosClientHolder.cosService, transferConfig)
@@ -352,7 +352,7 @@ class ChangeInfoActivity : BaseActivity<ChangeInfoBinding>() {
                 }
             }
             // Returning here avoids spending one of the monthly update counts.
-            if (!avatarChanged && binding.nameInput.text.toString() == UserPrefs.getNickname()) {
+            if (!avatarChanged && binding.nameInput.text.toString() == UserPrefs.nickname) {
                 Toaster.showShortToast("个人资料未修改，未使用修改次数。")
                 return
             }
@@ -378,9 +378,9 @@ class ChangeInfoActivity : BaseActivity<ChangeInfoBinding>() {
             // Only the local copy is removed; file.name stays usable for the report below.
             file!!.delete()
             activity.runOnUiThread {
-                ImageLoader.loadUrl(activity, result.accessUrl, activity.binding.ivPortrait)
+                ImageLoader.loadUrl(activity, result.accessUrl, activity.binding.arrowView)
                 val nickname = activity.binding.nameInput.text.toString()
-                val nicknameStored = UserPrefs.getNickname()
+                val nicknameStored = UserPrefs.nickname
                 // An unchanged nickname is sent as null so only the avatar is updated.
                 activity.saveProfile(result.accessUrl, if (nicknameStored == nickname) null else nickname)
                 activity.reportAvatarFile(file.name)

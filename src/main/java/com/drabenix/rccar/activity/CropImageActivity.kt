@@ -22,7 +22,7 @@ class CropImageActivity : BaseActivity<CropBaseBinding>() {
         // Fixed name, so each crop overwrites the previous one.
         val out = File(getExternalFilesDir(null), "portrait.jpg")
         cropOutputUri = Uri.fromFile(out)
-        binding.cropImage.r(1, 1)
+        binding.cropImage.setAspectRatio(1, 1)
         binding.cropImage.scaleType = CropImageView.ScaleType.CENTER
         binding.cropImage.setImageUriAsync(intent.data)
         // Fires after getCroppedImageAsync; saved at quality 100 because the caller re-encodes at
@@ -36,7 +36,7 @@ class CropImageActivity : BaseActivity<CropBaseBinding>() {
             finish()
         }
         binding.titleView.setOnClickListener { binding.cropImage.getCroppedImageAsync() }
-        binding.subtitleView.setOnClickListener { binding.cropImage.o() }
+        binding.subtitleView.setOnClickListener { binding.cropImage.resetCropRect() }
     }
 
     /**

@@ -16,11 +16,11 @@ import java.util.ArrayList
 class DriverLevelActivity : BaseActivity<HomeBinding>() {
     companion object
 
-    override fun getLayoutId2(): Int = R.layout.activity_driver_level
+    override fun getLayoutId(): Int = R.layout.activity_driver_level
 
     override fun initViews() {
-        binding.layoutCommonTitle.tvTitle.text = "等级中心"
-        binding.layoutCommonTitle.ivBack.setOnClickListener { finish() }
+        binding.layoutCommonTitle.subtitleText.text = "等级中心"
+        binding.layoutCommonTitle.iconView.setOnClickListener { finish() }
 
 
         // The order here fixes the page index used by setLevelContent: 0 primary, 1 intermediate,
@@ -61,7 +61,7 @@ class DriverLevelActivity : BaseActivity<HomeBinding>() {
 
         binding.banner.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
-                binding.indicator.select(position)
+                binding.indicator.setCurrentIndex(position)
                 setLevelContent(position)
             }
 
@@ -69,7 +69,7 @@ class DriverLevelActivity : BaseActivity<HomeBinding>() {
             override fun onPageScrollStateChanged(state: Int) {}
         })
 
-        binding.indicator.select(0)
+        binding.indicator.setCurrentIndex(0)
         binding.banner.currentItem = 0
     }
 

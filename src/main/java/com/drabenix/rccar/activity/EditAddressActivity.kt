@@ -9,7 +9,6 @@ import app.binding.EditAddressBinding
 import app.network.ApiClient
 import app.network.JsonMedia
 import app.network.ResponseObserver
-import background.BackgroundSchedulers
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.drabenix.rccar.R
@@ -24,8 +23,9 @@ import com.drabenix.rccar.utils.ApiParamUtil
 import com.drabenix.rccar.utils.KeyboardUtil
 import com.drabenix.rccar.utils.Toaster
 import com.drabenix.rccar.utils.UserPrefs
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.regex.Pattern
-import mainthread.MainThreadSchedulers
 import okhttp3.RequestBody
 import picker.OptionsPicker
 
@@ -52,20 +52,20 @@ class EditAddressActivity : BaseActivity<EditAddressBinding>() {
     private var streetCode = ""
     private var addressId = ""
 
-    override fun getLayoutId2(): Int = R.layout.activity_edit_address
+    override fun getLayoutId(): Int = R.layout.activity_edit_address
 
     override fun initViews() {
-        binding.handler = ClickHandler()
+        binding.setHandler(ClickHandler())
         // 获取模式（新建或编辑）
         mode = "${intent.getStringExtra("from")}"
         // A missing "from" extra becomes the string "null" because of the template, so neither
         // title branch runs and submit sends nothing.
         if ("edit" == mode) {
-            binding.includeTitle.tvTitle.text = "编辑地址"
+            binding.includeTitle.subtitleText.text = "编辑地址"
         } else if ("add" == mode) {
-            binding.includeTitle.tvTitle.text = "新建地址"
+            binding.includeTitle.subtitleText.text = "新建地址"
         }
-        binding.includeTitle.ivBack.setOnClickListener {
+        binding.includeTitle.iconView.setOnClickListener {
             finish()
         }
 
@@ -195,13 +195,13 @@ class EditAddressActivity : BaseActivity<EditAddressBinding>() {
                         province, city, district, street, binding.etName.text.toString()))
 
                 val data = ApiParamUtil.buildJsonObject(arrayOf("token", "isDefault", "address"),
-                    arrayOf<Any>(UserPrefs.getToken(), if (binding.cbDefault.isChecked) {1} else {0}, address))
+                    arrayOf<Any?>(UserPrefs.token, if (binding.cbDefault.isChecked) {1} else {0}, address))
 
                 val body: RequestBody = RequestBody.create(JsonMedia.jsonMediaType, data.toString())
 
                 ApiClient.getService().editAddress(body)
-                    .subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : ResponseObserver<EditAddressResp>() {
                         override fun onNext(response: EditAddressResp) {
                             super.onNext(response)
@@ -219,13 +219,13 @@ class EditAddressActivity : BaseActivity<EditAddressBinding>() {
                         province, city, district, street, binding.etName.text.toString()))
 
                 val data = ApiParamUtil.buildJsonObject(arrayOf("token", "isDefault", "address"),
-                    arrayOf<Any>(UserPrefs.getToken(), if (binding.cbDefault.isChecked) {1} else {0}, address))
+                    arrayOf<Any?>(UserPrefs.token, if (binding.cbDefault.isChecked) {1} else {0}, address))
 
                 var body: RequestBody = RequestBody.create(JsonMedia.jsonMediaType, data.toString())
 
-                ApiClient.getService().addAddress(body)
-                    .subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                ApiClient.getService().saveAddress(body)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : ResponseObserver<EditAddressResp>() {
                         override fun onNext(response: EditAddressResp) {
                             super.onNext(response)
@@ -325,13 +325,13 @@ class EditAddressActivity : BaseActivity<EditAddressBinding>() {
 
     private fun checkAddressList() {
         var data = ApiParamUtil.buildJsonObject(arrayOf("token"),
-            arrayOf<Any>(UserPrefs.getToken()))
+            arrayOf<Any?>(UserPrefs.token))
 
         var body: RequestBody = RequestBody.create(JsonMedia.jsonMediaType, data.toString())
 
-        ApiClient.getService().getAddressList(body)
-            .subscribeOn(BackgroundSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+        ApiClient.getService().getAddresses(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResponseObserver<AddressResp>() {
                 // The region row is shown only when the account already has at least one address.
                 // A failed response leaves visibility unchanged.
@@ -361,7 +361,7 @@ class EditAddressActivity : BaseActivity<EditAddressBinding>() {
             // keeps the file's key order, so picker positions follow the file.
             listKeys.addAll(streets.keySet())
             for (i in 0 until listKeys.size) {
-                streetList.add(KVEntity(listKeys[i], streets.j(listKeys[i]).asString))
+                streetList.add(KVEntity(listKeys[i], streets.get(listKeys[i]).asString))
             }
             streetPicker?.setOptions(streetList)
         } else {

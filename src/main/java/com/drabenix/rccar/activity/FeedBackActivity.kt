@@ -1,6 +1,5 @@
 package com.drabenix.rccar.activity
 
-import ad.m_2
 import android.content.Context
 import android.content.Intent
 import android.text.Editable
@@ -17,23 +16,26 @@ import com.drabenix.rccar.base.BaseActivity
 import com.drabenix.rccar.dialog.CommitFeedbackDialog
 import com.drabenix.rccar.network.BaseResponse
 import com.drabenix.rccar.utils.ApiParamUtil
-import com.drabenix.rccar.utils.CommitFeedBackEvent
+import com.drabenix.rccar.utils.FeedbackCommitEvent
 import com.drabenix.rccar.utils.Toaster
 import com.drabenix.rccar.utils.UserPrefs
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import okhttp3.RequestBody
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class FeedBackActivity : BaseActivity<FeedBackBaseBinding>() {
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_feed_back
     }
 
     override fun initViews() {
         binding.setListener(CommitClickListener())
-        binding.layoutTitle.tvTitle.text = "用户反馈"
-        binding.layoutTitle.ivBack.setOnClickListener { view -> onBackClick(view) }
+        binding.layoutTitle.subtitleText.text = "用户反馈"
+        binding.layoutTitle.iconView.setOnClickListener { view -> onBackClick(view) }
         binding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
             override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
@@ -53,10 +55,10 @@ class FeedBackActivity : BaseActivity<FeedBackBaseBinding>() {
     private fun loadTodayFeedBackStatus() {
         val build = ApiParamUtil.buildJsonObject(arrayOf("token"), arrayOf(UserPrefs.token))
         val create = RequestBody.create(JsonMedia.jsonMediaType, build.toString())
-        ApiClient.getService().getFeedBackCount(create)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<BaseResponse>() {
+        ApiClient.getService().countAdvice(create)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<BaseResponse>() {
                 override fun onSubscribe(disposable: Disposable) {
                     super.onSubscribe(disposable)
                     // Hands the subscription to addDisposable along with the activity's other
@@ -89,14 +91,14 @@ class FeedBackActivity : BaseActivity<FeedBackBaseBinding>() {
             })
     }
 
-    override fun useEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
     inner class CommitClickListener {
         /**
          * A click only shows the confirmation dialog. Sending happens later, when a
-         * CommitFeedBackEvent reaches onCommitFeedBack.
+         * FeedbackCommitEvent reaches onCommitFeedBack.
          */
         fun commit() {
             showCommitDialog()
@@ -112,10 +114,10 @@ class FeedBackActivity : BaseActivity<FeedBackBaseBinding>() {
         }
         val build = ApiParamUtil.buildJsonObject(arrayOf("token", "content"), arrayOf(UserPrefs.token, content))
         val create = RequestBody.create(JsonMedia.jsonMediaType, build.toString())
-        ApiClient.getService().commitFeedBack(create)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<BaseResponse>() {
+        ApiClient.getService().sendAdvice(create)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<BaseResponse>() {
                 override fun onSubscribe(disposable: Disposable) {
                     super.onSubscribe(disposable)
                     addDisposable(disposable)
@@ -147,8 +149,8 @@ class FeedBackActivity : BaseActivity<FeedBackBaseBinding>() {
     /**
      * Runs on the main thread because submitFeedBack changes views.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
-    fun onCommitFeedBack(event: CommitFeedBackEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCommitFeedBack(event: FeedbackCommitEvent) {
         submitFeedBack()
     }
 
@@ -159,12 +161,12 @@ class FeedBackActivity : BaseActivity<FeedBackBaseBinding>() {
     private fun showCommitDialog() {
         // Looks up an existing dialog by tag, and the isAdded check keeps repeated taps from
         // showing it twice.
-        var commitFeedbackDialog = supportFragmentManager.i0("CommitFeedBackDialog") as CommitFeedbackDialog?
+        var commitFeedbackDialog = supportFragmentManager.findFragmentByTag("CommitFeedBackDialog") as CommitFeedbackDialog?
         if (commitFeedbackDialog == null) {
             commitFeedbackDialog = CommitFeedbackDialog.newInstance()
         }
         if (!commitFeedbackDialog!!.isAdded) {
-            commitFeedbackDialog.E(supportFragmentManager, "CommitFeedBackDialog")
+            commitFeedbackDialog.show(supportFragmentManager, "CommitFeedBackDialog")
         }
     }
 

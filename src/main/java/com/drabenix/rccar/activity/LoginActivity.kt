@@ -1,30 +1,31 @@
 package com.drabenix.rccar.activity
 
-import ad.m_2
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import app.binding.LoginBinding
-import app.device.DeviceUtil
+import device.DeviceUtil
 import app.network.Urls
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.drabenix.rccar.R
 import com.drabenix.rccar.app.MainApplication
 import com.drabenix.rccar.base.BaseActivity
-import com.drabenix.rccar.dialog.PrivacyDialog2
+import com.drabenix.rccar.dialog.PrivacyDialog
 import com.drabenix.rccar.utils.AppConfigStore
 import com.drabenix.rccar.utils.AppLog
 import com.drabenix.rccar.utils.AppPrefs
 import com.drabenix.rccar.utils.LoginType
-import com.drabenix.rccar.utils.RefusePrivacyEvent
+import com.drabenix.rccar.utils.PrivacyDisagreeEvent
 import com.drabenix.rccar.utils.Toaster
 import com.drabenix.rccar.utils.TypeWrapper
 import com.drabenix.rccar.utils.UserPrefs
 import com.drabenix.rccar.utils.WeChatManager
 import com.drabenix.rccar.utils.WechatHintUtils
+import com.jaredrummler.android.device.DeviceName
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class LoginActivity : BaseActivity<LoginBinding>() {
@@ -35,7 +36,7 @@ class LoginActivity : BaseActivity<LoginBinding>() {
      */
     private var isAgreed = false
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_login
     }
 
@@ -45,20 +46,20 @@ class LoginActivity : BaseActivity<LoginBinding>() {
         showPrivacyDialog()
     }
 
-    override fun useEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
     fun initWechatApi() {
-        var wechatId: String = AppConfigStore.getKeyWechatId()
-        // The id is registered only when it is non-empty, but prepareLoginApi runs either way.
+        var wechatId: String = AppConfigStore.getWechatId()
+        // The id is registered only when it is non-empty, but getLoginApi runs either way.
         if (!TextUtils.isEmpty(wechatId)) {
             WeChatManager.registerLoginApi(wechatId)
         }
-        WeChatManager.prepareLoginApi()
+        WeChatManager.getLoginApi()
     }
 
-    @m_2
+    @Subscribe
     fun continueLogin(typeWrapper: TypeWrapper) {
         // WECHAT resumes the login and AGREEMENT records consent. Any other type is ignored.
         val loginType = typeWrapper.type
@@ -69,22 +70,22 @@ class LoginActivity : BaseActivity<LoginBinding>() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
-    fun refusePrivacy(event: RefusePrivacyEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refusePrivacy(event: PrivacyDisagreeEvent) {
         // Both preference stores are cleared before MainActivity starts.
         UserPrefs.clear()
         AppPrefs.clear()
-        g_2.a()
+        ActivityUtils.finishAllActivities()
         MainActivity.start(this)
     }
 
     private fun showPrivacyDialog() {
-        var privacyDialog2 = supportFragmentManager.i0("PrivacyDialog") as PrivacyDialog2?
+        var privacyDialog2 = supportFragmentManager.findFragmentByTag("PrivacyDialog") as PrivacyDialog?
         if (privacyDialog2 == null) {
-            privacyDialog2 = PrivacyDialog2.newInstance(LoginType.AGREEMENT)
+            privacyDialog2 = PrivacyDialog.newInstance(LoginType.AGREEMENT)
         }
         if (!privacyDialog2!!.isAdded) {
-            privacyDialog2.E(supportFragmentManager, "PrivacyDialog")
+            privacyDialog2.show(supportFragmentManager, "PrivacyDialog")
         }
     }
 
@@ -94,7 +95,7 @@ class LoginActivity : BaseActivity<LoginBinding>() {
             return
         }
         // The agreement box must be ticked before any request is sent.
-        if (!binding.cbAgreement.isChecked) {
+        if (!binding.agreeCheckBox.isChecked) {
             Toaster.showShortToast("请先阅读并同意服务协议和隐私政策")
             return
         }
@@ -132,7 +133,7 @@ class LoginActivity : BaseActivity<LoginBinding>() {
             if (isFastClick(500L)) {
                 return
             }
-            if (!binding.cbAgreement.isChecked) {
+            if (!binding.agreeCheckBox.isChecked) {
                 Toaster.showShortToast("请先阅读并同意服务协议和隐私政策")
             } else {
                 MobileLoginActivity.start(this@LoginActivity)
@@ -142,15 +143,15 @@ class LoginActivity : BaseActivity<LoginBinding>() {
         fun onAgreementToggle() {
             // A tap on a ticked box first unticks it. It is ticked again only if consent was
             // already recorded. Otherwise the privacy dialog asks again.
-            if (binding.cbAgreement.isChecked) {
-                binding.cbAgreement.setChecked(false)
+            if (binding.agreeCheckBox.isChecked) {
+                binding.agreeCheckBox.setChecked(false)
                 if (isAgreed) {
-                    binding.cbAgreement.setChecked(true)
+                    binding.agreeCheckBox.setChecked(true)
                 } else {
                     showPrivacyDialog()
                 }
             } else {
-                binding.cbAgreement.setChecked(false)
+                binding.agreeCheckBox.setChecked(false)
                 isAgreed = false
             }
         }
@@ -165,12 +166,12 @@ class LoginActivity : BaseActivity<LoginBinding>() {
          * info.a() is non-empty. When info.a is also non-empty the two are joined with a space.
          */
         fun getDeviceName2(): String {
-            m6.a_2.g(MainApplication.getInstance()).a { info: m6.a_2.c_2?, error: Exception? ->
+            DeviceName.with(MainApplication.getInstance()).request { info: DeviceName.DeviceInfo?, error: Exception? ->
                 deviceName = DeviceUtil.getDeviceName()
-                if (info != null && !TextUtils.isEmpty(info.a())) {
-                    deviceName = info.a()
-                    if (!TextUtils.isEmpty(info.a)) {
-                        deviceName = info.a + " " + info.a()
+                if (info != null && !TextUtils.isEmpty(info.getName())) {
+                    deviceName = info.getName()
+                    if (!TextUtils.isEmpty(info.manufacturer)) {
+                        deviceName = info.manufacturer + " " + info.getName()
                     }
                 }
                 // Turn "\x" byte escapes into URL escapes so the name can be decoded

@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.drabenix.rccar.dialog.LoadingDialog
 import com.drabenix.rccar.utils.ActivityStack
 import com.drabenix.rccar.utils.AppLog
@@ -92,7 +92,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         var mLoadingDialog = loadingDialog
         if (mLoadingDialog == null) {
             mLoadingDialog =
-                LoadingDialog.factory.newInstance(content, cancelable)
+                LoadingDialog.newInstance(content, cancelable)
         }
         // If a dialog already exists, it keeps its original content and cancelable values. The
         // isAdded check stops the same fragment from being added twice.

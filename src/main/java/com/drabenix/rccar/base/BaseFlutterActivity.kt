@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.drabenix.rccar.dialog.LoadingDialog
 import com.drabenix.rccar.utils.ActivityStack
 import com.drabenix.rccar.utils.AppLog
@@ -67,7 +67,7 @@ abstract class BaseFlutterActivity<T : ViewDataBinding> : FragmentActivity() {
         var mLoadingDialog = loadingDialog
         if (mLoadingDialog == null) {
             mLoadingDialog =
-                LoadingDialog.factory.newInstance(content, cancelable)
+                LoadingDialog.newInstance(content, cancelable)
         }
         // A dialog found by tag keeps its earlier text and cancelable flag, because the arguments
         // here are ignored.
