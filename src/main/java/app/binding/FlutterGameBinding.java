@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.drabenix.rccar.activity.FlutterGameActivity;
+import com.drabenix.rccar.flutter.AndroidFlutterActivity;
 import com.drabenix.rccar.widget.DirectionControlViewNew;
 import com.drabenix.rccar.widget.SpeedControlViewNew;
 
@@ -19,7 +19,7 @@ public abstract class FlutterGameBinding extends ViewDataBinding {
     /**
      * Written by setListener. Nothing shown reads it during rebinding.
      */
-    protected FlutterGameActivity.ActivityCallback mListener;
+    protected AndroidFlutterActivity.ActivityCallback mListener;
     public final FrameLayout container;
     public final DirectionControlViewNew directionOperate;
     public final ImageView ivSteerWheel;
@@ -60,5 +60,5 @@ public abstract class FlutterGameBinding extends ViewDataBinding {
     /**
      * Implementations decide whether the listener triggers a rebind.
      */
-    public abstract void setListener(FlutterGameActivity.ActivityCallback listener);
+    public abstract void setListener(AndroidFlutterActivity.ActivityCallback listener);
 }

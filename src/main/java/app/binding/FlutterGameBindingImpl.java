@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.drabenix.rccar.R;
-import com.drabenix.rccar.activity.FlutterGameActivity;
+import com.drabenix.rccar.flutter.AndroidFlutterActivity;
 import com.drabenix.rccar.widget.DirectionControlViewNew;
 import com.drabenix.rccar.widget.SpeedControlViewNew;
 
@@ -69,7 +69,7 @@ public class FlutterGameBindingImpl extends FlutterGameBinding {
     }
 
     @Override
-    public void setListener(FlutterGameActivity.ActivityCallback listener) {
+    public void setListener(AndroidFlutterActivity.ActivityCallback listener) {
         // Only stores the listener. No dirty bit is set, no rebind is requested, and it is not
         // passed to the included bindings.
         this.mListener = listener;

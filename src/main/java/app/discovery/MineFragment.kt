@@ -282,7 +282,7 @@ class MineFragment : BaseFragment<UserInfoBinding>() {
 
         fun onRecharge() {
             if (LoginChecker.isLoggedIn()) {
-                RechargeActivity.launcher.start(requireContext())
+                RechargeActivity.start(requireContext())
             } else {
                 LoginChecker.toLogin(requireContext())
             }

@@ -76,7 +76,7 @@ class LoginActivity : BaseActivity<LoginBinding>() {
         UserPrefs.clear()
         AppPrefs.clear()
         ActivityUtils.finishAllActivities()
-        MainActivity.start(this)
+        MainActivity.launch(this)
     }
 
     private fun showPrivacyDialog() {
@@ -163,7 +163,7 @@ class LoginActivity : BaseActivity<LoginBinding>() {
 
         /**
          * The name starts as DeviceUtil.getDeviceName() and is replaced from info only when
-         * info.a() is non-empty. When info.a is also non-empty the two are joined with a space.
+         * info.getName() is non-empty. When info.manufacturer is also non-empty the two are joined with a space.
          */
         fun getDeviceName2(): String {
             DeviceName.with(MainApplication.getInstance()).request { info: DeviceName.DeviceInfo?, error: Exception? ->

@@ -42,7 +42,7 @@ class SplashActivity : BaseActivity<RootBinding>() {
         // A null or empty splash image skips the ad screen.
         if (TextUtils.isEmpty(AppConfigStore.splashImage)) {
             if (UserPrefs.isLoggedIn) {
-                MainActivity.launcher.launch(this)
+                MainActivity.launch(this)
             } else {
                 LoginActivity.startLoginActivity(this)
             }

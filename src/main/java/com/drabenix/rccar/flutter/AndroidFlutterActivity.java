@@ -1065,4 +1065,10 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
     public void onWithdrawConfirm(WithdrawConfirmEvent confirm) {
         finish();
     }
+
+    /**
+     * Click callback type of this screen's layout binding (FlutterGameBinding.setListener).
+     */
+    public class ActivityCallback {
+    }
 }

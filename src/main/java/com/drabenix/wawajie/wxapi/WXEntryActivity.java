@@ -131,7 +131,7 @@ public class WXEntryActivity extends BaseActivity<WxEntryPresenter> implements I
                                     // only if the login info is saved; otherwise this activity
                                     // stays open.
                                     if (LoginUtils.saveLoginInfo(resp.getToken(), resp.getUser())) {
-                                        MainActivity.start(WXEntryActivity.this);
+                                        MainActivity.launch(WXEntryActivity.this);
                                         ActivityUtils.closeActivity(LoginActivity.class);
                                         finish();
                                     }
