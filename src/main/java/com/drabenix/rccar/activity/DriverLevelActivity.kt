@@ -14,7 +14,7 @@ import com.drabenix.rccar.utils.RoundCornerUtil
 import java.util.ArrayList
 
 class DriverLevelActivity : BaseActivity<HomeBinding>() {
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.activity_driver_level
 
