@@ -20,15 +20,20 @@ import com.drabenix.rccar.network.response.GameRecordResp
 import com.drabenix.rccar.utils.ApiParamUtil
 import com.drabenix.rccar.utils.BitmapUtil
 import com.drabenix.rccar.utils.UserPrefs
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import okhttp3.RequestBody
 
 /**
- * As the refresh layout's listener, this class runs u for a fresh load and t for a further page.
+ * As the refresh layout's listener, this class runs onRefresh for a fresh load and onLoadMore for a further page.
  */
-class GameRecordActivity : BaseActivity<RefreshRecyclerBinding>(), q7.g_2, q7.e_2 {
+class GameRecordActivity : BaseActivity<RefreshRecyclerBinding>(), OnRefreshListener, OnLoadMoreListener {
     private var adapter: GameRecordAdapter? = null
-    private var records: List<GameRecordBean>? = null
+    private var records: MutableList<GameRecordBean>? = null
     private var emptyView: View? = null
     /**
      * null asks for the first page, 0 means no records remain, and any other value is sent with
@@ -36,25 +41,25 @@ class GameRecordActivity : BaseActivity<RefreshRecyclerBinding>(), q7.g_2, q7.e_
      */
     private var nextId: Int? = null
     private fun initRefresh() {
-        binding.refreshLayout.K(this)
-        binding.refreshLayout.J(this)
-        // Calling u directly performs the first load when the screen opens.
-        u(binding.refreshLayout)
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.refreshLayout.setOnLoadMoreListener(this)
+        // Calling onRefresh directly performs the first load when the screen opens.
+        onRefresh(binding.refreshLayout)
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_game_record
     }
 
     override fun initViews() {
-        binding.layoutTitle.tvTitle.text = "驾驶记录"
-        binding.layoutTitle.ivBack.setOnClickListener { view -> onBackClick(view) }
-        binding.rvRecord.layoutManager = LinearLayoutManager(this)
+        binding.titleLayout.titleText.text = "驾驶记录"
+        binding.titleLayout.iconView.setOnClickListener { view -> onBackClick(view) }
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = GameRecordAdapter(R.layout.item_game_record, records)
-        binding.rvRecord.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // Each added decoration adds another 10dp, so one is added only when none exist yet.
-        if (binding.rvRecord.itemDecorationCount == 0) {
-            binding.rvRecord.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        if (binding.recyclerView.itemDecorationCount == 0) {
+            binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(rect: Rect, view: View, recyclerView: RecyclerView, state: RecyclerView.State) {
                     // Leaves a 10dp gap below every item.
                     rect.bottom = BitmapUtil.dpToPx(this@GameRecordActivity, 10.0f)
@@ -78,11 +83,11 @@ class GameRecordActivity : BaseActivity<RefreshRecyclerBinding>(), q7.g_2, q7.e_
         finish()
     }
 
-    override fun u(refreshLayout: n7.f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadRecords(false)
     }
 
-    override fun t(refreshLayout: n7.f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadRecords(true)
     }
 
@@ -90,7 +95,7 @@ class GameRecordActivity : BaseActivity<RefreshRecyclerBinding>(), q7.g_2, q7.e_
         if (loadMore) {
             // A next id of 0 means every record is already shown
             if (nextId != null && nextId == 0) {
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishLoadMore()
                 if (emptyView != null) {
                     emptyView?.setVisibility(View.VISIBLE)
                     return
@@ -108,62 +113,62 @@ class GameRecordActivity : BaseActivity<RefreshRecyclerBinding>(), q7.g_2, q7.e_
         // On a fresh load nextId is null here and is sent as such.
         val build = ApiParamUtil.buildJsonObject(arrayOf("token", "nextId"), arrayOf<Any?>(UserPrefs.token, nextId))
         val create = RequestBody.create(JsonMedia.jsonMediaType, build.toString())
-        ApiClient.getService().getDriveRecords(create)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<GameRecordResp>() {
+        ApiClient.getService().getGameRecords(create)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<GameRecordResp>() {
                 override fun onSubscribe(disposable: Disposable) {
                     addDisposable(disposable)
                 }
 
                 override fun onNext(response: GameRecordResp) {
                     super.onNext(response)
-                    binding.refreshLayout.v()
-                    binding.refreshLayout.q()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     if (response.isOk) {
                         // The cursor is stored before the list is updated, so the next
                         // further-page request continues from this response.
                         nextId = response.nextId
                         if (loadMore) {
-                            binding.layoutBlank.clBlank.visibility = View.GONE
-                            adapter?.g(response.drives)
+                            binding.noDataLayout.contentLayout.visibility = View.GONE
+                            adapter?.addData(response.drives)
                             return
                         }
-                        binding.layoutBlank.clBlank.visibility = View.GONE
-                        adapter?.i(response.drives)
+                        binding.noDataLayout.contentLayout.visibility = View.GONE
+                        adapter?.setList(response.drives)
                         // The "no records" blank is shown only on a fresh load that returns an
                         // empty list. An empty further page shows nothing.
                         if (response.drives.isNotEmpty()) {
                             return
                         }
-                        binding.layoutBlank.clBlank.visibility = View.VISIBLE
-                        binding.layoutBlank.ivBlank.setImageResource(R.drawable.img_blank_drive)
-                        binding.layoutBlank.tvBlankDesc.text = "您目前没有驾驶记录"
-                        binding.layoutBlank.tvRetry.visibility = View.GONE
+                        binding.noDataLayout.contentLayout.visibility = View.VISIBLE
+                        binding.noDataLayout.iconImage.setImageResource(R.drawable.img_blank_drive)
+                        binding.noDataLayout.titleText2.text = "您目前没有驾驶记录"
+                        binding.noDataLayout.messageText.visibility = View.GONE
                         return
                     }
                     // A response that is not ok shows the same no-network blank as onError. Its
                     // retry hides the blank and starts again from the first page.
-                    binding.layoutBlank.clBlank.visibility = View.VISIBLE
-                    binding.layoutBlank.ivBlank.setImageResource(R.drawable.img_blank_nonetwork)
-                    binding.layoutBlank.tvBlankDesc.text = "当前无网络，请检查后重试"
-                    binding.layoutBlank.tvRetry.visibility = View.VISIBLE
-                    binding.layoutBlank.tvRetry.setOnClickListener { view: View? ->
-                        binding.layoutBlank.clBlank.visibility = View.GONE
+                    binding.noDataLayout.contentLayout.visibility = View.VISIBLE
+                    binding.noDataLayout.iconImage.setImageResource(R.drawable.img_blank_nonetwork)
+                    binding.noDataLayout.titleText2.text = "当前无网络，请检查后重试"
+                    binding.noDataLayout.messageText.visibility = View.VISIBLE
+                    binding.noDataLayout.messageText.setOnClickListener { view: View? ->
+                        binding.noDataLayout.contentLayout.visibility = View.GONE
                         loadRecords(false)
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    binding.refreshLayout.v()
-                    binding.refreshLayout.q()
-                    binding.layoutBlank.clBlank.visibility = View.VISIBLE
-                    binding.layoutBlank.ivBlank.setImageResource(R.drawable.img_blank_nonetwork)
-                    binding.layoutBlank.tvBlankDesc.text = "当前无网络，请检查后重试"
-                    binding.layoutBlank.tvRetry.visibility = View.VISIBLE
-                    binding.layoutBlank.tvRetry.setOnClickListener { view: View? ->
-                        binding.layoutBlank.clBlank.visibility = View.GONE
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
+                    binding.noDataLayout.contentLayout.visibility = View.VISIBLE
+                    binding.noDataLayout.iconImage.setImageResource(R.drawable.img_blank_nonetwork)
+                    binding.noDataLayout.titleText2.text = "当前无网络，请检查后重试"
+                    binding.noDataLayout.messageText.visibility = View.VISIBLE
+                    binding.noDataLayout.messageText.setOnClickListener { view: View? ->
+                        binding.noDataLayout.contentLayout.visibility = View.GONE
                         loadRecords(false)
                     }
                 }

@@ -22,7 +22,9 @@ import com.drabenix.rccar.utils.ApiParamUtil
 import com.drabenix.rccar.utils.BitmapUtil
 import com.drabenix.rccar.utils.Toaster
 import com.drabenix.rccar.utils.UserPrefs
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import okhttp3.RequestBody
 
 /**
@@ -38,12 +40,11 @@ class RepairActivity : BaseActivity<RecyclerWithTitleBinding>() {
     private var selectedType = 0
     private var tipsAdapter: RepairTipsAdapter? = null
     private var carId = ""
-    override val layoutId2: Int
-        get() = R.layout.activity_repair
+    override fun getLayoutId(): Int = R.layout.activity_repair
 
     override fun initViews() {
-        getBinding().titleLayout.titleText.text = "故障报修"
-        getBinding().titleLayout.backView.setOnClickListener { view ->
+        binding.titleLayout.titleText.text = "故障报修"
+        binding.titleLayout.iconView.setOnClickListener { view ->
             onBackClick(
                 view
             )
@@ -63,10 +64,10 @@ class RepairActivity : BaseActivity<RecyclerWithTitleBinding>() {
             val repairBean = RepairBean(types[i], titles[i], false)
             repairItems.add(repairBean)
         }
-        getBinding().recyclerView.layoutManager = GridLayoutManager(this, 5)
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 5)
         tipsAdapter = RepairTipsAdapter(R.layout.item_repair_tips, repairItems)
-        getBinding().recyclerView.adapter = tipsAdapter
-        getBinding().recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.recyclerView.adapter = tipsAdapter
+        binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -95,14 +96,14 @@ class RepairActivity : BaseActivity<RecyclerWithTitleBinding>() {
                 // Single selection: every item except the tapped position is cleared, and
                 // selectedType takes that item's type.
                 for (i in repairItems.indices) {
-                    repairItems[i].setSelected(position == i)
+                    repairItems[i].selected = (position == i)
                     if (position == i) {
-                        selectedType = repairItems[i].getType()
+                        selectedType = repairItems[i].type
                     }
                 }
                 // This matches on the label text, not the type. The required/optional wording
                 // mirrors the check in onConfirmClick, which uses the last item's type.
-                if ("其他" == repairItems[position].getContent()) {
+                if ("其他" == repairItems[position].content) {
                     if (titleView != null) titleView!!.text = "具体描述（必填）"
                 } else {
                     if (titleView != null) titleView!!.text = "具体描述（选填）"
@@ -150,7 +151,7 @@ class RepairActivity : BaseActivity<RecyclerWithTitleBinding>() {
         // for the last type.
         if (selectedType == 0) {
             text = "请选择故障类型"
-        } else if (selectedType == repairItems[repairItems.size - 1].getType() && TextUtils.isEmpty(content)) {
+        } else if (selectedType == repairItems[repairItems.size - 1].type && TextUtils.isEmpty(content)) {
             // the last tip ("其他") requires a description
             text = "请输入描述内容"
         } else {
@@ -173,16 +174,16 @@ class RepairActivity : BaseActivity<RecyclerWithTitleBinding>() {
             carId,
             selectedType,
             content,
-            UserPrefs.getToken()
+            UserPrefs.token
         )
         val requestBody = RequestBody.create(
-            JsonMedia.mediaType,
+            JsonMedia.jsonMediaType,
             ApiParamUtil.buildJsonObject(keyNames, values).toString()
         )
-        ApiClient.getService().report(requestBody)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<ReportResp>() {
+        ApiClient.getService().reportCar(requestBody)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<ReportResp>() {
                 override fun onNext(response: ReportResp) {
                     super.onNext(response)
                     // On success the screen closes. On failure it stays open with the server

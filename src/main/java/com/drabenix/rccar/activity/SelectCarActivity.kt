@@ -12,7 +12,7 @@ import app.network.ApiClient
 import app.network.JsonMedia
 import app.network.ResponseObserver
 import app.binding.RefreshListBinding
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.drabenix.rccar.R
 import com.drabenix.rccar.adapter.SelectedCarAdapter
 import com.drabenix.rccar.base.BaseActivity
@@ -26,7 +26,9 @@ import com.drabenix.rccar.utils.Toaster
 import com.drabenix.rccar.utils.UserPrefs
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 
@@ -42,8 +44,7 @@ class SelectCarActivity : BaseActivity<RefreshListBinding>(), OnRefreshListener 
     private var checkBean: CheckBean? = null
     private var countDownTimer: CountDownTimer? = null
     private var selectedCar: CarBean? = null
-    override val layoutId2: Int
-        get() = R.layout.activity_select_car
+    override fun getLayoutId(): Int = R.layout.activity_select_car
 
     override fun initViews() {
         trackId = intent.getStringExtra("trackId").toString()
@@ -51,16 +52,16 @@ class SelectCarActivity : BaseActivity<RefreshListBinding>(), OnRefreshListener 
         // "check" extra must be present.
         checkBean = intent.getSerializableExtra("check") as CheckBean?
         startCountdown()
-        getBinding().commonTitle.titleText.text = "开始选车"
-        getBinding().commonTitle.backView.setOnClickListener { view ->
+        binding.commonTitle.titleText.text = "开始选车"
+        binding.commonTitle.iconView.setOnClickListener { view ->
             onBackClick(
                 view
             )
         }
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // cars is still null here. The list is filled later by replaceCars.
         adapter = SelectedCarAdapter(R.layout.item_selected_car, cars)
-        getBinding().recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
         footerView = layoutInflater.inflate(R.layout.layout_no_more, null, false)
         val desc = footerView?.findViewById<TextView>(R.id.tvNoMoreDesc)
         desc?.text = "已经到底啦"
@@ -82,9 +83,9 @@ class SelectCarActivity : BaseActivity<RefreshListBinding>(), OnRefreshListener 
             }
         })
         setupRefresh()
-        getBinding().noDataLayout.emptyText.text = "当前网络波动，请刷新重试"
-        getBinding().noDataLayout.emptyImage.setImageResource(R.drawable.img_blank_nonetwork)
-        getBinding().noDataLayout.retryButton.setOnClickListener { view -> onRetryClick(view) }
+        binding.noDataLayout.titleText2.text = "当前网络波动，请刷新重试"
+        binding.noDataLayout.iconImage.setImageResource(R.drawable.img_blank_nonetwork)
+        binding.noDataLayout.messageText.setOnClickListener { view -> onRetryClick(view) }
         // Type 1 shows the free two-minute trial hint.
         if (checkBean != null && checkBean!!.type == 1) {
             Toaster.showLongToastWithGravity(
@@ -95,9 +96,9 @@ class SelectCarActivity : BaseActivity<RefreshListBinding>(), OnRefreshListener 
     }
 
     private fun setupRefresh() {
-        getBinding().refreshLayout.setOnRefreshListener(this)
+        binding.refreshLayout.setOnRefreshListener(this)
         // The first load goes through the same path as pull-to-refresh, with needStartGame false.
-        onRefresh(getBinding().refreshLayout)
+        onRefresh(binding.refreshLayout)
     }
 
     private fun onBackClick(view: View) {
@@ -105,35 +106,35 @@ class SelectCarActivity : BaseActivity<RefreshListBinding>(), OnRefreshListener 
     }
 
     private fun onRetryClick(view: View) {
-        onRefresh(getBinding().refreshLayout)
+        onRefresh(binding.refreshLayout)
     }
 
     private fun requestAvailableCars(needStartGame: Boolean) {
         val keyNames = arrayOf("token", "track_id")
         val values = arrayOf(
-            UserPrefs.getToken(), trackId
+            UserPrefs.token, trackId
         )
         val requestBody = RequestBody.create(
-            JsonMedia.mediaType,
+            JsonMedia.jsonMediaType,
             ApiParamUtil.buildJsonObject(keyNames, values).toString()
         )
         ApiClient.getService()
-            .availableCars(requestBody)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<AvailableCarResp>() {
+            .getAvailableCars(requestBody)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<AvailableCarResp>() {
                 override fun onNext(response: AvailableCarResp) {
                     super.onNext(response)
-                    getBinding().refreshLayout.v()
+                    binding.refreshLayout.finishRefresh()
                     if (response.isOk) {
-                        adapter?.replaceCars(response.cars)
+                        adapter?.replaceCars(response.cars.toMutableList())
                         // This is the room left for the list after subtracting the title,
                         // countdown bar and status bar from x_2.b(). E.g. 2000 - 150 - 100 - 60 =
                         // 1690px, so a 1800px list shows the "已经到底啦" footer.
                         val height =
-                            x_2.b() - getBinding().commonTitle.root
-                                .height - getBinding().countdownLayout.height - statusBarHeight
-                        if (getBinding().recyclerView.height > height) {
+                            ScreenUtils.getScreenHeight() - binding.commonTitle.root
+                                .height - binding.countdownLayout.height - getStatusBarHeight()
+                        if (binding.recyclerView.height > height) {
                             footerView?.visibility = View.VISIBLE
                         } else {
                             footerView?.visibility = View.GONE
@@ -141,11 +142,11 @@ class SelectCarActivity : BaseActivity<RefreshListBinding>(), OnRefreshListener 
                         // An empty but successful response shows the same empty state and retry
                         // button as a failure.
                         if (response.cars.isEmpty()) {
-                            getBinding().noDataLayout.emptyContent.visibility = View.VISIBLE
-                            getBinding().noDataLayout.retryButton.visibility = View.VISIBLE
+                            binding.noDataLayout.contentLayout.visibility = View.VISIBLE
+                            binding.noDataLayout.messageText.visibility = View.VISIBLE
                         } else {
-                            getBinding().noDataLayout.emptyContent.visibility = View.GONE
-                            getBinding().noDataLayout.retryButton.visibility = View.GONE
+                            binding.noDataLayout.contentLayout.visibility = View.GONE
+                            binding.noDataLayout.messageText.visibility = View.GONE
                         }
                         if (needStartGame) {
                             var flag = false
@@ -182,16 +183,16 @@ class SelectCarActivity : BaseActivity<RefreshListBinding>(), OnRefreshListener 
                     } else {
                         // A non-ok response is treated like a network error: empty state with
                         // retry.
-                        getBinding().noDataLayout.emptyContent.visibility = View.VISIBLE
-                        getBinding().noDataLayout.retryButton.visibility = View.VISIBLE
+                        binding.noDataLayout.contentLayout.visibility = View.VISIBLE
+                        binding.noDataLayout.messageText.visibility = View.VISIBLE
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    getBinding().refreshLayout.v()
-                    getBinding().noDataLayout.emptyContent.visibility = View.VISIBLE
-                    getBinding().noDataLayout.retryButton.visibility = View.VISIBLE
+                    binding.refreshLayout.finishRefresh()
+                    binding.noDataLayout.contentLayout.visibility = View.VISIBLE
+                    binding.noDataLayout.messageText.visibility = View.VISIBLE
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -215,7 +216,7 @@ class SelectCarActivity : BaseActivity<RefreshListBinding>(), OnRefreshListener 
         // Any earlier timer is cancelled, so only one can post the timeout event and finish the
         // screen.
         cancelCountdown()
-        getBinding().countdownText.visibility = View.VISIBLE
+        binding.countdownText.visibility = View.VISIBLE
         // select_overtime is in epoch seconds. E.g. an overtime of 1000 with the current time at
         // 940 leaves 60s = 60000ms, and the first tick shows 60". If the deadline has already
         // passed, remainMillis is not positive and CountDownTimer goes straight to onFinish.
@@ -224,7 +225,7 @@ class SelectCarActivity : BaseActivity<RefreshListBinding>(), OnRefreshListener 
         val remainMillis = remainSec * 1000
         countDownTimer = object : CountDownTimer(remainMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                getBinding().countdownText.text = (millisUntilFinished / 1000).toString() + "\""
+                binding.countdownText.text = (millisUntilFinished / 1000).toString() + "\""
             }
 
             override fun onFinish() {

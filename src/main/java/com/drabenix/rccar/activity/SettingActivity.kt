@@ -9,7 +9,7 @@ import com.drabenix.rccar.R
 import com.drabenix.rccar.app.MainApplication
 import com.drabenix.rccar.base.BaseActivity
 import com.drabenix.rccar.dialog.RemindDialog
-import com.drabenix.rccar.utils.LogoutEvent
+import com.drabenix.rccar.utils.EmptyStubU
 import login.LoginChecker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -19,27 +19,26 @@ import org.greenrobot.eventbus.ThreadMode
  * LogoutEvent arrives.
  */
 class SettingActivity : BaseActivity<SettingBaseBinding>() {
-    override val layoutId2: Int
-        get() = R.layout.activity_setting
+    override fun getLayoutId(): Int = R.layout.activity_setting
 
     override fun initViews() {
         // ClickHandler's methods are called through the binding, not from this file.
-        getBinding().setHandler(ClickHandler())
-        getBinding().titleInclude.titleText.text = "设置"
-        getBinding().titleInclude.backView.setOnClickListener { view ->
+        binding.setHandler(ClickHandler())
+        binding.titleInclude.titleText.text = "设置"
+        binding.titleInclude.iconView.setOnClickListener { view ->
             onBackClick(
                 view
             )
         }
         // This row shows only when logged in.
-        getBinding().itemView.visibility = if (LoginChecker.isLoggedIn()) View.VISIBLE else View.GONE
+        binding.itemView.visibility = if (LoginChecker.isLoggedIn()) View.VISIBLE else View.GONE
     }
 
     private fun onBackClick(view: View) {
         finish()
     }
 
-    override fun useEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
@@ -47,7 +46,7 @@ class SettingActivity : BaseActivity<SettingBaseBinding>() {
      * Runs on the main thread because it starts the login screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLogout(event: LogoutEvent) {
+    fun onLogout(event: EmptyStubU) {
         LoginChecker.goLogin(this)
     }
 
@@ -73,7 +72,7 @@ class SettingActivity : BaseActivity<SettingBaseBinding>() {
             // Each web page passes its own int: 3 here, 2 for personal info and 1 for privacy.
             WebViewActivity.start(
                 this@SettingActivity,
-                MainApplication.instance.getString(R.string.personal_information_share_list),
+                MainApplication.getInstance().getString(R.string.personal_information_share_list),
                 Urls.personalInformationShareUrl,
                 3
             )
@@ -82,7 +81,7 @@ class SettingActivity : BaseActivity<SettingBaseBinding>() {
         fun openUnregister() {
             // Unregistering needs a login, so a logged-out user is sent to log in instead.
             if (LoginChecker.isLoggedIn()) {
-                UnregisterAccountActivity.start(this@SettingActivity)
+                UnregisterAccountActivity.launcher.start(this@SettingActivity)
             } else {
                 LoginChecker.goLogin(this@SettingActivity)
             }
@@ -95,7 +94,7 @@ class SettingActivity : BaseActivity<SettingBaseBinding>() {
         fun openPersonalInfoList() {
             WebViewActivity.start(
                 this@SettingActivity,
-                MainApplication.instance.getString(R.string.personal_information_collection_list),
+                MainApplication.getInstance().getString(R.string.personal_information_collection_list),
                 Urls.personalInformationCollectionUrl,
                 2
             )
@@ -104,7 +103,7 @@ class SettingActivity : BaseActivity<SettingBaseBinding>() {
         fun openPrivacyPolicy() {
             WebViewActivity.start(
                 this@SettingActivity,
-                MainApplication.instance.getString(R.string.privacy_policy),
+                MainApplication.getInstance().getString(R.string.privacy_policy),
                 Urls.privacyPolicyUrl,
                 1
             )

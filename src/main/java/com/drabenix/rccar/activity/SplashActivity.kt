@@ -12,7 +12,9 @@ import com.drabenix.rccar.network.response.AppInfoResp
 import com.drabenix.rccar.utils.AppConfigStore
 import com.drabenix.rccar.utils.AppPrefs
 import com.drabenix.rccar.utils.UserPrefs
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Closes when brought to the front from the launcher while already running, so the splash is never
@@ -21,7 +23,7 @@ import io.reactivex.disposables.Disposable
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity<RootBinding>() {
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         // Brought back to front from the launcher while already running: close instead of showing the splash again
         return if (intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT != 0) {
             finish()
@@ -40,22 +42,22 @@ class SplashActivity : BaseActivity<RootBinding>() {
 
     private fun navigateToNext() {
         // A null or empty splash image skips the ad screen.
-        if (TextUtils.isEmpty(AppConfigStore.splashImage)) {
+        if (TextUtils.isEmpty(AppConfigStore.getSplashImage())) {
             if (UserPrefs.isLoggedIn) {
                 MainActivity.launcher.launch(this)
             } else {
-                LoginActivity.startLoginActivity(this)
+                LoginActivity.start(this)
             }
         } else {
-            ADActivity.starter.start(this)
+            ADActivity.start(this)
         }
         // Finished so that Back from the next screen does not return here.
         finish()
     }
 
     private fun loadAppInfo() {
-        ApiClient.service.getAppInfo().q(vb.a_2.b())
-            .k(nb.a_2.a()).a(object : ResponseObserver<AppInfoResp>() {
+        ApiClient.getService().getAppInfo().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ResponseObserver<AppInfoResp>() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
@@ -65,8 +67,8 @@ class SplashActivity : BaseActivity<RootBinding>() {
                     // If the response is not ok, the stored ids keep their previous values, but
                     // navigation still happens.
                     if (response.isOk) {
-                        AppConfigStore.wechatId = (response.res.wechat.appid)
-                        AppConfigStore.buglyId = (response.res.bugly.appid)
+                        AppConfigStore.setWechatId(response.res.wechat.appid)
+                        AppConfigStore.setBuglyId(response.res.bugly.appid)
                     }
                     navigateToNext()
                 }

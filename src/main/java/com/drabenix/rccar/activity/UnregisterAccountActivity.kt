@@ -1,13 +1,12 @@
 package com.drabenix.rccar.activity
 
-import ad.m_2
 import android.content.Context
 import android.content.Intent
 import app.network.ApiClient
 import app.network.JsonMedia
 import app.network.ResponseObserver
 import app.binding.TitleBarBinding2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.drabenix.rccar.R
 import com.drabenix.rccar.base.BaseActivity
 import com.drabenix.rccar.dialog.RemindDialog
@@ -15,28 +14,31 @@ import com.drabenix.rccar.network.BaseResponse
 import com.drabenix.rccar.utils.ActivityStack
 import com.drabenix.rccar.utils.ApiParamUtil
 import com.drabenix.rccar.utils.AppPrefs
-import com.drabenix.rccar.utils.UnregisterAccountEvent
+import com.drabenix.rccar.utils.EmptyStubH
 import com.drabenix.rccar.utils.Toaster
 import com.drabenix.rccar.utils.UserPrefs
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import okhttp3.RequestBody
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class UnregisterAccountActivity : BaseActivity<TitleBarBinding2>() {
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_unregister_account
     }
 
-    override fun hasTitleBar(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
     override fun initViews() {
-        binding2.includeTitle.titleText.setText("注销账号")
-        binding2.includeTitle.backButton.setOnClickListener {
+        binding.includeTitle.titleText.setText("注销账号")
+        binding.includeTitle.iconView.setOnClickListener {
             finish()
         }
-        binding2.tvTitle.setOnClickListener {
+        binding.tvTitle.setOnClickListener {
             showRemindDialog()
         }
     }
@@ -45,7 +47,7 @@ class UnregisterAccountActivity : BaseActivity<TitleBarBinding2>() {
         // Reuses a dialog already registered under this tag rather than creating a second one.
         var remindDialog = supportFragmentManager.findFragmentByTag("RemindDialog") as RemindDialog?
         if (remindDialog == null) {
-            remindDialog = RemindDialog.factory.newInstance("unregister")
+            remindDialog = RemindDialog.newInstance("unregister")
         }
         // Showing a fragment that is already added would fail, so repeated taps do nothing while
         // the dialog is open.
@@ -73,22 +75,22 @@ class UnregisterAccountActivity : BaseActivity<TitleBarBinding2>() {
      * Runs on the main thread whenever an UnregisterAccountEvent is delivered, and each delivery
      * sends a new request.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
-    fun onUnregisterAccount(event: UnregisterAccountEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUnregisterAccount(event: EmptyStubH) {
         requestUnregister()
     }
 
     private fun requestUnregister() {
         // The body is a JSON object whose only field is "token".
-        ApiClient.service.unregisterAccount(
+        ApiClient.getService().cancelAccount(
             RequestBody.create(
                 JsonMedia.jsonMediaType,
                 ApiParamUtil.buildJsonObject(
                     arrayOf("token"), arrayOf(UserPrefs.token)
                 ).toString()
             )
-        ).q(vb.a_2.b()).k(nb.a_2.a())
-            .a(object : ResponseObserver<BaseResponse>() {
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<BaseResponse>() {
                 override fun onSubscribe(d: Disposable) {
                     // Handed to addDisposable rather than to super.
                     addDisposable(d)
@@ -103,7 +105,7 @@ class UnregisterAccountActivity : BaseActivity<TitleBarBinding2>() {
                         // cleared task, so no remaining screen holds the old token.
                         UserPrefs.clear()
                         AppPrefs.clear()
-                        g_2.a()
+                        ActivityUtils.finishAllActivities()
                         ActivityStack.startActivityClearTask(LoginActivity::class.java)
                     }
                 }

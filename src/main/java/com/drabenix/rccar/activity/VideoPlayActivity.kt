@@ -12,7 +12,7 @@ class VideoPlayActivity : BaseActivity<VideoViewBinding>() {
 
     private var videoUrl: String = ""
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_video_play
     }
 
@@ -25,12 +25,12 @@ class VideoPlayActivity : BaseActivity<VideoViewBinding>() {
     }
 
     private fun setupPlayer() {
-        binding2.videoView.K(
+        binding.videoView.setUp(
             videoUrl, "", 1
         )
-        binding2.videoView.v = true
+        binding.videoView.preloading = true
         com.drabenix.rccar.R()
-        binding2.videoView.U()
+        binding.videoView.startVideo()
     }
 
     class Launcher {
@@ -45,7 +45,7 @@ class VideoPlayActivity : BaseActivity<VideoViewBinding>() {
     override fun onPause() {
         super.onPause()
         // Called on every pause, not only when the activity is finishing.
-        Jzvd.E()
+        Jzvd.releaseAllVideos()
     }
 
     companion object {

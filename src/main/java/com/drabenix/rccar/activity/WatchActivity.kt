@@ -12,11 +12,13 @@ import com.drabenix.rccar.base.BaseActivity
 import com.drabenix.rccar.beans.CarBean
 import com.drabenix.rccar.network.response.DeviceInfoResp
 import com.drabenix.rccar.utils.ApiParamUtil
-import com.drabenix.rccar.utils.WatchExitEvent
+import com.drabenix.rccar.utils.QuitWatchEvent
 import com.drabenix.rccar.utils.UserPrefs
-import ad.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import okhttp3.RequestBody
+import org.greenrobot.eventbus.EventBus
 
 class WatchActivity : BaseActivity<NodePlayerBaseBinding>() {
 
@@ -28,15 +30,15 @@ class WatchActivity : BaseActivity<NodePlayerBaseBinding>() {
     private val player by lazy { NodePlayer(this) }
     private var carBean: CarBean? = null
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_watch
     }
 
     override fun initViews() {
-        binding2.ivBg.setOnClickListener {
-            // A WatchExitEvent is posted on every exit path: tapping the background, timeout and
+        binding.ivBg.setOnClickListener {
+            // A QuitWatchEvent is posted on every exit path: tapping the background, timeout and
             // Back.
-            c_2.c().l(WatchExitEvent())
+            EventBus.getDefault().post(QuitWatchEvent())
             finish()
         }
         hideSystemUi()
@@ -46,7 +48,7 @@ class WatchActivity : BaseActivity<NodePlayerBaseBinding>() {
     }
 
     private fun requestDeviceInfo() {
-        ApiClient.service.getDeviceInfo(
+        ApiClient.getService().watchCar(
             RequestBody.create(
                 JsonMedia.jsonMediaType,
                 ApiParamUtil.buildJsonObject(
@@ -54,8 +56,8 @@ class WatchActivity : BaseActivity<NodePlayerBaseBinding>() {
                     arrayOf(UserPrefs.token, carBean?._id)
                 ).toString()
             )
-        ).q(vb.a_2.b())
-            .k(nb.a_2.a()).a(object : ResponseObserver<DeviceInfoResp>() {
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ResponseObserver<DeviceInfoResp>() {
 
                 override fun onSubscribe(d: Disposable) {
                     addDisposable(d)
@@ -74,13 +76,13 @@ class WatchActivity : BaseActivity<NodePlayerBaseBinding>() {
     }
 
     private fun startPlayer(url: String) {
-        binding2.nodePlayerView.setRenderType(NodePlayerView.RenderType.SURFACEVIEW)
-        binding2.nodePlayerView.setUIViewContentMode(NodePlayerView.UIViewContentMode.ScaleAspectFit)
+        binding.nodePlayerView.setRenderType(NodePlayerView.RenderType.SURFACEVIEW)
+        binding.nodePlayerView.setUIViewContentMode(NodePlayerView.UIViewContentMode.ScaleAspectFit)
         player.setBufferTime(33)
         player.setMaxBufferTime(66)
         player.setHWEnable(true)
         player.setSubscribe(false)
-        player.setPlayerView(binding2.nodePlayerView)
+        player.setPlayerView(binding.nodePlayerView)
         player.setInputUrl(url)
         player.start()
     }
@@ -92,13 +94,13 @@ class WatchActivity : BaseActivity<NodePlayerBaseBinding>() {
         // 60000 ms in total, ticking every 1000 ms.
         countDownTimer = object : CountDownTimer(60000L, 1000) {
             override fun onFinish() {
-                c_2.c().l(WatchExitEvent())
+                EventBus.getDefault().post(QuitWatchEvent())
                 finish()
             }
 
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates, e.g. 42999 ms shows 42".
-                binding2.tvCountdown.text = "${millisUntilFinished / 1000}\""
+                binding.tvCountdown.text = "${millisUntilFinished / 1000}\""
             }
         }
         countDownTimer?.start()
@@ -111,7 +113,7 @@ class WatchActivity : BaseActivity<NodePlayerBaseBinding>() {
 
 
     override fun onBackPressed() {
-        c_2.c().l(WatchExitEvent())
+        EventBus.getDefault().post(QuitWatchEvent())
         super.onBackPressed()
     }
 

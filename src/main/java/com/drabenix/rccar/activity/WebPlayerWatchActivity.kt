@@ -42,7 +42,7 @@ class WebPlayerWatchActivity : BaseActivity<NodePlayerBinding>() {
         NodePlayer(this)
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_web_player_watch
+    override fun getLayoutId(): Int = R.layout.activity_web_player_watch
 
     override fun initViews() {
         setupCloseButton()
@@ -78,13 +78,13 @@ class WebPlayerWatchActivity : BaseActivity<NodePlayerBinding>() {
     private fun requestPullUrl() {
         val jsonObject = ApiParamUtil.buildJsonObject(
             arrayOf("token", "car_id"),
-            arrayOf(UserPrefs.getToken(), carBean?._id)
+            arrayOf(UserPrefs.token, carBean?._id)
         )
 
         val requestBody = RequestBody.create(JsonMedia.jsonMediaType, jsonObject.toString())
 
         val service = ApiClient.getService()
-        service.getDeviceInfo(requestBody)
+        service.watchCar(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResponseObserver<DeviceInfoResp>() {
@@ -110,9 +110,9 @@ class WebPlayerWatchActivity : BaseActivity<NodePlayerBinding>() {
     // ==================== 播放器加载 ====================
 
     private fun startNodePlayer(url: String) {
-        binding.webViewNodePlayerView.visibility = View.GONE
+        binding.webView.visibility = View.GONE
         binding.nodePlayerView.visibility = View.VISIBLE
-        binding.webViewNodePlayerView.visibility = View.GONE
+        binding.webView.visibility = View.GONE
         binding.nodePlayerView.visibility = View.VISIBLE
         binding.nodePlayerView.setRenderType(NodePlayerView.RenderType.SURFACEVIEW)
         binding.nodePlayerView.setUIViewContentMode(NodePlayerView.UIViewContentMode.ScaleAspectFit)
@@ -129,9 +129,9 @@ class WebPlayerWatchActivity : BaseActivity<NodePlayerBinding>() {
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     private fun loadWebPlayer(url: String) {
-        binding.webViewNodePlayerView.visibility = View.VISIBLE
+        binding.webView.visibility = View.VISIBLE
         binding.nodePlayerView.visibility = View.GONE
-        val webSettings = binding.webViewNodePlayerView.settings
+        val webSettings = binding.webView.settings
         webSettings.loadsImagesAutomatically = true
         webSettings.javaScriptEnabled = true
         webSettings.blockNetworkImage = false
@@ -142,18 +142,18 @@ class WebPlayerWatchActivity : BaseActivity<NodePlayerBinding>() {
         webSettings.domStorageEnabled = true
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         webSettings.mediaPlaybackRequiresUserGesture = false
-        binding.webViewNodePlayerView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
+        binding.webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
 
         // 移除安全漏洞接口
-        binding.webViewNodePlayerView.removeJavascriptInterface("searchBoxJavaBridge_")
-        binding.webViewNodePlayerView.removeJavascriptInterface("accessibility")
-        binding.webViewNodePlayerView.removeJavascriptInterface("accessibilityTraversal")
-        binding.webViewNodePlayerView.addJavascriptInterface(WebPlayerGameActivity.JsBridge(), "android")
+        binding.webView.removeJavascriptInterface("searchBoxJavaBridge_")
+        binding.webView.removeJavascriptInterface("accessibility")
+        binding.webView.removeJavascriptInterface("accessibilityTraversal")
+        binding.webView.addJavascriptInterface(WebPlayerGameActivity.JsBridge(), "android")
         // 设置背景颜色
-        binding.webViewNodePlayerView.setBackgroundColor(ContextCompat.getColor(this, R.color.black))
+        binding.webView.setBackgroundColor(ContextCompat.getColor(this, R.color.black))
         val videoUrl = "${Urls.webrtcPlayerUrl}$url&align=center"
         AppLog.logInfo("url -> $videoUrl")
-        binding.webViewNodePlayerView.loadUrl(videoUrl)
+        binding.webView.loadUrl(videoUrl)
 
     }
 

@@ -31,7 +31,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
     private var type = -1
     private var addressLauncher: ActivityResultLauncher<Intent>? = null
 
-    override fun getLayoutId2(): Int = R.layout.activity_web_view
+    override fun getLayoutId(): Int = R.layout.activity_web_view
 
     override fun initViews() {
         setupCloseButton()
@@ -53,7 +53,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
     }
 
     private fun setupCloseButton() {
-        binding.titleLayout.closeButton.setOnClickListener { finish() }
+        binding.titleLayout.iconView.setOnClickListener { finish() }
     }
 
     private fun getExtrasFromIntent() {
@@ -100,7 +100,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
     }
 
     private fun hideTitleBar() {
-        binding.titleLayout.titleBar.visibility = View.GONE
+        binding.titleLayout.rootLayout.visibility = View.GONE
     }
 
     private fun sendAddressToWeb(bean: AddressBean) {

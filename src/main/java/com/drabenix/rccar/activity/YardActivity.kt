@@ -41,16 +41,16 @@ class YardActivity : BaseActivity<AbstractTrackBinding>(), OnRefreshListener {
     private var pagerAdapter: TrackPagerAdapter? = null
     private val tabTitles = arrayOf("场地信息", "场地介绍")
 
-    override fun getLayoutId2(): Int = R.layout.activity_yard
+    override fun getLayoutId(): Int = R.layout.activity_yard
 
-    override fun isTransparentStatusBar(): Boolean = true
+    override fun isEventBusEnabled(): Boolean = true
 
     override fun initViews() {
         getExtrasFromIntent()
         binding.closeButton.setOnClickListener { finish() }
 
         val params = binding.closeButton.layoutParams as ConstraintLayout.LayoutParams
-        params.topMargin = statusBarHeight
+        params.topMargin = getStatusBarHeight()
         binding.closeButton.layoutParams = params
     }
 
@@ -86,7 +86,7 @@ class YardActivity : BaseActivity<AbstractTrackBinding>(), OnRefreshListener {
     // ==================== TabLayout ====================
 
     private val tabMediator: TabLayoutMediator by lazy {
-        TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = tabTitles[position]
         }
     }
@@ -115,7 +115,7 @@ class YardActivity : BaseActivity<AbstractTrackBinding>(), OnRefreshListener {
                         binding.trackNameView.text = response.track.name
                         binding.businessTimeView.text = "${resources.getString(R.string.text_track_business_time)}${response.track.running_time}"
                         pagerAdapter = TrackPagerAdapter(this@YardActivity, tabTitles.size, response.track)
-                        binding.pager.adapter = pagerAdapter
+                        binding.viewPager.adapter = pagerAdapter
                         if (!tabMediator.isAttached) {
                             tabMediator.attach()
                         }
@@ -158,7 +158,7 @@ class YardActivity : BaseActivity<AbstractTrackBinding>(), OnRefreshListener {
     private fun showLinkServiceDialog() {
         var dialog = supportFragmentManager.findFragmentByTag("LinkServiceDialog") as LinkServiceDialog?
         if (dialog == null) {
-            dialog = LinkServiceDialog.newInstance()
+            dialog = LinkServiceDialog.create()
         }
         if (!dialog.isAdded) {
             dialog.show(supportFragmentManager, "LinkServiceDialog")
