@@ -17,7 +17,10 @@ import com.drabenix.rccar.network.response.TimelineResp
 import com.drabenix.rccar.network.response.TimelinesResp
 import com.drabenix.rccar.utils.ApiParamUtil
 import com.drabenix.rccar.utils.UserPrefs
+import com.blankj.utilcode.util.SizeUtils
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.ImageViewerPopupView
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.base.BaseFragment
@@ -26,13 +29,14 @@ import app.network.ApiClient
 import app.network.JsonMedia
 import app.network.ResponseObserver
 import login.LoginChecker
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import okhttp3.RequestBody
 
 class DiscoveryFragment : BaseFragment<RefreshListBaseBinding>(), OnRefreshListener {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_discovery
+    override fun getLayoutId(): Int = R.layout.fragment_discovery
 
     private var adapter: DiscoveryAdapter? = null
     private val timelines = ArrayList<TimelinesBean>()
@@ -50,7 +54,7 @@ class DiscoveryFragment : BaseFragment<RefreshListBaseBinding>(), OnRefreshListe
                 // Playing a video needs a logged-in user; otherwise the login screen opens
                 // instead.
                 if (LoginChecker.isLogged()) {
-                    VideoPlayActivity.start(requireContext(), url)
+                    VideoPlayActivity.launcher.start(requireContext(), url)
                 } else LoginChecker.intentLogin(context)
             }
 
@@ -59,7 +63,7 @@ class DiscoveryFragment : BaseFragment<RefreshListBaseBinding>(), OnRefreshListe
             }
 
             override fun onImagePreview(
-                imgs: List<String?>,
+                imgs: MutableList<String>,
                 position: Int,
                 recyclerView: RecyclerView,
                 imageView: ImageView
@@ -80,7 +84,7 @@ class DiscoveryFragment : BaseFragment<RefreshListBaseBinding>(), OnRefreshListe
                     arrayOf(UserPrefs.token, item._id)
                 )
                 val requestBody = RequestBody.create(
-                    JsonMedia.JSON,
+                    JsonMedia.jsonMediaType,
                     params.toString()
                 )
                 // The same body serves both calls; the new checked state alone picks like or
@@ -110,9 +114,9 @@ class DiscoveryFragment : BaseFragment<RefreshListBaseBinding>(), OnRefreshListe
         recyclerView: RecyclerView,
         imageView: ImageView
     ) {
-        d7.f_2.a_2(requireContext())
-            .b(true)
-            .a(
+        XPopup.Builder(requireContext())
+            .isDestroyOnDismiss(true)
+            .asImageViewer(
                 imageView,
                 position,
                 imgs,
@@ -120,7 +124,7 @@ class DiscoveryFragment : BaseFragment<RefreshListBaseBinding>(), OnRefreshListe
                 true,
                 -1,
                 -1,
-                com.blankj.utilcode.util.i_2.a(10f),
+                SizeUtils.dp2px(10f),
                 true,
                 Color.rgb(32, 36, 46),
                 { popupView: ImageViewerPopupView, i: Int ->
@@ -133,8 +137,8 @@ class DiscoveryFragment : BaseFragment<RefreshListBaseBinding>(), OnRefreshListe
                 DiscoveryImageConfig(),
                 null
             )
-            .O(false)
-            .F()
+            .isShowIndicator(false)
+            .show()
     }
 
     private fun updateImageViewerSource(
@@ -144,7 +148,7 @@ class DiscoveryFragment : BaseFragment<RefreshListBaseBinding>(), OnRefreshListe
     ) {
         // The index is a child position in the RecyclerView; a null or non-ImageView child there
         // makes the cast throw.
-        popupView.b0(recyclerView.getChildAt(i) as ImageView)
+        popupView.updateSrcView(recyclerView.getChildAt(i) as ImageView)
     }
 
     private fun loadTimelines() {
@@ -153,20 +157,20 @@ class DiscoveryFragment : BaseFragment<RefreshListBaseBinding>(), OnRefreshListe
             arrayOf(UserPrefs.token)
         )
         val requestBody = RequestBody.create(
-            JsonMedia.JSON,
+            JsonMedia.jsonMediaType,
             params.toString()
         )
-        ApiClient.service.getTimelines(requestBody)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<TimelinesResp>() {
+        ApiClient.getService().getTimelines(requestBody)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<TimelinesResp>() {
                 override fun onSubscribe(d: Disposable) {
                     addDisposable(d)
                 }
 
                 override fun onNext(value: TimelinesResp) {
                     super.onNext(value)
-                    binding.refreshLayout.v()
+                    binding.refreshLayout.finishRefresh()
                     // A response that is not ok leaves types unset and keeps the list already
                     // shown.
                     if (value.isOk) {
@@ -180,14 +184,14 @@ class DiscoveryFragment : BaseFragment<RefreshListBaseBinding>(), OnRefreshListe
                                 timelinesBean.type = 1
                             }
                         }
-                        adapter?.replaceTimelines(value.timelines)
+                        adapter?.replaceTimelines(value.timelines.toMutableList())
                     }
                 }
 
                 override fun onError(th: Throwable) {
                     super.onError(th)
                     // Called on failure as well as in onNext, so both outcomes end the same way.
-                    binding.refreshLayout.v()
+                    binding.refreshLayout.finishRefresh()
                 }
             })
     }
@@ -197,10 +201,10 @@ class DiscoveryFragment : BaseFragment<RefreshListBaseBinding>(), OnRefreshListe
         holder: BaseViewHolder,
         buttonView: CompoundButton
     ) {
-        ApiClient.service.likeTimeline(requestBody)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(LikeSubscriber(holder, buttonView))
+        ApiClient.getService().likeTimeline(requestBody)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(LikeSubscriber(holder, buttonView))
     }
 
     private fun requestUnlike(
@@ -208,18 +212,18 @@ class DiscoveryFragment : BaseFragment<RefreshListBaseBinding>(), OnRefreshListe
         holder: BaseViewHolder,
         buttonView: CompoundButton
     ) {
-        ApiClient.service.unlikeTimeline(requestBody)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(UnlikeSubscriber(holder, buttonView))
+        ApiClient.getService().unlikeTimeline(requestBody)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UnlikeSubscriber(holder, buttonView))
     }
 
     private fun showReportDialog() {
-        var dialog = parentFragmentManager.i0("ReportDialogFragment") as ReportDialog?
-        if (dialog == null) dialog = ReportDialog.create()
+        var dialog = parentFragmentManager.findFragmentByTag("ReportDialogFragment") as ReportDialog?
+        if (dialog == null) dialog = ReportDialog.newInstance()
         // Shown only if not already added, so repeated taps never stack a second report dialog
         // under the same tag.
-        if (!dialog.isAdded) dialog.E(parentFragmentManager, "ReportDialogFragment")
+        if (!dialog.isAdded) dialog.show(parentFragmentManager, "ReportDialogFragment")
     }
 
     companion object {
@@ -275,5 +279,5 @@ class DiscoveryFragment : BaseFragment<RefreshListBaseBinding>(), OnRefreshListe
         }
     }
 
-    class DiscoveryImageConfig : i7.f_2(R.mipmap.icon)
+    class DiscoveryImageConfig : SmartGlideImageLoader(R.mipmap.icon)
 }

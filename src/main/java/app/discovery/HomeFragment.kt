@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
-import app.binding.FragmentHomeBinding
+import app.binding.RefreshListBinding3
 import app.login.LoginChecker
 import app.network.ApiClient
 import app.network.JsonMedia
@@ -33,27 +33,29 @@ import com.drabenix.rccar.utils.RoundCornerUtil
 import com.drabenix.rccar.utils.SignEvent
 import com.drabenix.rccar.utils.UpdateChecker
 import com.drabenix.rccar.utils.UserPrefs
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import n7.f_2
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import q7.g_2
 import r1.o
 
 /**
- * Home tab with a banner header over the track list, refresh through g_2, and the sign-in dialogs.
+ * Home tab with a banner header over the track list, refresh through OnRefreshListener, and the sign-in dialogs.
  * isEventBusEnabled returns true, so onDialogManager and onSign get their posts on the main
  * thread.
  */
-class HomeFragment : BaseFragment<FragmentHomeBinding>(), g_2 {
+class HomeFragment : BaseFragment<RefreshListBinding3>(), OnRefreshListener {
 
     private var banner: BGABanner? = null
     private var adapter: TrackAdapter? = null
-    private var tracks: List<TrackBean>? = null
+    private var tracks: MutableList<TrackBean>? = null
     /**
      * Stays true until the adapter and page transformer are set on the current banner view.
      * afterViewCreated sets it back to true because each new view inflates a fresh BGABanner.
@@ -61,30 +63,30 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), g_2 {
     private var bannerInitPending = true
 
     private fun initRefresh() {
-        // Passes this fragment as the g_2 listener, then calls u directly. Every onResume
+        // Passes this fragment as the refresh listener, then calls onRefresh directly. Every onResume
         // therefore reloads banners and tracks without waiting for a pull.
-        binding.refreshLayout.K(this)
-        u(binding.refreshLayout)
+        binding.refreshLayout.setOnRefreshListener(this)
+        onRefresh(binding.refreshLayout)
     }
 
     private fun loadBanners() {
         ApiClient.getService().getBanners()
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<BannerResp>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<BannerResp>() {
                 override fun onNext(response: BannerResp) {
                     super.onNext(response)
-                    // A non-ok response keeps the banners already shown. v() runs in both onNext
+                    // A non-ok response keeps the banners already shown. finishRefresh() runs in both onNext
                     // and onError, so every request ends with the same call on the refresh layout.
                     if (response.isOk()) {
-                        setupBanner(response.getBanners())
+                        setupBanner(response.banners)
                     }
-                    binding.refreshLayout.v()
+                    binding.refreshLayout.finishRefresh()
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    binding.refreshLayout.v()
+                    binding.refreshLayout.finishRefresh()
                 }
 
                 override fun onSubscribe(d: Disposable) {}
@@ -92,41 +94,41 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), g_2 {
     }
 
     private fun loadSignBonus() {
-        val params = ApiParamUtil.buildParams(arrayOf("token"), arrayOf(UserPrefs.token))
+        val params = ApiParamUtil.buildJsonObject(arrayOf("token"), arrayOf(UserPrefs.token))
         val body = RequestBody.create(JsonMedia.jsonMediaType, params.toString())
 
-        ApiClient.getService().signCheck(body)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<SignCheckResp>() {
+        ApiClient.getService().checkSign(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<SignCheckResp>() {
                 override fun onNext(response: SignCheckResp) {
                     super.onNext(response)
                     if (response.isOk()) {
-                        showSignSuccessDialog(response.getBonus())
+                        showSignSuccessDialog(response.bonus)
                     }
                 }
             })
     }
 
     private fun checkDailySign() {
-        val params = ApiParamUtil.buildParams(arrayOf("token"), arrayOf(UserPrefs.token))
+        val params = ApiParamUtil.buildJsonObject(arrayOf("token"), arrayOf(UserPrefs.token))
         val body = RequestBody.create(JsonMedia.jsonMediaType, params.toString())
 
-        ApiClient.getService().signInfo(body)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<SignResp>() {
+        ApiClient.getService().getSignInfo(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<SignResp>() {
                 override fun onNext(response: SignResp) {
                     super.onNext(response)
                     // The dialog needs both checked != 1 and no showing yet today. The day key is
                     // yyyy-MM-dd formatted in Locale.CHINA and compared as a string with the
                     // stored day. The day is stored before the dialog opens, so later calls on the
                     // same day show nothing.
-                    if (response.isOk() && response.getChecked() != 1) {
+                    if (response.isOk() && response.checked != 1) {
                         val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
-                        val lastShowDay = AppPrefs.getShowSignDay()
+                        val lastShowDay = AppPrefs.showSignDay
                         if (today != lastShowDay) {
-                            AppPrefs.setShowSignDay(today)
+                            AppPrefs.showSignDay = today
                             showSevenDayDialog(response)
                         }
                     }
@@ -138,23 +140,23 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), g_2 {
 
     private fun requestTracks() {
         ApiClient.getService().getTracks()
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<TrackResp>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<TrackResp>() {
                 override fun onNext(response: TrackResp) {
                     super.onNext(response)
                     // A failed or empty response leaves both the field and the adapter on the
                     // previous list, so quick start still picks from the last tracks loaded.
-                    if (response.isOk() && response.getTracks().isNotEmpty()) {
-                        tracks = response.getTracks()
-                        adapter?.replaceTracks(response.getTracks())
+                    if (response.isOk() && response.tracks.isNotEmpty()) {
+                        tracks = response.tracks.toMutableList()
+                        adapter?.replaceTracks(response.tracks.toMutableList())
                     }
-                    binding.refreshLayout.v()
+                    binding.refreshLayout.finishRefresh()
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    binding.refreshLayout.v()
+                    binding.refreshLayout.finishRefresh()
                 }
 
                 override fun onSubscribe(d: Disposable) {}
@@ -168,10 +170,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), g_2 {
         // created with.
         var dialog = fm.findFragmentByTag("SevenDaySignDialog") as SevenDayDialog?
         if (dialog == null) {
-            dialog = SevenDayDialog.factory.newInstance(resp)
+            dialog = SevenDayDialog.newInstance(resp)
         }
         if (!dialog.isAdded) {
-            dialog.E(fm, "SevenDaySignDialog")
+            dialog.show(fm, "SevenDaySignDialog")
         }
     }
 
@@ -182,7 +184,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), g_2 {
             dialog = SignSuccessDialog.newInstance(bonusBean)
         }
         if (!dialog.isAdded) {
-            dialog.E(fm, "SignSuccessDialog")
+            dialog.show(fm, "SignSuccessDialog")
         }
     }
 
@@ -191,16 +193,16 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), g_2 {
         if (banners.isEmpty()) return
 
         // The adapter and transformer are set once per banner view. Later refreshes only push new
-        // data through y.
+        // data through setData.
         if (bannerInitPending) {
             banner?.setAdapter(BGABanner.Adapter<ImageView, BannerResp.BannerBean> { _, itemView, bean, _ ->
                 RoundCornerUtil.setRoundCorner(itemView, 20f)
-                Glide.with(requireContext()).load(bean?.coverimg).m().into(itemView)
+                Glide.with(requireContext()).load(bean?.coverimg).centerCrop().into(itemView)
             })
             banner?.setPageTransformer(o())
             bannerInitPending = false
         }
-        banner?.y(banners, null)
+        banner?.setData(banners, null)
     }
 
     override fun getLayoutId(): Int {
@@ -216,7 +218,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), g_2 {
         super.onResume()
         initRefresh()
         binding.tvQuickStart.visibility = if (LoginChecker.isLoggedIn()) View.VISIBLE else View.GONE
-        UpdateChecker.check(requireContext(), true)
+        UpdateChecker.fetchAppInfo(requireContext(), true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -251,7 +253,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), g_2 {
                         }
                     }
                     val randomIndex = Loto.randomBelow(available.size)
-                    YardActivity.launcher.start(requireContext(), available[randomIndex]._id)
+                    YardActivity.start(requireContext(), available[randomIndex]._id)
                 }
             } else {
                 LoginChecker.toLogin(requireContext())
@@ -277,7 +279,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), g_2 {
         return true
     }
 
-    override fun u(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadBanners()
         // Tracks are requested 100 ms after the banner request, posted through the recycler view.
         binding.recyclerView.postDelayed({ this.requestTracks() }, 100)

@@ -31,7 +31,9 @@ import com.drabenix.rccar.utils.ApiParamUtil
 import com.drabenix.rccar.utils.ImageLoader
 import com.drabenix.rccar.utils.SignEvent
 import com.drabenix.rccar.utils.UserPrefs
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -48,17 +50,17 @@ class MineFragment : BaseFragment<UserInfoBinding>() {
      * Runs on SignEvent. It sends the same token-only JSON body as checkSignStatus.
      */
     private fun checkSignBonus() {
-        val params = ApiParamUtil.buildParams(arrayOf("token"), arrayOf(UserPrefs.token))
+        val params = ApiParamUtil.buildJsonObject(arrayOf("token"), arrayOf(UserPrefs.token))
         val body = RequestBody.create(JsonMedia.jsonMediaType, params.toString())
 
-        ApiClient.getService().signCheck(body)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<SignCheckResp>() {
+        ApiClient.getService().checkSign(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<SignCheckResp>() {
                 override fun onNext(response: SignCheckResp) {
                     super.onNext(response)
                     if (response.isOk()) {
-                        showSignSuccessDialog(response.getBonus())
+                        showSignSuccessDialog(response.bonus)
                     }
                 }
             })
@@ -69,13 +71,13 @@ class MineFragment : BaseFragment<UserInfoBinding>() {
      * here. It is reached only from onRefreshUser.
      */
     private fun checkSignStatus() {
-        val params = ApiParamUtil.buildParams(arrayOf("token"), arrayOf(UserPrefs.token))
+        val params = ApiParamUtil.buildJsonObject(arrayOf("token"), arrayOf(UserPrefs.token))
         val body = RequestBody.create(JsonMedia.jsonMediaType, params.toString())
 
-        ApiClient.getService().signInfo(body)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<SignResp>() {
+        ApiClient.getService().getSignInfo(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<SignResp>() {
                 override fun onNext(response: SignResp) {
                     super.onNext(response)
                     if (response.isOk()) {
@@ -88,10 +90,10 @@ class MineFragment : BaseFragment<UserInfoBinding>() {
     }
 
     private fun refreshUserInfo() {
-        ImageLoader.instance.loadUrlWithPlaceholder(
+        ImageLoader.loadUrlWithPlaceholder(
             requireContext(),
             UserPrefs.portrait,
-            binding.ivPortrait,
+            binding.ivBg,
             R.drawable.img_common_default
         )
         // When logged out, the header shows a fixed label and a bare "ID：" prefix. Energy is shown
@@ -116,10 +118,10 @@ class MineFragment : BaseFragment<UserInfoBinding>() {
         val fm = parentFragmentManager
         var dialog = fm.findFragmentByTag("SevenDaySignDialog") as SevenDayDialog?
         if (dialog == null) {
-            dialog = SevenDayDialog.factory.newInstance(resp)
+            dialog = SevenDayDialog.newInstance(resp)
         }
         if (!dialog.isAdded) {
-            dialog.E(fm, "SevenDaySignDialog")
+            dialog.show(fm, "SevenDaySignDialog")
         }
     }
 
@@ -130,7 +132,7 @@ class MineFragment : BaseFragment<UserInfoBinding>() {
             dialog = SignSuccessDialog.newInstance(bonusBean)
         }
         if (!dialog.isAdded) {
-            dialog.E(fm, "SignSuccessDialog")
+            dialog.show(fm, "SignSuccessDialog")
         }
     }
 
@@ -152,6 +154,10 @@ class MineFragment : BaseFragment<UserInfoBinding>() {
         } else {
             refreshUserInfo()
         }
+    }
+
+    override fun isEventBusEnabled(): Boolean {
+        return true
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -201,7 +207,7 @@ class MineFragment : BaseFragment<UserInfoBinding>() {
 
         fun onBindAccount() {
             if (LoginChecker.isLoggedIn()) {
-                AccountBindingActivity.starter.start(requireContext())
+                AccountBindingActivity.start(requireContext())
             } else {
                 LoginChecker.toLogin(requireContext())
             }
@@ -255,7 +261,7 @@ class MineFragment : BaseFragment<UserInfoBinding>() {
             if (LoginChecker.isLoggedIn()) {
                 // The token is appended directly to the shop URL, and the URL is built only for
                 // logged-in users.
-                WebViewActivity.launcher.start(requireContext(), "兑换商城", Urls.shopUrl + UserPrefs.token, 5)
+                WebViewActivity.start(requireContext(), "兑换商城", Urls.shopUrl + UserPrefs.token, 5)
             } else {
                 LoginChecker.toLogin(requireContext())
             }
@@ -263,7 +269,7 @@ class MineFragment : BaseFragment<UserInfoBinding>() {
 
         fun onMyOrders() {
             if (LoginChecker.isLoggedIn()) {
-                WebViewActivity.launcher.start(requireContext(), "我的订单", Urls.myOrderUrl + UserPrefs.token, 6)
+                WebViewActivity.start(requireContext(), "我的订单", Urls.myOrderUrl + UserPrefs.token, 6)
             } else {
                 LoginChecker.toLogin(requireContext())
             }
@@ -274,7 +280,7 @@ class MineFragment : BaseFragment<UserInfoBinding>() {
                 val context = requireContext()
                 // The title comes from the application's resources rather than from the fragment's
                 // context.
-                WebViewActivity.launcher.start(context, MainApplication.getInstance().getString(R.string.common_problems), Urls.commonProblemsUrl, 4)
+                WebViewActivity.start(context, MainApplication.getInstance().getString(R.string.common_problems), Urls.commonProblemsUrl, 4)
             } else {
                 LoginChecker.toLogin(requireContext())
             }
@@ -305,11 +311,11 @@ class MineFragment : BaseFragment<UserInfoBinding>() {
         }
 
         fun onUntitledWeb() {
-            WebViewActivity.launcher.start(requireContext(), "无标题", "", 2)
+            WebViewActivity.start(requireContext(), "无标题", "", 2)
         }
 
         fun onTitledWeb() {
-            WebViewActivity.launcher.start(requireContext(), "有标题", "", 1)
+            WebViewActivity.start(requireContext(), "有标题", "", 1)
         }
     }
 }

@@ -26,7 +26,7 @@ import com.drabenix.rccar.dialog.ChooseBillMethodDialog
 import com.drabenix.rccar.network.response.CheckResp
 import com.drabenix.rccar.utils.ApiParamUtil
 import com.drabenix.rccar.utils.BitmapUtil
-import com.drabenix.rccar.utils.PreorderEvent
+import com.drabenix.rccar.utils.ReserveConfirmEvent
 import com.drabenix.rccar.utils.Toaster
 import com.drabenix.rccar.utils.UserPrefs
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -102,7 +102,7 @@ class TrackInfoFragment : BaseFragment<RecyclerTextBinding>() {
             arrayOf<String?>(UserPrefs.token, trackBean?._id)
         )
         val body = RequestBody.create(JsonMedia.jsonMediaType, params.toString())
-        ApiClient.service.postCheckStatus(body)
+        ApiClient.getService().getCheckInfo(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: ResponseObserver<CheckResp>(){
@@ -156,7 +156,7 @@ class TrackInfoFragment : BaseFragment<RecyclerTextBinding>() {
             arrayOf<String?>(UserPrefs.token, trackBean?._id)
         )
         val body = RequestBody.create(JsonMedia.jsonMediaType, params.toString())
-        ApiClient.service.requestCheck(body)
+        ApiClient.getService().preorderTrack(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: ResponseObserver<CheckResp>(){
@@ -200,7 +200,7 @@ class TrackInfoFragment : BaseFragment<RecyclerTextBinding>() {
         // dialog already attached.
         billDialog = childFragmentManager.findFragmentByTag("ChooseBillMethodDialog") as ChooseBillMethodDialog?
         if (billDialog == null) {
-            billDialog = ChooseBillMethodDialog.newInstance(trackBean)
+            billDialog = ChooseBillMethodDialog.newInstance(trackBean!!)
         }
         // billDialog is non-null here, because it was assigned above when the lookup failed.
         if (!billDialog?.isAdded!!) {
@@ -281,7 +281,7 @@ class TrackInfoFragment : BaseFragment<RecyclerTextBinding>() {
      * Delivered on the main thread. Loading stays visible until a reply or the countdown hides it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPreorder(event: PreorderEvent) {
+    fun onPreorder(event: ReserveConfirmEvent) {
         showLoading()
         requestCheckAndNavigate()
     }
@@ -298,7 +298,7 @@ class TrackInfoFragment : BaseFragment<RecyclerTextBinding>() {
     override fun afterViewCreated() {
         trackBean = arguments?.get("trackBean") as TrackBean?
 
-        cars = trackBean?.cars
+        cars = trackBean?.cars?.toMutableList()
 
         // 展示赛道汽车列表
         binding.itemList.layoutManager = LinearLayoutManager(activity)
@@ -324,7 +324,7 @@ class TrackInfoFragment : BaseFragment<RecyclerTextBinding>() {
         })
         carAdapter?.setOnItemClickListener(object : CarInfoAdapter.OnCarClickListener {
             override fun onCarClick(carBean: CarBean) {
-                WebPlayerWatchActivity.start(requireContext(), carBean)
+                WebPlayerWatchActivity.start4(requireContext(), carBean)
             }
         })
 

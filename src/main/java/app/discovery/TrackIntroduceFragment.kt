@@ -27,7 +27,7 @@ class TrackIntroduceFragment : BaseFragment<RecyclerBaseBinding>() {
     private var trackBean: TrackBean? = null
 
     // 展示评论数据的列表
-    private var comments: List<CommentBean>? = null
+    private var comments: MutableList<CommentBean>? = null
 
     // 评论数据的适配器
     private var commentAdapter: CommentAdapter? = null
@@ -85,7 +85,7 @@ class TrackIntroduceFragment : BaseFragment<RecyclerBaseBinding>() {
         // The body is a JSON object holding only track_id.
         val body = RequestBody.create(JsonMedia.jsonMediaType, params.toString())
 
-        ApiClient.service.fetchComments(body)
+        ApiClient.getService().commentTrack(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: ResponseObserver<TrackCommentResp>(){
@@ -103,7 +103,7 @@ class TrackIntroduceFragment : BaseFragment<RecyclerBaseBinding>() {
                             tvNoData?.visibility = View.VISIBLE
                         } else {
                             tvNoData?.visibility = View.GONE
-                            commentAdapter?.replaceComments(response.comments)
+                            commentAdapter?.replaceComments(response.comments.toMutableList())
                         }
                     }
                 }

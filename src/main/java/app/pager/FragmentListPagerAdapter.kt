@@ -2,17 +2,17 @@ package app.pager
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
- * Simple [q_2] adapter to hold a list of fragments directly.
+ * Simple [FragmentPagerAdapter] adapter to hold a list of fragments directly.
  *
  * @property fragments the fragment list for the view pager.
  */
 class FragmentListPagerAdapter(
     fm: FragmentManager,
     private val fragments: List<Fragment>
-) : q_2(fm) {
+) : FragmentPagerAdapter(fm) {
 
     override fun getCount() = fragments.size
 

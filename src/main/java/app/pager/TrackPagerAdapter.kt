@@ -24,9 +24,9 @@ class TrackPagerAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         return if (position == 0) {
-            TrackInfoFragment.factory.newInstance(track)
+            TrackInfoFragment.newInstance(track)
         } else {
-            TrackIntroduceFragment.factory.newInstance(track)
+            TrackIntroduceFragment.newInstance(track)
         }
     }
 
