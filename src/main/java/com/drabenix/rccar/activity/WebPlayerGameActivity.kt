@@ -53,17 +53,16 @@ import com.drabenix.rccar.utils.ApiParamUtil
 import com.drabenix.rccar.utils.AppLog
 import com.drabenix.rccar.utils.AppPrefs
 import com.drabenix.rccar.utils.BitmapUtil
-import com.drabenix.rccar.utils.ConfigInfo
 import com.drabenix.rccar.utils.CountTitle
 import com.drabenix.rccar.utils.DrivePackageHolder
 import com.drabenix.rccar.utils.DriveSettingEvent
-import com.drabenix.rccar.utils.EndDriveEvent
-import com.drabenix.rccar.utils.InGameBalanceNotEnoughEvent
+import com.drabenix.rccar.utils.EmptyStubR
+import com.drabenix.rccar.utils.BalanceConfirmEvent
 import com.drabenix.rccar.utils.Loto
 import com.drabenix.rccar.utils.Md5Util
 import com.drabenix.rccar.utils.PayManager
 import com.drabenix.rccar.utils.RechargeSlot
-import com.drabenix.rccar.utils.RepairEvent
+import com.drabenix.rccar.utils.EmptyStubB
 import com.drabenix.rccar.utils.ReportInfo
 import com.drabenix.rccar.utils.TestDriveOverEvent
 import com.drabenix.rccar.utils.ThreadPool
@@ -77,7 +76,12 @@ import com.drabenix.rccar.widget.DirectionControlViewNew
 import com.drabenix.rccar.widget.SpeedControlViewNew
 import com.drabenix.rccar.widget.WheelDirectionControlView
 import app.binding.WebGameBinding
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -93,9 +97,6 @@ import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
-import lb.g_2
-import lb.h_2
-import ob.e_2
 
 class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     PayManager.PayResultListener {
@@ -280,8 +281,8 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         private var reconnectTime = System.currentTimeMillis()
 
         override fun doInBackground() {
-            binding.delayText.post {
-                binding.delayText.text =
+            binding.tvDelay.post {
+                binding.tvDelay.text =
                     "Delay:" + (nodePlayer.getBufferPosition() - nodePlayer.getCurrentPosition())
             }
             intervals[num % intervals.size] =
@@ -321,38 +322,40 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     //endregion
 
     //region Initialization
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_web_player_game
     }
 
     override fun useDataBinding() = true
 
+    override fun isEventBusEnabled(): Boolean = true
+
     override fun initViews() {
         isPaused = false
-        binding.setCallback(ControlCallback())
+        binding.setListener(ControlCallback())
 
         carBean = intent.getSerializableExtra("carBean") as CarBean?
         checkBean = intent.getSerializableExtra("check") as CheckBean?
         trackId = intent.getStringExtra("trackId").toString()
 
         isUnexpectedDisconnect = intent.getBooleanExtra("isUnexpectedDisconnectReconnect", false)
-        AppPrefs.attach(this)
+        AppPrefs.initStorage()
 
         hideSystemUi()
 
-        if (!ConfigInfo.isLeftDriveHabit()) {
+        if (!AppPrefs.isLeftDriveHabit) {
             layoutRightHanded()
         } else {
             layoutLeftHanded()
         }
 
-        AppLog.d("ConfigInfo.isJoystickMethod -> " + ConfigInfo.isJoystickMethod())
-        if (ConfigInfo.isJoystickMethod()) {
+        AppLog.logInfo("ConfigInfo.isJoystickMethod -> " + AppPrefs.isJoystickMethod)
+        if (AppPrefs.isJoystickMethod) {
             setControlVisibility(View.VISIBLE, View.GONE)
         } else {
             setControlVisibility(View.GONE, View.VISIBLE)
         }
-        setControlAlpha(ConfigInfo.getControlAlpha())
+        setControlAlpha(AppPrefs.clarityProgress)
         // Reconnect launches carry only the flag, so the session is rebuilt from online status
         // instead of device info.
         if (isUnexpectedDisconnect) {
@@ -362,20 +365,20 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         }
         initControls()
 
-        binding.topBar.carName.text = carBean?.name
-        binding.topBar.wifiIcon.setOnLongClickListener { v: View ->
-            binding.delayText.visibility =
-                if (binding.delayText.visibility == View.GONE) View.VISIBLE else View.GONE
+        binding.gameTopBinding.carNameText.text = carBean?.name
+        binding.gameTopBinding.networkIcon.setOnLongClickListener { v: View ->
+            binding.tvDelay.visibility =
+                if (binding.tvDelay.visibility == View.GONE) View.VISIBLE else View.GONE
             // Every long press schedules another delay-detection run.
             startDelayDetect()
             true
         }
 
-        binding.topBar.muteSwitch.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
+        binding.gameTopBinding.soundCheckBox.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             // 音乐控制
-            ConfigInfo.setMute(isChecked)
-            AppLog.d("ConfigInfo.isMute click-> " + ConfigInfo.isMute())
-            if (ConfigInfo.isMute()) {
+            AppPrefs.isMute = isChecked
+            AppLog.logInfo("ConfigInfo.isMute click-> " + AppPrefs.isMute)
+            if (AppPrefs.isMute) {
                 if (mediaPlayer != null && mediaPlayer?.isPlaying == true) {
                     mediaPlayer?.pause()
                 }
@@ -389,19 +392,19 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
 
     //region Media / Control
     private fun setControlVisibility(layoutVisibility: Int, rightJoyVisibility: Int) {
-        binding.directionIndicator.visibility = layoutVisibility
-        binding.directionView.visibility = layoutVisibility
-        binding.speedView.visibility = layoutVisibility
-        binding.wheelView.visibility = rightJoyVisibility
-        binding.pedalLayout.visibility = rightJoyVisibility
+        binding.ivSteerWheel.visibility = layoutVisibility
+        binding.directionOperate.visibility = layoutVisibility
+        binding.speedOperate.visibility = layoutVisibility
+        binding.wheelDirectionOperate.visibility = rightJoyVisibility
+        binding.wheelSpeedOperate.visibility = rightJoyVisibility
     }
 
     private fun setControlAlpha(alpha: Int) {
         val value = alpha / 100.0f
-        binding.speedView.alpha = value
-        binding.directionView.alpha = value
-        binding.wheelView.alpha = value
-        binding.pedalLayout.alpha = value
+        binding.speedOperate.alpha = value
+        binding.directionOperate.alpha = value
+        binding.wheelDirectionOperate.alpha = value
+        binding.wheelSpeedOperate.alpha = value
     }
 
     private fun startBackgroundMusic() {
@@ -409,8 +412,8 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         mediaPlayer = MediaPlayer.create(this, R.raw.feiche_bgm)
         mediaPlayer?.isLooping = true
         // If this changes the switch state, its listener runs and writes the same mute value back.
-        binding.topBar.muteSwitch.isChecked = ConfigInfo.isMute()
-        if (!ConfigInfo.isMute()) {
+        binding.gameTopBinding.soundCheckBox.isChecked = AppPrefs.isMute
+        if (!AppPrefs.isMute) {
             mediaPlayer?.start()
         }
     }
@@ -426,8 +429,8 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
                     (moveValue != lastSentMove || turnValue != lastSentTurn || currentTime - lastHeartbeatTime > 1000L)
                 ) {
                     lastHeartbeatTime = currentTime
-                    AppLog.d("发送消息 currentMoveValue -> $moveValue")
-                    AppLog.d("发送消息 currentTurnValue -> $turnValue")
+                    AppLog.logInfo("发送消息 currentMoveValue -> $moveValue")
+                    AppLog.logInfo("发送消息 currentTurnValue -> $turnValue")
                     sendControlMessage()
                 }
             }
@@ -446,7 +449,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     }
 
     private fun updateBattery(voltage: Int) {
-        binding.topBar.batteryText.text = "$voltage%"
+        binding.gameTopBinding.batteryText.text = "$voltage%"
         // Percent bands: 75 and above shows 4 bars, 50..74 shows 3, 25..49 shows 2, and anything
         // lower, negatives included, shows 1.
         val resId = when {
@@ -455,7 +458,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
             voltage in 25 until 50 -> R.drawable.icon_drive_battery2
             else -> R.drawable.icon_drive_battery1
         }
-        binding.topBar.batteryIcon.setImageResource(resId)
+        binding.gameTopBinding.batteryIcon.setImageResource(resId)
     }
 
     private fun updateSignal(level: Int) {
@@ -466,9 +469,9 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         }
         runOnUiThread {
             when (level) {
-                0 -> binding.topBar.wifiIcon.setImageResource(R.drawable.icon_drive_wifi1)
-                1 -> binding.topBar.wifiIcon.setImageResource(R.drawable.icon_drive_wifi2)
-                2 -> binding.topBar.wifiIcon.setImageResource(R.drawable.icon_drive_wifi3)
+                0 -> binding.gameTopBinding.networkIcon.setImageResource(R.drawable.icon_drive_wifi1)
+                1 -> binding.gameTopBinding.networkIcon.setImageResource(R.drawable.icon_drive_wifi2)
+                2 -> binding.gameTopBinding.networkIcon.setImageResource(R.drawable.icon_drive_wifi3)
             }
         }
     }
@@ -483,17 +486,17 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         if (angles.size >= 2) {
             maxTurnAngle = angles[1].toInt()
             minTurnAngle = angles[0].toInt()
-            binding.directionView.setMaxTurnAngel(maxTurnAngle)
-            binding.directionView.setMinTurnAngel(minTurnAngle)
-            binding.wheelView.setMaxTurnAngel(maxTurnAngle)
-            binding.wheelView.setMinTurnAngel(minTurnAngle)
+            binding.directionOperate.setMaxTurnAngel(maxTurnAngle)
+            binding.directionOperate.setMinTurnAngel(minTurnAngle)
+            binding.wheelDirectionOperate.setMaxTurnAngel(maxTurnAngle)
+            binding.wheelDirectionOperate.setMinTurnAngel(minTurnAngle)
         }
         val speeds = response.res.drive_speeds.split(",")
         if (speeds.size >= 2) {
             maxSpeed = speeds[1].toInt()
             minSpeed = speeds[0].toInt()
-            binding.speedView.setMaxSpeedValue(maxSpeed)
-            binding.speedView.setMinSpeedValue(minSpeed)
+            binding.speedOperate.setMaxSpeedValue(maxSpeed)
+            binding.speedOperate.setMinSpeedValue(minSpeed)
         }
     }
     //endregion
@@ -503,13 +506,13 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     private fun initControls() {
         startSpeedHeartbeat()
 
-        binding.directionView.setOnDirectionListener(object : DirectionControlViewNew.DirectionListener {
-            override fun onTouchStart() {
+        binding.directionOperate.setOnDirectionListener(object : DirectionControlViewNew.DirectionListener {
+            override fun onTouchDown() {
                 // The indicator is hidden while the pad is touched and faded back on release.
                 animateAlpha(1.0f, 0.0f)
             }
 
-            override fun onTouchEnd() {
+            override fun onTouchUp() {
                 cancelAlphaAnimator()
                 animateAlpha(0.0f, 1.0f)
                 stopTurnTimer()
@@ -518,19 +521,19 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
             override fun onDirectionChanged(direction: DirectionControlViewNew.Direction?, speed: Int) {
                 when (direction) {
                     DirectionControlViewNew.Direction.LEFT -> {
-                        AppLog.d("sendTurnMessage Direction.LEFT ")
+                        AppLog.logInfo("sendTurnMessage Direction.LEFT ")
                         turnValue = speed
                     }
 
                     DirectionControlViewNew.Direction.RIGHT -> {
-                        AppLog.d("sendTurnMessage Direction.RIGHT ")
+                        AppLog.logInfo("sendTurnMessage Direction.RIGHT ")
                         turnValue = speed
                     }
 
                     else -> {
                         // Any other direction means the pad was released: the turn ramps to zero
                         // and the knob slides back to centre over 100 ms.
-                        AppLog.d("开始回正")
+                        AppLog.logInfo("开始回正")
                         rampTurnToZero(speed)
                         animateTurn(speed)
                     }
@@ -542,30 +545,30 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
                 animateRotation(angle)
             }
         })
-        binding.speedView.setDirectionListener(object : SpeedControlViewNew.SpeedListener {
+        binding.speedOperate.setDirectionListener(object : SpeedControlViewNew.SpeedListener {
             override fun onSpeedChanged(direction: SpeedControlViewNew.SpeedDirection?, value: Int) {
                 if (direction === SpeedControlViewNew.SpeedDirection.UP || direction === SpeedControlViewNew.SpeedDirection.DOWN) {
                     moveValue = value
                 } else {
                     // Takes the handle's current offset, so the return animation starts where the
                     // finger let go.
-                    lastSpeedDistance = binding.speedView.lastSpeedDistance
+                    lastSpeedDistance = binding.speedOperate.lastSpeedDistance
                     rampMoveToZero(value)
                 }
             }
         })
 
-        binding.wheelView.setOnDirectionListener(object : WheelDirectionControlView.DirectionListener {
-            override fun onTouchStart() {}
+        binding.wheelDirectionOperate.setOnDirectionListener(object : WheelDirectionControlView.DirectionListener {
+            override fun onTouchEnd() {}
             override fun onDirectionChanged(direction: WheelDirectionControlView.WheelDirection?, rotation: Int) {
                 when (direction) {
                     WheelDirectionControlView.WheelDirection.LEFT -> {
-                        AppLog.d("sendTurnMessage Direction.LEFT $rotation")
+                        AppLog.logInfo("sendTurnMessage Direction.LEFT $rotation")
                         turnValue = rotation
                     }
 
                     WheelDirectionControlView.WheelDirection.RIGHT -> {
-                        AppLog.d("sendTurnMessage Direction.RIGHT $rotation")
+                        AppLog.logInfo("sendTurnMessage Direction.RIGHT $rotation")
                         turnValue = rotation
                     }
 
@@ -574,21 +577,21 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
             }
         })
 
-        binding.accelerateButton.setOnTouchListener { v: View?, event: MotionEvent? ->
+        binding.ivThrottle.setOnTouchListener { v: View?, event: MotionEvent? ->
             val action = event?.action
             when (action) {
                 // With the gear switch off the car drives at minSpeed, with it on at maxSpeed.
                 // Both are 0 until device ranges arrive.
                 MotionEvent.ACTION_DOWN -> moveValue =
-                    if (!binding.gearSwitch.isChecked) minSpeed else maxSpeed
+                    if (!binding.cbGear.isChecked) minSpeed else maxSpeed
 
                 MotionEvent.ACTION_MOVE -> moveValue =
-                    if (!binding.gearSwitch.isChecked) minSpeed else maxSpeed
+                    if (!binding.cbGear.isChecked) minSpeed else maxSpeed
 
                 // On release or cancel, speed ramps down from the gear speed instead of dropping
                 // to zero at once.
-                MotionEvent.ACTION_CANCEL -> rampMoveToZero(if (!binding.gearSwitch.isChecked) minSpeed else maxSpeed)
-                MotionEvent.ACTION_UP -> rampMoveToZero(if (!binding.gearSwitch.isChecked) minSpeed else maxSpeed)
+                MotionEvent.ACTION_CANCEL -> rampMoveToZero(if (!binding.cbGear.isChecked) minSpeed else maxSpeed)
+                MotionEvent.ACTION_UP -> rampMoveToZero(if (!binding.cbGear.isChecked) minSpeed else maxSpeed)
             }
             // Returning true consumes ACTION_DOWN; without it the button would receive no MOVE, UP
             // or CANCEL.
@@ -597,133 +600,133 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     }
 
     private fun layoutRightHanded() {
-        val parent = binding.directionView.parent
+        val parent = binding.directionOperate.parent
         if (parent is ConstraintLayout) {
             val cloneConstraint = ConstraintSet()
-            cloneConstraint.q(parent)
-            cloneConstraint.n(binding.directionView.id)
-            cloneConstraint.n(binding.speedView.id)
-            cloneConstraint.t(binding.directionView.id, ConstraintSet.TOP, binding.topBar.root.id, ConstraintSet.BOTTOM)
-            cloneConstraint.t(binding.directionView.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-            cloneConstraint.t(binding.directionView.id, ConstraintSet.START, binding.speedView.id, ConstraintSet.END)
-            cloneConstraint.t(binding.directionView.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-            cloneConstraint.t(binding.speedView.id, ConstraintSet.TOP, binding.topBar.root.id, ConstraintSet.BOTTOM)
-            cloneConstraint.t(binding.speedView.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-            cloneConstraint.t(binding.speedView.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-            cloneConstraint.t(binding.speedView.id, ConstraintSet.END, binding.directionView.id, ConstraintSet.START)
-            cloneConstraint.i(parent)
+            cloneConstraint.clone(parent)
+            cloneConstraint.clear(binding.directionOperate.id)
+            cloneConstraint.clear(binding.speedOperate.id)
+            cloneConstraint.connect(binding.directionOperate.id, ConstraintSet.TOP, binding.gameTopBinding.root.id, ConstraintSet.BOTTOM)
+            cloneConstraint.connect(binding.directionOperate.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+            cloneConstraint.connect(binding.directionOperate.id, ConstraintSet.START, binding.speedOperate.id, ConstraintSet.END)
+            cloneConstraint.connect(binding.directionOperate.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            cloneConstraint.connect(binding.speedOperate.id, ConstraintSet.TOP, binding.gameTopBinding.root.id, ConstraintSet.BOTTOM)
+            cloneConstraint.connect(binding.speedOperate.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+            cloneConstraint.connect(binding.speedOperate.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+            cloneConstraint.connect(binding.speedOperate.id, ConstraintSet.END, binding.directionOperate.id, ConstraintSet.START)
+            cloneConstraint.applyTo(parent)
         }
 
-        val lp = binding.directionView.layoutParams as ConstraintLayout.LayoutParams
-        lp.marginStart = BitmapUtil.dp2px(this, 100f)
+        val lp = binding.directionOperate.layoutParams as ConstraintLayout.LayoutParams
+        lp.marginStart = BitmapUtil.dpToPx(this, 100f)
 
-        binding.directionView.setPadding(BitmapUtil.dp2px(this, 50f), 0, 0, BitmapUtil.dp2px(this, 50f))
-        binding.directionView.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
-        binding.directionView.layoutParams = lp
+        binding.directionOperate.setPadding(BitmapUtil.dpToPx(this, 50f), 0, 0, BitmapUtil.dpToPx(this, 50f))
+        binding.directionOperate.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+        binding.directionOperate.layoutParams = lp
 
-        val speedLp = binding.speedView.layoutParams as ConstraintLayout.LayoutParams
+        val speedLp = binding.speedOperate.layoutParams as ConstraintLayout.LayoutParams
 
-        binding.speedView.setPadding(BitmapUtil.dp2px(this, 50f), 0, 0, BitmapUtil.dp2px(this, 50f))
-        binding.speedView.setGravity(Gravity.BOTTOM or Gravity.START)
-        binding.speedView.layoutParams = speedLp
+        binding.speedOperate.setPadding(BitmapUtil.dpToPx(this, 50f), 0, 0, BitmapUtil.dpToPx(this, 50f))
+        binding.speedOperate.setGravity(Gravity.BOTTOM or Gravity.START)
+        binding.speedOperate.layoutParams = speedLp
     }
 
     private fun layoutLeftHanded() {
-        val parent = binding.directionView.parent
+        val parent = binding.directionOperate.parent
         if (parent is ConstraintLayout) {
             val cloneConstraint = ConstraintSet()
-            cloneConstraint.q(parent)
-            cloneConstraint.n(binding.directionView.id)
-            cloneConstraint.n(binding.speedView.id)
-            cloneConstraint.t(binding.directionView.id, ConstraintSet.TOP, binding.topBar.root.id, ConstraintSet.BOTTOM)
-            cloneConstraint.t(binding.directionView.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-            cloneConstraint.t(binding.directionView.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-            cloneConstraint.t(binding.directionView.id, ConstraintSet.END, binding.speedView.id, ConstraintSet.START)
-            cloneConstraint.t(binding.speedView.id, ConstraintSet.TOP, binding.topBar.root.id, ConstraintSet.BOTTOM)
-            cloneConstraint.t(binding.speedView.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-            cloneConstraint.t(binding.speedView.id, ConstraintSet.START, binding.directionView.id, ConstraintSet.END)
-            cloneConstraint.t(binding.speedView.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-            cloneConstraint.i(parent)
+            cloneConstraint.clone(parent)
+            cloneConstraint.clear(binding.directionOperate.id)
+            cloneConstraint.clear(binding.speedOperate.id)
+            cloneConstraint.connect(binding.directionOperate.id, ConstraintSet.TOP, binding.gameTopBinding.root.id, ConstraintSet.BOTTOM)
+            cloneConstraint.connect(binding.directionOperate.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+            cloneConstraint.connect(binding.directionOperate.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+            cloneConstraint.connect(binding.directionOperate.id, ConstraintSet.END, binding.speedOperate.id, ConstraintSet.START)
+            cloneConstraint.connect(binding.speedOperate.id, ConstraintSet.TOP, binding.gameTopBinding.root.id, ConstraintSet.BOTTOM)
+            cloneConstraint.connect(binding.speedOperate.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+            cloneConstraint.connect(binding.speedOperate.id, ConstraintSet.START, binding.directionOperate.id, ConstraintSet.END)
+            cloneConstraint.connect(binding.speedOperate.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            cloneConstraint.applyTo(parent)
         }
 
-        val lp = binding.directionView.layoutParams as ConstraintLayout.LayoutParams
-        lp.marginEnd = BitmapUtil.dp2px(this, 100f)
+        val lp = binding.directionOperate.layoutParams as ConstraintLayout.LayoutParams
+        lp.marginEnd = BitmapUtil.dpToPx(this, 100f)
 
-        binding.directionView.setPadding(BitmapUtil.dp2px(this, 50f), 0, 0, BitmapUtil.dp2px(this, 50f))
-        binding.directionView.setGravity(Gravity.BOTTOM)
-        binding.directionView.layoutParams = lp
+        binding.directionOperate.setPadding(BitmapUtil.dpToPx(this, 50f), 0, 0, BitmapUtil.dpToPx(this, 50f))
+        binding.directionOperate.setGravity(Gravity.BOTTOM)
+        binding.directionOperate.layoutParams = lp
 
-        val speedLp = binding.speedView.layoutParams as ConstraintLayout.LayoutParams
+        val speedLp = binding.speedOperate.layoutParams as ConstraintLayout.LayoutParams
 
-        binding.speedView.setPadding(0, 0, BitmapUtil.dp2px(this, 50f), BitmapUtil.dp2px(this, 50f))
-        binding.speedView.setGravity(Gravity.BOTTOM or Gravity.END)
-        binding.speedView.layoutParams = speedLp
+        binding.speedOperate.setPadding(0, 0, BitmapUtil.dpToPx(this, 50f), BitmapUtil.dpToPx(this, 50f))
+        binding.speedOperate.setGravity(Gravity.BOTTOM or Gravity.END)
+        binding.speedOperate.layoutParams = speedLp
     }
 
     private fun layoutRightJoystick() {
-        val parent = binding.wheelView.parent
+        val parent = binding.wheelDirectionOperate.parent
         if (parent is ConstraintLayout) {
             val cloneConstraint = ConstraintSet()
-            cloneConstraint.q(parent)
-            cloneConstraint.n(binding.wheelView.id)
-            cloneConstraint.n(binding.pedalLayout.id)
-            cloneConstraint.t(binding.wheelView.id, ConstraintSet.TOP, binding.topBar.root.id, ConstraintSet.BOTTOM)
-            cloneConstraint.t(binding.wheelView.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-            cloneConstraint.t(binding.wheelView.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-            cloneConstraint.t(binding.wheelView.id, ConstraintSet.END, binding.pedalLayout.id, ConstraintSet.START)
-            cloneConstraint.t(binding.pedalLayout.id, ConstraintSet.TOP, binding.topBar.root.id, ConstraintSet.BOTTOM)
-            cloneConstraint.t(binding.pedalLayout.id, ConstraintSet.START, binding.wheelView.id, ConstraintSet.END)
-            cloneConstraint.t(binding.pedalLayout.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-            cloneConstraint.t(binding.pedalLayout.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-            cloneConstraint.i(parent)
+            cloneConstraint.clone(parent)
+            cloneConstraint.clear(binding.wheelDirectionOperate.id)
+            cloneConstraint.clear(binding.wheelSpeedOperate.id)
+            cloneConstraint.connect(binding.wheelDirectionOperate.id, ConstraintSet.TOP, binding.gameTopBinding.root.id, ConstraintSet.BOTTOM)
+            cloneConstraint.connect(binding.wheelDirectionOperate.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+            cloneConstraint.connect(binding.wheelDirectionOperate.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+            cloneConstraint.connect(binding.wheelDirectionOperate.id, ConstraintSet.END, binding.wheelSpeedOperate.id, ConstraintSet.START)
+            cloneConstraint.connect(binding.wheelSpeedOperate.id, ConstraintSet.TOP, binding.gameTopBinding.root.id, ConstraintSet.BOTTOM)
+            cloneConstraint.connect(binding.wheelSpeedOperate.id, ConstraintSet.START, binding.wheelDirectionOperate.id, ConstraintSet.END)
+            cloneConstraint.connect(binding.wheelSpeedOperate.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            cloneConstraint.connect(binding.wheelSpeedOperate.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+            cloneConstraint.applyTo(parent)
         }
 
-        val lp = binding.wheelView.layoutParams as ConstraintLayout.LayoutParams
-        binding.wheelView.setPadding(BitmapUtil.dp2px(this, 30f), 0, 0, BitmapUtil.dp2px(this, 30f))
-        binding.wheelView.setGravity(Gravity.BOTTOM or Gravity.START)
-        binding.wheelView.layoutParams = lp
-        val pedalLp = binding.accelerateButton.layoutParams as FrameLayout.LayoutParams
+        val lp = binding.wheelDirectionOperate.layoutParams as ConstraintLayout.LayoutParams
+        binding.wheelDirectionOperate.setPadding(BitmapUtil.dpToPx(this, 30f), 0, 0, BitmapUtil.dpToPx(this, 30f))
+        binding.wheelDirectionOperate.setGravity(Gravity.BOTTOM or Gravity.START)
+        binding.wheelDirectionOperate.layoutParams = lp
+        val pedalLp = binding.ivThrottle.layoutParams as FrameLayout.LayoutParams
         pedalLp.gravity = Gravity.BOTTOM or Gravity.END
         pedalLp.setMargins(0, 0, 0, 0)
-        val gearLp = binding.gearLayout.layoutParams as FrameLayout.LayoutParams
+        val gearLp = binding.layoutGear.layoutParams as FrameLayout.LayoutParams
         gearLp.gravity = Gravity.BOTTOM or Gravity.END
-        gearLp.setMargins(0, 0, BitmapUtil.dp2px(this, 90f), 0)
+        gearLp.setMargins(0, 0, BitmapUtil.dpToPx(this, 90f), 0)
     }
 
     private fun layoutLeftJoystick() {
-        val parent = binding.wheelView.parent
+        val parent = binding.wheelDirectionOperate.parent
         if (parent is ConstraintLayout) {
             val cloneConstraint = ConstraintSet()
-            cloneConstraint.q(parent)
-            cloneConstraint.n(binding.wheelView.id)
-            cloneConstraint.n(binding.pedalLayout.id)
-            cloneConstraint.t(binding.wheelView.id, ConstraintSet.TOP, binding.topBar.root.id, ConstraintSet.BOTTOM)
-            cloneConstraint.t(binding.wheelView.id, ConstraintSet.START, binding.pedalLayout.id, ConstraintSet.END)
-            cloneConstraint.t(binding.wheelView.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-            cloneConstraint.t(binding.wheelView.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-            cloneConstraint.t(binding.pedalLayout.id, ConstraintSet.TOP, binding.topBar.root.id, ConstraintSet.BOTTOM)
-            cloneConstraint.t(binding.pedalLayout.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-            cloneConstraint.t(binding.pedalLayout.id, ConstraintSet.END, binding.wheelView.id, ConstraintSet.START)
-            cloneConstraint.t(binding.pedalLayout.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-            cloneConstraint.i(parent)
+            cloneConstraint.clone(parent)
+            cloneConstraint.clear(binding.wheelDirectionOperate.id)
+            cloneConstraint.clear(binding.wheelSpeedOperate.id)
+            cloneConstraint.connect(binding.wheelDirectionOperate.id, ConstraintSet.TOP, binding.gameTopBinding.root.id, ConstraintSet.BOTTOM)
+            cloneConstraint.connect(binding.wheelDirectionOperate.id, ConstraintSet.START, binding.wheelSpeedOperate.id, ConstraintSet.END)
+            cloneConstraint.connect(binding.wheelDirectionOperate.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+            cloneConstraint.connect(binding.wheelDirectionOperate.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            cloneConstraint.connect(binding.wheelSpeedOperate.id, ConstraintSet.TOP, binding.gameTopBinding.root.id, ConstraintSet.BOTTOM)
+            cloneConstraint.connect(binding.wheelSpeedOperate.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+            cloneConstraint.connect(binding.wheelSpeedOperate.id, ConstraintSet.END, binding.wheelDirectionOperate.id, ConstraintSet.START)
+            cloneConstraint.connect(binding.wheelSpeedOperate.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+            cloneConstraint.applyTo(parent)
         }
 
-        val lp = binding.wheelView.layoutParams as ConstraintLayout.LayoutParams
-        binding.wheelView.setPadding(0, 0, BitmapUtil.dp2px(this, 30f), BitmapUtil.dp2px(this, 30f))
-        binding.wheelView.setGravity(Gravity.BOTTOM or Gravity.END)
-        binding.wheelView.layoutParams = lp
-        val pedalLp = binding.accelerateButton.layoutParams as FrameLayout.LayoutParams
+        val lp = binding.wheelDirectionOperate.layoutParams as ConstraintLayout.LayoutParams
+        binding.wheelDirectionOperate.setPadding(0, 0, BitmapUtil.dpToPx(this, 30f), BitmapUtil.dpToPx(this, 30f))
+        binding.wheelDirectionOperate.setGravity(Gravity.BOTTOM or Gravity.END)
+        binding.wheelDirectionOperate.layoutParams = lp
+        val pedalLp = binding.ivThrottle.layoutParams as FrameLayout.LayoutParams
         pedalLp.gravity = Gravity.BOTTOM or Gravity.START
-        pedalLp.setMargins(BitmapUtil.dp2px(this, 50f), 0, 0, 0)
-        val gearLp = binding.gearLayout.layoutParams as FrameLayout.LayoutParams
+        pedalLp.setMargins(BitmapUtil.dpToPx(this, 50f), 0, 0, 0)
+        val gearLp = binding.layoutGear.layoutParams as FrameLayout.LayoutParams
         gearLp.gravity = Gravity.BOTTOM or Gravity.START
-        gearLp.setMargins(BitmapUtil.dp2px(this, 140f), 0, 0, 0)
+        gearLp.setMargins(BitmapUtil.dpToPx(this, 140f), 0, 0, 0)
     }
 
     private fun animateTurn(speed: Int) {
-        lastTurnDistance = binding.directionView.lastTurnDistance
+        lastTurnDistance = binding.directionOperate.lastTurnDistance
         turnAnimator = ObjectAnimator.ofFloat(
-            binding.directionView.ivLeftRightOperate,
+            binding.directionOperate.ivLeftRightOperate,
             "translationX",
             lastTurnDistance,
             0.0f
@@ -733,7 +736,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     }
 
     private fun animateRotation(angle: Int) {
-        rotationAnimator = ObjectAnimator.ofFloat(binding.directionIndicator, "rotation", lastRotation, angle.toFloat())
+        rotationAnimator = ObjectAnimator.ofFloat(binding.ivSteerWheel, "rotation", lastRotation, angle.toFloat())
         rotationAnimator?.duration = 100
         rotationAnimator?.start()
         // Stored, so the next rotation animates from this angle rather than from 0.
@@ -743,9 +746,9 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     private fun animateSpeed(speed: Int) {
         // Negative, so positive speed moves the handle up: with perDistance 3 and speed 4 the
         // handle sits at -12. The value is stored so the next animation continues from there.
-        speedTranslation = (-binding.speedView.perDistance * speed).toFloat()
+        speedTranslation = (-binding.speedOperate.perDistance * speed).toFloat()
         speedAnimator = ObjectAnimator.ofFloat(
-            binding.speedView.ivUpDownOperate,
+            binding.speedOperate.ivUpDownOperate,
             "translationY",
             lastSpeedDistance,
             speedTranslation
@@ -756,7 +759,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     }
 
     private fun animateAlpha(from: Float, to: Float) {
-        alphaAnimator = ObjectAnimator.ofFloat(binding.directionIndicator, "alpha", from, to)
+        alphaAnimator = ObjectAnimator.ofFloat(binding.ivSteerWheel, "alpha", from, to)
         // Fades in over 200 ms and out over 500 ms.
         if (from < to) {
             alphaAnimator?.duration = 200
@@ -785,16 +788,16 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     private fun openWebSocket() {
         val unit = TimeUnit.SECONDS
         val client = OkHttpClient.Builder()
-            .l(3L, unit)
-            .m(3L, unit)
-            .d(3L, unit)
+            .readTimeout(3L, unit)
+            .writeTimeout(3L, unit)
+            .connectTimeout(3L, unit)
             .build()
         val requestBuilder = Request.Builder()
         val stringBuilder0 = StringBuilder()
         val stringBuilder1 = StringBuilder()
         val field = arrayOf("id", "nonce", "ts", "type", "encoding")
         val value = arrayOf<Any?>(
-            UserPrefs.getUserId(),
+            UserPrefs.userId,
             deviceInfo?.online?.nonce,
             deviceInfo?.online?.ts,
             deviceInfo?.online?.type,
@@ -802,7 +805,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         )
         // sessionKey is the md5 of the server nonce followed by the app key. It signs the query
         // and also keys payload encoding in both directions.
-        sessionKey = Md5Util.getStringMd5("${deviceInfo?.online?.nonce}${Loto.getWebSocketKey()}")
+        sessionKey = Md5Util.md5("${deviceInfo?.online?.nonce}${Loto.getWebSocketKey()}")
         // Captured once per connection: every message on this socket is decoded with the key that
         // was current when it opened. sendMessage reads sessionKey again on each call.
         val keyByte = sessionKey.toByteArray(Charsets.UTF_8)
@@ -813,21 +816,21 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
             stringBuilder1.append(field[i]).append("=")
                 .append(value[i]).append("&")
         }
-        val query = stringBuilder1.append("sign=" + Md5Util.getStringMd5(stringBuilder0.append("key=$sessionKey").toString()))
-        requestBuilder.l("${deviceInfo?.websocket}?$query")
+        val query = stringBuilder1.append("sign=" + Md5Util.md5(stringBuilder0.append("key=$sessionKey").toString()))
+        requestBuilder.url("${deviceInfo?.websocket}?$query")
         client.newWebSocket(requestBuilder.build(), object : WebSocketListener() {
-            override fun a(webSocket: WebSocket, code: Int, reason: String) {
-                AppLog.d("onClosed")
-                super.a(webSocket, code, reason)
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                AppLog.logInfo("onClosed")
+                super.onClosed(webSocket, code, reason)
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-                AppLog.e("onFailure -> " + JSON.toJSONString(t))
+                AppLog.logError("onFailure -> " + JSON.toJSONString(t))
                 // Handles at most 16 failures (counter 0 through 15); after that, failures are
                 // only logged. The counter only grows.
                 if (wsCounter.get() <= maxReconnect && !this@WebPlayerGameActivity.isDestroyed) {
                     if (!isPaused) {
-                        showLoading("重连中...", false)
+                        showLoadingDialog("重连中...", false)
                     }
                     if (!isOnlineChecked) {
                         // CountDownTimer needs a looper on the thread that creates it, and OkHttp
@@ -846,8 +849,8 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
                 runOnUiThread {
                     isOnlineChecked = false
                     val message = decodePayload(text, keyByte)
-                    val responseBean = MessageBean.parse(message)
-                    AppLog.d("receive message -> $message")
+                    val responseBean = MessageBean.fromJson(message)
+                    AppLog.logInfo("receive message -> $message")
                     when (responseBean.action) {
                         "in" -> {
                             if (responseBean.code == 0) {
@@ -881,7 +884,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
             }
 
             override fun onOpen(webSocket: WebSocket, response: Response) {
-                AppLog.d("onOpen -> $response")
+                AppLog.logInfo("onOpen -> $response")
                 this@WebPlayerGameActivity.webSocket = webSocket
                 super.onOpen(webSocket, response)
             }
@@ -903,7 +906,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         // Encoded frames are 4 bytes longer than their text (sendMessage allocates size + 4), so
         // the decoded payload is 4 bytes shorter than the raw frame.
         val payload = ByteArray(binary.size - 4)
-        val code = WebSocketUtil.decodeWS(binary, payload, keybyte)
+        val code = WebSocketUtil.decodeWS(binary, keybyte, payload)
         if (code == 0) {
             return String(payload, Charsets.UTF_8)
         }
@@ -913,11 +916,11 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     }
 
     private fun sendMessage(message: String) {
-        AppLog.d("sendMessage -> $message")
+        AppLog.logInfo("sendMessage -> $message")
         val binary = message.toByteArray(Charsets.UTF_8)
         val payload = ByteArray(binary.size + 4)
         val keyByte = sessionKey.toByteArray(Charsets.UTF_8)
-        val code = WebSocketUtil.encodeWS(binary, payload, keyByte)
+        val code = WebSocketUtil.encodeWS(binary, keyByte, payload)
         if (code == 0) {
             var encodeStr = ""
             val encoding = deviceInfo?.online?.encoding
@@ -1038,7 +1041,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         message.content = report.content
         message.report_id = report._id
         message.car_id = carBean?._id.toString()
-        message.title = title
+        message.title = title ?: ""
         message.time = System.currentTimeMillis() - startTime
         sendMessage(
             toJsonFiltered(
@@ -1094,7 +1097,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         // Resetting startTime here makes every outgoing "time" field the number of milliseconds
         // since this "in".
         startTime = System.currentTimeMillis()
-        hideLoading()
+        dismissLoadingDialog()
         updateBattery(bean.car_voltage)
         // ts, drive_start and drive_end are in seconds. With drive_start 1000, ts 1060 and
         // drive_end 1300, the clock starts at 60 s, 240 s remain and pings begin.
@@ -1135,7 +1138,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     private fun onDriveOn(bean: MessageBean) {
         // An accepted "on" means paid driving has begun, so the free-trial flag is cleared.
         isFreeTrial = false
-        hideLoading()
+        dismissLoadingDialog()
         startPingTimer()
         userEnergy = bean.user_energy
         driveCost = bean.drive_cost
@@ -1160,11 +1163,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     //region Drive Timers
     private fun startCountdown(millisInFuture: Long) {
         cancelCountdownTimer()
-        countdownTimer = object : CountDownTimer(millisInFuture, 1000) {
-            override fun onTick(millisUntilFinished: Long) {}
-
-            override fun onFinish() {}
-        }
+        countdownTimer = GameTimer(millisInFuture, this)
         countdownTimer?.start()
     }
 
@@ -1180,7 +1179,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
             override fun run() {
                 driveElapsed++
                 runOnUiThread {
-                    binding.topBar.driveTime.text = TimeUtils.formatSeconds(driveElapsed)
+                    binding.gameTopBinding.driveTimeText.text = TimeUtils.formatMinutesSeconds(driveElapsed)
                     // The free-trial hint covers elapsed 90..119 and shows 30 down to 1 seconds
                     // left.
                     if (isFreeTrial && driveElapsed in 90L until 120L) {
@@ -1215,7 +1214,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     }
 
     private fun stopTurnTimer() {
-        AppLog.d("stopTurnTimer -> $turnTimer")
+        AppLog.logInfo("stopTurnTimer -> $turnTimer")
         turnTimer?.cancel()
         turnTimer?.purge()
         turnTimer = null
@@ -1231,7 +1230,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 if (isNeedWithdraw) {
-                    EventBus.getDefault().l(WithdrawEvent())
+                    EventBus.getDefault().post(WithdrawEvent())
                 }
                 finish()
             }
@@ -1254,8 +1253,8 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
             override fun onFinish() {
                 if (!isOnlineChecked) {
                     cancelDriveTimer()
-                    Toaster.show("重连失败")
-                    hideLoading()
+                    Toaster.showShortToast("重连失败")
+                    dismissLoadingDialog()
                     isDriveOver = true
                 }
             }
@@ -1264,14 +1263,11 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     }
 
     private fun startRemainTimer(remainSeconds: Long) {
-        AppLog.d("remainTime -> $remainSeconds")
+        AppLog.logInfo("remainTime -> $remainSeconds")
         cancelRemainTimer()
-        binding.topBar.idleTip.visibility = View.GONE
-        binding.remainLayout.visibility = View.VISIBLE
-        remainTimer = object : CountDownTimer(remainSeconds * 1000, 1000) {
-            override fun onTick(millisUntilFinished: Long) {}
-            override fun onFinish() {}
-        }
+        binding.gameTopBinding.idleTip.visibility = View.GONE
+        binding.layoutPackageRemainTime.visibility = View.VISIBLE
+        remainTimer = RoundCountdown(Ref.BooleanRef(), this, remainSeconds * 1000)
         remainTimer?.start()
     }
 
@@ -1331,13 +1327,13 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     //region Network Requests
     private fun reqDeviceInfo() {
         val field = arrayOf("token", "car_id", "track_id", "check_id")
-        val value = arrayOf(UserPrefs.getToken(), carBean?._id, trackId, checkBean?._id)
-        val param = ApiParamUtil.buildParams(field, value)
-        val body: RequestBody = RequestBody.create(JsonMedia.TYPE, param.toString())
-        ApiClient.getApi().getDeviceInfo(body)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<DeviceInfoResp>() {
+        val value = arrayOf(UserPrefs.token, carBean?._id, trackId, checkBean?._id)
+        val param = ApiParamUtil.buildJsonObject(field, value)
+        val body: RequestBody = RequestBody.create(JsonMedia.jsonMediaType, param.toString())
+        ApiClient.getService().registerCar(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<DeviceInfoResp>() {
                 override fun onNext(response: DeviceInfoResp) {
                     super.onNext(response)
                     if (response.isOk) {
@@ -1363,7 +1359,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
                             })
                         }
                     } else {
-                        Toaster.show(response.msg)
+                        Toaster.showShortToast(response.msg)
                         finish()
                     }
                 }
@@ -1376,13 +1372,13 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
 
     private fun requestOnlineStatus() {
         val field = arrayOf("token")
-        val value = arrayOf(UserPrefs.getToken())
-        val param = ApiParamUtil.buildParams(field, value)
-        val body: RequestBody = RequestBody.create(JsonMedia.TYPE, param.toString())
-        ApiClient.getApi().getOnline(body)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<OnLineResp>() {
+        val value = arrayOf(UserPrefs.token)
+        val param = ApiParamUtil.buildJsonObject(field, value)
+        val body: RequestBody = RequestBody.create(JsonMedia.jsonMediaType, param.toString())
+        ApiClient.getService().getOnlineStatus(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<OnLineResp>() {
                 override fun onNext(response: OnLineResp) {
                     super.onNext(response)
                     if (response.isOk) {
@@ -1391,7 +1387,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
                         // carBean is replaced from the server record, including with null, before
                         // the null check below.
                         carBean = response.online?.car
-                        binding.topBar.carName.text = carBean?.name
+                        binding.gameTopBinding.carNameText.text = carBean?.name
 
                         // A null online record means the server holds no session. The dialog gets
                         // ts = elapsed seconds and drive_start 0, so ts - drive_start gives the
@@ -1420,13 +1416,13 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
 
     private fun requestReconnect(carId: String?, trackId: String?, checkId: String?) {
         val field = arrayOf("token", "car_id", "track_id", "check_id")
-        val value = arrayOf(UserPrefs.getToken(), carId, trackId, checkId)
-        val param = ApiParamUtil.buildParams(field, value)
-        val body: RequestBody = RequestBody.create(JsonMedia.TYPE, param.toString())
-        ApiClient.getApi().reconnect(body)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<DeviceInfoResp>() {
+        val value = arrayOf(UserPrefs.token, carId, trackId, checkId)
+        val param = ApiParamUtil.buildJsonObject(field, value)
+        val body: RequestBody = RequestBody.create(JsonMedia.jsonMediaType, param.toString())
+        ApiClient.getService().reconnectCar(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<DeviceInfoResp>() {
                 override fun onNext(response: DeviceInfoResp) {
                     super.onNext(response)
                     if (response.isOk) {
@@ -1434,7 +1430,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
                         // is 1 and nothing has been charged yet. The first connection checks
                         // check_type alone.
                         isFreeTrial = response.res.check_type == 1 && response.res.drive_cost == 0
-                        Toaster.show("重连成功")
+                        Toaster.showShortToast("重连成功")
                         cancelReconnectTimer()
                         binding.webViewNodePlayerView.reload()
                         deviceInfo = response.res
@@ -1464,17 +1460,17 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         title: String?
     ) {
         val field = arrayOf("car_id", "report_type", "report_content", "token")
-        val value = arrayOf<Any?>(carBean?._id, reportType, reportContent, UserPrefs.getToken())
-        val param = ApiParamUtil.buildParams(field, value)
-        val body: RequestBody = RequestBody.create(JsonMedia.TYPE, param.toString())
-        ApiClient.getApi().report(body)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<ReportResp>() {
+        val value = arrayOf<Any?>(carBean?._id, reportType, reportContent, UserPrefs.token)
+        val param = ApiParamUtil.buildJsonObject(field, value)
+        val body: RequestBody = RequestBody.create(JsonMedia.jsonMediaType, param.toString())
+        ApiClient.getService().reportCar(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<ReportResp>() {
                 override fun onNext(response: ReportResp) {
                     super.onNext(response)
                     if (response.isOk) {
-                        Toaster.show(if (isNeedWithdraw) "反馈成功" else "已向现场工作人员求助，请稍等")
+                        Toaster.showShortToast(if (isNeedWithdraw) "反馈成功" else "已向现场工作人员求助，请稍等")
                         sendBrokenReport(response.report, title)
                         if (isNeedWithdraw) {
                             sendDriveOff()
@@ -1490,13 +1486,13 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
 
     private fun payInGame(type: Int, item: RechargeBean?) {
         val field = arrayOf("product_id", "trade_type", "token")
-        val value = arrayOf(item?._id, "APP", UserPrefs.getToken())
-        val param = ApiParamUtil.buildParams(field, value)
-        val body: RequestBody = RequestBody.create(JsonMedia.TYPE, param.toString())
-        ApiClient.getApi().createOrder(body)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<PurchaseOrderResp>() {
+        val value = arrayOf(item?._id, "APP", UserPrefs.token)
+        val param = ApiParamUtil.buildJsonObject(field, value)
+        val body: RequestBody = RequestBody.create(JsonMedia.jsonMediaType, param.toString())
+        ApiClient.getService().placeOrder(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<PurchaseOrderResp>() {
                 override fun onNext(response: PurchaseOrderResp) {
                     super.onNext(response)
                     if (response.isOk) {
@@ -1504,8 +1500,8 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
                         // Only payType 2 hands the order to PayManager; other types just store
                         // tradeInfo.
                         if (type == 2) {
-                            PayManager.getInstance().setOrderInfo(this@WebPlayerGameActivity, response.result)
-                            PayManager.getInstance().pay(this@WebPlayerGameActivity)
+                            PayManager.getInstance().setPayResultListener(this@WebPlayerGameActivity)
+                            PayManager.getInstance().pay(this@WebPlayerGameActivity, response.result)
                         }
                     }
                 }
@@ -1514,14 +1510,14 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
 
     private fun payTradeOrder() {
         val field = arrayOf("trade_id", "trade_no", "token")
-        val value = arrayOf(tradeInfo?._id, tradeInfo?.trade_no, UserPrefs.getToken())
-        val param = ApiParamUtil.buildParams(field, value)
-        val body: RequestBody = RequestBody.create(JsonMedia.TYPE, param.toString())
-        ApiClient.getApi().queryOrder(body)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .m(RetryHandler())
-            .a(object : ResponseObserver<PurchaseOrderResp>() {
+        val value = arrayOf(tradeInfo?._id, tradeInfo?.trade_no, UserPrefs.token)
+        val param = ApiParamUtil.buildJsonObject(field, value)
+        val body: RequestBody = RequestBody.create(JsonMedia.jsonMediaType, param.toString())
+        ApiClient.getService().getPurchaseInfo(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .retryWhen(RetryHandler())
+            .subscribe(object : ResponseObserver<PurchaseOrderResp>() {
                 override fun onNext(response: PurchaseOrderResp) {
                     super.onNext(response)
                     if (response.isOk) {
@@ -1531,7 +1527,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
                         if (response.trade?.status == 3) {
                             showToast("充值成功")
                             sendFresh()
-                            UserPrefs.refreshUserInfo(CompleteCallback(this@WebPlayerGameActivity))
+                            UserPrefs.requestUserInfo(CompleteCallback(this@WebPlayerGameActivity))
                         } else if (response.trade?.status == 2) {
                             showToast("充值失败")
                         } else {
@@ -1557,9 +1553,9 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         // failure. Toasts are posted to the UI thread, so this listener may be called from any
         // thread.
         when (code) {
-            6001 -> runOnUiThread { Toaster.show("支付取消") }
+            6001 -> runOnUiThread { Toaster.showShortToast("支付取消") }
             9000 -> payTradeOrder()
-            else -> runOnUiThread { Toaster.show("支付失败") }
+            else -> runOnUiThread { Toaster.showShortToast("支付失败") }
         }
     }
 
@@ -1567,7 +1563,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     fun onSeekHelp(event: CountTitle) {
         // A help request leaves the drive running.
         isNeedWithdraw = false
-        reportFault(event.type, "", event.title)
+        reportFault(event.count, "", event.title)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1575,16 +1571,16 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         // A repair report ends the drive once reported and asks for WithdrawEvent when the
         // activity exits.
         isNeedWithdraw = true
-        reportFault(event.type, event.content, event.title)
+        reportFault(event.code, event.reportContent, event.title)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDrivePackages(event: DrivePackageHolder) {
         val selectedPackage: DrivePackageBean? = event.drivePackage
-        AppLog.d("selectedPackage.id -> ${selectedPackage?._id}")
+        AppLog.logInfo("selectedPackage.id -> ${selectedPackage?._id}")
         // Balance is checked against one car cost, not against the selected package.
         if (!hasEnoughEnergy()) {
-            Toaster.show("余额不足，请先充值")
+            Toaster.showShortToast("余额不足，请先充值")
             showRechargeDialog()
         } else {
             sendPlusMessage(selectedPackage?._id)
@@ -1597,7 +1593,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         val isJoystick = event.isJoystick
         val isLeftDriveHabit = event.isLeftDriveHabit
         val alpha = event.alpha
-        AppLog.d("cssValue -> $cssValue")
+        AppLog.logInfo("cssValue -> $cssValue")
         // Diff lock is sent unless the device reports diff_lock 0; with no device info yet it is
         // still sent.
         if (deviceInfo == null || deviceInfo!!.diff_lock != 0) {
@@ -1612,7 +1608,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
             }
         } else {
             setControlVisibility(View.GONE, View.VISIBLE)
-            AppLog.d("isLeftDriveHabit -> $isLeftDriveHabit")
+            AppLog.logInfo("isLeftDriveHabit -> $isLeftDriveHabit")
             // A left drive habit selects layoutRightJoystick, which puts the wheel at bottom start
             // and the pedal at bottom end. A right habit gets the mirror.
             if (isLeftDriveHabit) {
@@ -1626,25 +1622,25 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWithdrawConfirm(eventBean: WithdrawConfirmEvent) {
-        AppLog.d("isNeedWithdraw -> $isNeedWithdraw")
+        AppLog.logInfo("isNeedWithdraw -> $isNeedWithdraw")
         if (isNeedWithdraw) {
-            EventBus.getDefault().l(WithdrawEvent())
+            EventBus.getDefault().post(WithdrawEvent())
         }
         finish()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onInGameBalanceNotEnough(eventBean: InGameBalanceNotEnoughEvent) {
+    fun onInGameBalanceNotEnough(eventBean: BalanceConfirmEvent) {
         showRechargeDialog()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPayInGame(event: RechargeSlot) {
-        payInGame(event.payType, event.recharge)
+        payInGame(event.amount, event.rechargeBean)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEndDrive(eventBean: EndDriveEvent) {
+    fun onEndDrive(eventBean: EmptyStubR) {
         // Before the drive is over, ending sends "off" and waits for the server's "off" reply,
         // which shows the withdraw dialog.
         if (isDriveOver) {
@@ -1655,13 +1651,13 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRepair(event: RepairEvent) {
+    fun onRepair(event: EmptyStubB) {
         var dialog = supportFragmentManager.findFragmentByTag("RepairDialog") as RepairDialog?
         if (dialog == null) {
             dialog = RepairDialog.newInstance()
         }
         if (!dialog.isAdded) {
-            dialog.E(supportFragmentManager, "RepairDialog")
+            dialog.show(supportFragmentManager, "RepairDialog")
         }
     }
 
@@ -1674,11 +1670,11 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     //region UI Dialogs
     private fun showToast(msg: String) {
         val toast = ToastUtils.make()
-        toast.q(R.drawable.img_drive_modal_czcg)
-        toast.t(14)
-        toast.s(ContextCompat.getColor(this, R.color.color_fff100))
-        toast.r(Gravity.CENTER, 0, 0)
-        toast.w(msg)
+        toast.setBgResource(R.drawable.img_drive_modal_czcg)
+        toast.setTextSize(14)
+        toast.setTextColor(ContextCompat.getColor(this, R.color.color_fff100))
+        toast.setGravity(Gravity.CENTER, 0, 0)
+        toast.show(msg)
     }
 
     private fun showRechargeDialog() {
@@ -1698,7 +1694,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
             dialog = QuitGameDialog.newInstance()
         }
         if (!dialog.isAdded) {
-            dialog.E(supportFragmentManager, "QuitGameDialog")
+            dialog.show(supportFragmentManager, "QuitGameDialog")
         }
     }
 
@@ -1709,7 +1705,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
             dialog = DriveSettingDialog.newInstance(cssValue, deviceInfo?.diff_lock!!)
         }
         if (!dialog.isAdded) {
-            dialog.E(supportFragmentManager, "GameSettingDialog")
+            dialog.show(supportFragmentManager, "GameSettingDialog")
         }
     }
 
@@ -1719,7 +1715,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
             dialog = SeekHelpDialog.newInstance()
         }
         if (!dialog.isAdded) {
-            dialog.E(supportFragmentManager, "SeekHelpDialog")
+            dialog.show(supportFragmentManager, "SeekHelpDialog")
         }
     }
 
@@ -1729,7 +1725,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
             dialog = DrivePackageDialog.newInstance(carBean?._id)
         }
         if (!dialog.isAdded) {
-            dialog.E(supportFragmentManager, "DrivePackagesDialog")
+            dialog.show(supportFragmentManager, "DrivePackagesDialog")
         }
     }
 
@@ -1773,17 +1769,17 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     //region UI Helpers
     @SuppressLint("SetTextI18n")
     private fun showFreeTrialCountdown(leftSeconds: Long) {
-        binding.freeTrialHint.visibility = View.VISIBLE
+        binding.tvTestDriveCountDown.visibility = View.VISIBLE
         if (leftSeconds <= 0) {
-            binding.freeTrialHint.text = "免费试驾剩余0秒，到时自动按时计费，可点击左上角【结束驾驶】"
+            binding.tvTestDriveCountDown.text = "免费试驾剩余0秒，到时自动按时计费，可点击左上角【结束驾驶】"
         } else {
-            binding.freeTrialHint.text =
+            binding.tvTestDriveCountDown.text =
                 "免费试驾剩余" + leftSeconds + "秒，到时自动按时计费，可点击左上角【结束驾驶】"
         }
     }
 
     private fun hideBalanceHint() {
-        binding.freeTrialHint.visibility = View.GONE
+        binding.tvTestDriveCountDown.visibility = View.GONE
     }
     //endregion
 
@@ -1818,7 +1814,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         super.onPause()
         // While paused, socket failures do not show the reconnect loading view.
         isPaused = true
-        AppLog.d("onPause")
+        AppLog.logInfo("onPause")
         mediaPlayer?.pause()
     }
 
@@ -1873,9 +1869,9 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         binding.webViewNodePlayerView.removeJavascriptInterface("accessibilityTraversal")
         binding.webViewNodePlayerView.addJavascriptInterface(JsBridge(), "android")
         binding.webViewNodePlayerView.setBackgroundColor(ContextCompat.getColor(this, R.color.black))
-        AppLog.d("userAgentString -> " + webSettings.userAgentString)
-        val url: String = "${Urls.WEBRTC_PLAYER_URL}${deviceInfo?.pullurl}&align=center"
-        AppLog.d("url -> $url")
+        AppLog.logInfo("userAgentString -> " + webSettings.userAgentString)
+        val url: String = "${Urls.webrtcPlayerUrl}${deviceInfo?.pullurl}&align=center"
+        AppLog.logInfo("url -> $url")
         binding.webViewNodePlayerView.loadUrl(url)
         startDelayDetect()
     }
@@ -1917,7 +1913,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         }
 
         fun executeRequest() {
-            activity.startReconnectEvent()
+            activity.openWebSocket()
         }
     }
 
@@ -1928,12 +1924,12 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
          * The shown energy is refreshed only on success, and failures are ignored.
          */
         override fun onComplete() {
-            activity.setUserEnergy(UserPrefs.energy)
+            activity.userEnergy = UserPrefs.energy
         }
     }
 
     // Retries up to maxRetries times, one second apart, then passes the error on
-    class RetryHandler : e_2<g_2<Throwable>, h_2<*>> {
+    class RetryHandler : Function<Observable<Throwable>, ObservableSource<*>> {
         /**
          * Never reset, so the count carries over across all resubscriptions handled by this
          * instance.
@@ -1941,16 +1937,16 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         private var retryCount = 0
         private var maxRetries = 5
 
-        override fun apply(throwableObservable: g_2<Throwable>): h_2<*> {
-            return throwableObservable.f { retryOrFail(it) }
+        override fun apply(throwableObservable: Observable<Throwable>): ObservableSource<*> {
+            return throwableObservable.flatMap { retryOrFail(it) }
         }
 
-        private fun retryOrFail(t: Throwable): h_2<*> {
+        private fun retryOrFail(t: Throwable): ObservableSource<*> {
             // With maxRetries = 5, errors one to four each resubscribe after a 1000 ms delay and
             // the fifth is passed on.
             return if (++retryCount < maxRetries) {
-                g_2.r(1000L, TimeUnit.MILLISECONDS)
-            } else g_2.d(t)
+                Observable.timer(1000L, TimeUnit.MILLISECONDS)
+            } else Observable.error<Any>(t)
         }
     }
 
@@ -1963,22 +1959,23 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         override fun onTick(millisUntilFinished: Long) {}
 
         override fun onFinish() {
-            activity.setPauseFlag(false)
+            activity.isQuitClicked = false
             // When paying in game with too little balance, the test-drive path runs and no "on"
             // message is sent. When not paying with too little balance, an "off" message is sent
             // instead.
-            if (activity.isPayingInGame) {
-                activity.startAnimationEvent()
-                if (!activity.isBalanceOk) {
-                    activity.handleOutOfBalance()
-                    activity.showTestDriveEvent()
+            if (activity.isFreeTrial) {
+                activity.hideBalanceHint()
+                if (!activity.hasEnoughEnergy()) {
+                    activity.cancelDriveTimer()
+                    activity.sendDriveOff()
+                    activity.showTestDriveOverDialog()
                     return
                 }
-            } else if (!activity.isBalanceOk) {
-                activity.sendOffMessage()
+            } else if (!activity.hasEnoughEnergy()) {
+                activity.sendDriveOff()
                 return
             }
-            activity.sendOnMessage()
+            activity.sendDriveOn()
         }
     }
 
@@ -1996,28 +1993,28 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
             val diffSec = millisUntilFinished / 1000
             // Shown once, when the last minute starts
             if (!flag.element && diffSec <= 60) {
-                if (!activity.isBalanceOk && !activity.isPayingInGame) {
-                    activity.showBalanceFromEvent(diffSec)
+                if (!activity.hasEnoughEnergy() && !activity.isFreeTrial) {
+                    activity.showBalanceNotEnough(diffSec)
                 }
                 flag.element = true
             }
             val secCount = millisUntilFinished / 1000
 
-            activity.binding2.tvCountdown.setTextColor(
+            activity.binding.tvRemainTime.setTextColor(
                 ContextCompat.getColor(
                     activity,
                     if (secCount <= 30) R.color.color_FF1600 else R.color.white
                 )
             )
-            activity.binding2.tvCountdown.text = TimeUtils.formatMinutesSecondsQuote(secCount)
+            activity.binding.tvRemainTime.text = TimeUtils.formatMinutesSecondsQuote(secCount)
         }
 
         /**
          * Swaps the countdown for the time-up view, and no game state changes here.
          */
         override fun onFinish() {
-            activity.binding2.countdownLayout.visibility = View.GONE
-            activity.binding2.includeTimeUp.container.visibility = View.VISIBLE
+            activity.binding.layoutPackageRemainTime.visibility = View.GONE
+            activity.binding.gameTopBinding.idleTip.visibility = View.VISIBLE
         }
     }
 }
