@@ -41,7 +41,7 @@ public class PrivacyDialogBinding extends SimpleDialogBaseBinding implements Cli
 
     private PrivacyDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[3]);
-        // -1 sets every bit, so q() reports pending work until j() first runs.
+        // -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() first runs.
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mboundView0 = linearLayout;
@@ -69,7 +69,7 @@ public class PrivacyDialogBinding extends SimpleDialogBaseBinding implements Cli
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // 2 is only set by r(), so the listeners are attached on a full rebind
+        // 2 is only set by invalidateAll(), so the listeners are attached on a full rebind
         if ((dirtyFlags & 2) != 0) {
             this.mboundView1.setOnClickListener(this.mCallback2);
             this.mboundView2.setOnClickListener(this.mCallback1);
@@ -97,7 +97,7 @@ public class PrivacyDialogBinding extends SimpleDialogBaseBinding implements Cli
     public void setHandler(PrivacyDialog.PrivacyActionHandler Handler) {
         this.mHandler = Handler;
         synchronized (this) {
-            // 1 marks a changed handler. j() does not test it because the callbacks read mHandler
+            // 1 marks a changed handler. executeBindings() does not test it because the callbacks read mHandler
             // only when a click happens.
             this.mDirtyFlags |= 1;
         }

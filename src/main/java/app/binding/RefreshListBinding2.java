@@ -13,7 +13,7 @@ import com.drabenix.rccar.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * A binding with no variables and no listeners. j() only clears the flags, so this class just
+ * A binding with no variables and no listeners. executeBindings() only clears the flags, so this class just
  * holds the three mapped views.
  */
 public class RefreshListBinding2 extends RefreshListBaseBinding {
@@ -39,7 +39,7 @@ public class RefreshListBinding2 extends RefreshListBaseBinding {
 
     private RefreshListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[3], (SmartRefreshLayout) bindings[2], (TextView) bindings[1]);
-        // -1 marks every bit dirty until the first j().
+        // -1 marks every bit dirty until the first executeBindings().
         this.mDirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
@@ -67,7 +67,7 @@ public class RefreshListBinding2 extends RefreshListBaseBinding {
     @Override // androidx.databinding.ViewDataBinding
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag. It exists so that q() reports a pending pass after a full
+            // Bit 1 is the only flag. It exists so that hasPendingBindings() reports a pending pass after a full
             // rebind.
             this.mDirtyFlags = 1L;
         }

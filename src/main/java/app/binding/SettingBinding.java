@@ -130,7 +130,7 @@ public class SettingBinding extends SettingBaseBinding implements ClickHandler.C
     }
 
     /**
-     * -1 sets every bit, so q() reports pending work until j() first runs.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
     private final SettingItemView mboundView1;
@@ -232,7 +232,7 @@ public class SettingBinding extends SettingBaseBinding implements ClickHandler.C
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // 4 is only set by r(), so the listeners are attached on a full rebind
+        // 4 is only set by invalidateAll(), so the listeners are attached on a full rebind
         if ((dirtyFlags & 4) != 0) {
             this.itemView.setOnClickListener(this.mCallback3);
             this.mboundView1.setOnClickListener(this.mCallback2);
@@ -250,7 +250,7 @@ public class SettingBinding extends SettingBaseBinding implements ClickHandler.C
     public void setHandler(SettingActivity.ClickHandler Handler) {
         this.mHandler = Handler;
         synchronized (this) {
-            // 2 marks a changed handler. j() does not test it because the callbacks read mHandler
+            // 2 marks a changed handler. executeBindings() does not test it because the callbacks read mHandler
             // only when a click happens.
             this.mDirtyFlags |= 2;
         }

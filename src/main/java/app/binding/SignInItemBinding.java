@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.drabenix.rccar.R;
 
 /**
- * A row binding with no variables and no listeners. j() only clears the flags, so this class just
+ * A row binding with no variables and no listeners. executeBindings() only clears the flags, so this class just
  * holds the id-mapped views.
  */
 public class SignInItemBinding extends IconRowBinding {
@@ -37,7 +37,7 @@ public class SignInItemBinding extends IconRowBinding {
 
     private SignInItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3], (ImageView) bindings[1], (ImageView) bindings[4], (TextView) bindings[2]);
-        // -1 marks every bit dirty until the first j().
+        // -1 marks every bit dirty until the first executeBindings().
         this.mDirtyFlags = -1L;
         RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         this.mboundView0 = relativeLayout;
@@ -65,7 +65,7 @@ public class SignInItemBinding extends IconRowBinding {
     @Override // androidx.databinding.ViewDataBinding
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag. It exists so that q() reports a pending pass after a full
+            // Bit 1 is the only flag. It exists so that hasPendingBindings() reports a pending pass after a full
             // rebind.
             this.mDirtyFlags = 1L;
         }
