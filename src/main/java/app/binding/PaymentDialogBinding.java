@@ -75,7 +75,7 @@ public class PaymentDialogBinding extends CouponDialogBinding implements ClickHa
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.setRootTag(view);
-        // In onCallbackClick, id 2 reaches onTitleClick and id 1 reaches onIconClick. The listener
+        // In onCallbackClick, id 2 reaches onPayClick and id 1 reaches onCancelClick. The listener
         // field names don't follow that pairing.
         this.alipayClickListener = new ClickHandler(this, 2);
         this.wechatClickListener = new ClickHandler(this, 1);

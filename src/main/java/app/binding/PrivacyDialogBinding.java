@@ -54,8 +54,8 @@ public class PrivacyDialogBinding extends SimpleDialogBaseBinding implements Cli
         textView2.setTag(null);
         setRootTag(root);
         this.mCallback1 = new ClickHandler(this, 2);
-        // Field names and flags do not line up: mboundView1 uses mCallback2 (flag 1, onAgree) and
-        // mboundView2 uses mCallback1 (flag 2, onDecline).
+        // Field names and flags do not line up: mboundView1 uses mCallback2 (flag 1, onAgreeClick) and
+        // mboundView2 uses mCallback1 (flag 2, onDisagreeClick).
         this.mCallback2 = new ClickHandler(this, 1);
         invalidateAll();
     }

@@ -93,7 +93,7 @@ public class ReplaceDialogBindingImpl extends ChoiceDialogBinding2 implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Listeners are attached only on full invalidation. They read mHandler when clicked, so a
+        // Listeners are attached only on full invalidation. They read handler when clicked, so a
         // later setHandler needs no re-attach.
         if ((dirtyFlags & 0x2L) != 0) {
             // btnFirst gets id 3 (confirmUnregister), btnSecond gets id 2 (confirmLogout) and the
