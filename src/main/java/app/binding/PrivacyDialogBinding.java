@@ -14,7 +14,7 @@ import com.drabenix.rccar.dialog.PrivacyDialog;
 
 /**
  * Binds the privacy dialog. The two text views in slots 1 and 2 send agree and decline to the
- * ActionHandler.
+ * PrivacyActionHandler.
  */
 public class PrivacyDialogBinding extends SimpleDialogBaseBinding implements ClickHandler.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts includes;
