@@ -204,7 +204,7 @@ class DriveSettingDialog : BaseDialogFragment<DriveSettingBaseBinding>() {
         }
 
         // Prefs are written before the event is built, so they already hold the new values when
-        // c_2.c().l runs.
+        // EventBus post runs.
         AppPrefs.isJoystickMethod = firstLockEnabled
         AppPrefs.isLeftDriveHabit = secondLockEnabled
         AppPrefs.clarityProgress = clarity

@@ -43,7 +43,7 @@ class QuitGameDialog : BaseDialogFragment<ChoiceDialogBinding2>() {
 
     /**
      * Every action dismisses first. The two confirm actions then each pass their own stub object
-     * to c_2.c().l.
+     * to EventBus post.
      */
     inner class Proxy {
         fun confirmUnregister() {
