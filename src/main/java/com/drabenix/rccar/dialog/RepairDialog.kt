@@ -10,7 +10,7 @@ import app.binding.ReportDialogBinding
 import com.drabenix.rccar.R
 import com.drabenix.rccar.utils.ReportInfo
 import com.drabenix.rccar.utils.Toaster
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 
 class RepairDialog : BaseDialogFragment<ReportDialogBinding>() {
 
@@ -25,7 +25,7 @@ class RepairDialog : BaseDialogFragment<ReportDialogBinding>() {
     private val faultTypeFourth = 24
     private var selectedTypeText: String = ""
 
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return Gravity.CENTER
     }
 
@@ -37,28 +37,28 @@ class RepairDialog : BaseDialogFragment<ReportDialogBinding>() {
         return true
     }
 
-    override fun getLayoutId4(): Int {
+    override val layoutId4: Int get() {
         return R.layout.dialog_repair
     }
 
     override fun afterViewInflated() {
         // Back and outside touches do not close the dialog, so it closes only through the cancel
         // or submit paths.
-        if (p() != null) p()!!.setCancelable(false)
-        if (p() != null) p()!!.setCanceledOnTouchOutside(false)
+        if (dialog != null) dialog!!.setCancelable(false)
+        if (dialog != null) dialog!!.setCanceledOnTouchOutside(false)
 
         // 设置故障类型选择事件
-        binding.tvTypeFirst.setOnClickListener { v: View -> this.selectFirstType(v) }
-        binding.tvTypeSecond.setOnClickListener { v: View -> this.selectSecondType(v) }
-        binding.tvTypeThird.setOnClickListener { v: View -> this.selectThirdType(v) }
-        binding.tvTypeFourth.setOnClickListener { v: View -> this.selectFourthType(v) }
+        binding.tvVideoStuck.setOnClickListener { v: View -> this.selectFirstType(v) }
+        binding.tvVideoUnusual.setOnClickListener { v: View -> this.selectSecondType(v) }
+        binding.tvCarOutOfControl.setOnClickListener { v: View -> this.selectThirdType(v) }
+        binding.tvOther.setOnClickListener { v: View -> this.selectFourthType(v) }
 
         // 设置按钮事件
         binding.tvCancel.setOnClickListener { v: View -> this.onCancelClicked(v) }
-        binding.tvSubmit.setOnClickListener { v: View -> this.onSubmitClicked(v) }
+        binding.tvConfirm.setOnClickListener { v: View -> this.onSubmitClicked(v) }
 
         // 监听输入框的文本变化
-        binding.etDescription.addTextChangedListener(object : TextWatcher {
+        binding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -67,7 +67,7 @@ class RepairDialog : BaseDialogFragment<ReportDialogBinding>() {
 
             override fun afterTextChanged(s: Editable) {
                 // 当文本变化时更新文本计数
-                binding.tvTextCount.setText("${s.length}/30")
+                binding.tvRemainInput.setText("${s.length}/30")
             }
         })
     }
@@ -78,68 +78,68 @@ class RepairDialog : BaseDialogFragment<ReportDialogBinding>() {
     private fun selectFirstType(view: View?) {
         // Each selector sets its own view and clears the other three, so one type is highlighted
         // at a time. It also keeps the label text sent with the report.
-        binding.tvTypeFirst.setSelected(true)
-        binding.tvTypeSecond.setSelected(false)
-        binding.tvTypeThird.setSelected(false)
-        binding.tvTypeFourth.setSelected(false)
+        binding.tvVideoStuck.setSelected(true)
+        binding.tvVideoUnusual.setSelected(false)
+        binding.tvCarOutOfControl.setSelected(false)
+        binding.tvOther.setSelected(false)
         this.faultType = faultTypeFirst
-        selectedTypeText = binding.tvTypeFirst.text.toString()
-        binding.tvDescriptionTitle.setText("具体描述（选填）")
+        selectedTypeText = binding.tvVideoStuck.text.toString()
+        binding.tvTitle.setText("具体描述（选填）")
     }
 
     /**
      * 选择第二项故障类型
      */
     private fun selectSecondType(view: View?) {
-        binding.tvTypeFirst.setSelected(false)
-        binding.tvTypeSecond.setSelected(true)
-        binding.tvTypeThird.setSelected(false)
-        binding.tvTypeFourth.setSelected(false)
+        binding.tvVideoStuck.setSelected(false)
+        binding.tvVideoUnusual.setSelected(true)
+        binding.tvCarOutOfControl.setSelected(false)
+        binding.tvOther.setSelected(false)
         this.faultType = faultTypeSecond
-        selectedTypeText = binding.tvTypeSecond.text.toString()
-        binding.tvDescriptionTitle.setText("具体描述（选填）")
+        selectedTypeText = binding.tvVideoUnusual.text.toString()
+        binding.tvTitle.setText("具体描述（选填）")
     }
 
     /**
      * 选择第三项故障类型
      */
     private fun selectThirdType(view: View?) {
-        binding.tvTypeFirst.setSelected(false)
-        binding.tvTypeSecond.setSelected(false)
-        binding.tvTypeThird.setSelected(true)
-        binding.tvTypeFourth.setSelected(false)
+        binding.tvVideoStuck.setSelected(false)
+        binding.tvVideoUnusual.setSelected(false)
+        binding.tvCarOutOfControl.setSelected(true)
+        binding.tvOther.setSelected(false)
         this.faultType = faultTypeThird
-        selectedTypeText = binding.tvTypeThird.text.toString()
-        binding.tvDescriptionTitle.setText("具体描述（选填）")
+        selectedTypeText = binding.tvCarOutOfControl.text.toString()
+        binding.tvTitle.setText("具体描述（选填）")
     }
 
     /**
      * 选择第四项故障类型
      */
     private fun selectFourthType(view: View?) {
-        binding.tvTypeFirst.setSelected(false)
-        binding.tvTypeSecond.setSelected(false)
-        binding.tvTypeThird.setSelected(false)
-        binding.tvTypeFourth.setSelected(true)
+        binding.tvVideoStuck.setSelected(false)
+        binding.tvVideoUnusual.setSelected(false)
+        binding.tvCarOutOfControl.setSelected(false)
+        binding.tvOther.setSelected(true)
         this.faultType = faultTypeFourth
-        selectedTypeText = binding.tvTypeFourth.text.toString()
+        selectedTypeText = binding.tvOther.text.toString()
         // Only the fourth type makes the description required. The title here must match the
         // empty-text check in onSubmitClicked.
-        binding.tvDescriptionTitle.setText("具体描述（必填）")
+        binding.tvTitle.setText("具体描述（必填）")
     }
 
     /**
      * 取消按钮点击事件
      */
     private fun onCancelClicked(view: View) {
-        l()
+        dismiss()
     }
 
     /**
      * 提交按钮点击事件
      */
     private fun onSubmitClicked(view: View) {
-        val inputText = binding.etDescription.getText().toString()
+        val inputText = binding.etContent.getText().toString()
 
         // 检查是否选择了故障类型
         if (faultType == 0) {
@@ -154,12 +154,13 @@ class RepairDialog : BaseDialogFragment<ReportDialogBinding>() {
         }
 
         // 提交故障信息和描述
-        c_2.c().l(ReportInfo(faultType, inputText, selectedTypeText))
-        l()
+        EventBus.getDefault().post(ReportInfo(faultType, inputText, selectedTypeText))
+        dismiss()
     }
 
     companion object {
         // 创建 RepairDialog 实例
+        @JvmStatic
         fun newInstance(): RepairDialog {
             return RepairDialog()
         }
