@@ -70,7 +70,7 @@ public class GameBindingImpl extends GameActivityBaseBinding {
     }
 
     @Override
-    public void setListener(GameActivity.ActivityCallback listener) {
+    public void setListener(GameActivity.ClickProxy listener) {
         // Only stores the listener. No dirty bit is set and no rebind is requested, so nothing is
         // pushed to the included bindings.
         this.listener = listener;
@@ -116,7 +116,7 @@ public class GameBindingImpl extends GameActivityBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (1 == variableId) {
-            setListener((GameActivity.ActivityCallback) variable);
+            setListener((GameActivity.ClickProxy) variable);
             return true;
         }
         return false;
