@@ -12,7 +12,7 @@ public abstract class ChoiceDialogBinding2 extends ViewDataBinding {
     /**
      * Null until setHandler is called, so any code reading it must allow for null.
      */
-    protected QuitGameDialog.QuitGameActions handler;
+    protected QuitGameDialog.Proxy handler;
     public final Button btnFirst;
     public final Button btnSecond;
     public final Button btnThird;
@@ -35,5 +35,5 @@ public abstract class ChoiceDialogBinding2 extends ViewDataBinding {
      * An implementation is expected to store the handler and request a rebind, as
      * PrivacyDialogBindingImpl does.
      */
-    public abstract void setHandler(QuitGameDialog.QuitGameActions handler);
+    public abstract void setHandler(QuitGameDialog.Proxy handler);
 }

@@ -149,7 +149,7 @@ public class GamePlayerBindingImpl extends GamePlayerBinding implements ClickHan
             WebPlayerGameActivity.ControlCallback listener = mListener;
             boolean listenerJavaLangObjectNull = (listener) != (null);
             if (listenerJavaLangObjectNull) {
-                listener.exitAfterDrive();
+                listener.onQuitClick();
             }
                     break;
                 }
@@ -157,7 +157,7 @@ public class GamePlayerBindingImpl extends GamePlayerBinding implements ClickHan
             WebPlayerGameActivity.ControlCallback listener = mListener;
             boolean listenerJavaLangObjectNull = (listener) != (null);
             if (listenerJavaLangObjectNull) {
-                listener.onBalanceNotEnough();
+                listener.onPackagesClick();
             }
                     break;
                 }
@@ -165,7 +165,7 @@ public class GamePlayerBindingImpl extends GamePlayerBinding implements ClickHan
             WebPlayerGameActivity.ControlCallback listener = mListener;
             boolean listenerJavaLangObjectNull = (listener) != (null);
             if (listenerJavaLangObjectNull) {
-                listener.connect();
+                listener.onSettingClick();
             }
                     break;
                 }
@@ -173,7 +173,7 @@ public class GamePlayerBindingImpl extends GamePlayerBinding implements ClickHan
             WebPlayerGameActivity.ControlCallback listener = mListener;
             boolean listenerJavaLangObjectNull = (listener) != (null);
             if (listenerJavaLangObjectNull) {
-                listener.reconnect();
+                listener.onHelpClick();
             }
                     break;
                 }
