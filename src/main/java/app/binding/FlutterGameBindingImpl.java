@@ -116,7 +116,7 @@ public class FlutterGameBindingImpl extends FlutterGameBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (1 == variableId) {
-            setListener((FlutterGameActivity.ActivityCallback) variable);
+            setListener((AndroidFlutterActivity.ActivityCallback) variable);
             return true;
         }
         return false;
