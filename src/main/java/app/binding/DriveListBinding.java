@@ -26,7 +26,7 @@ public class DriveListBinding extends RecyclerTextBinding {
         // Three slots: 0 the root, 1 and 2 the views with ids.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.itemList, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
         sViewsWithIds.put(R.id.emptyText, 2);
     }
 
