@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 
-import cn.nodemedia.R;
+import com.drabenix.rccar.R;
 
 /**
  * Maps the coordinator layout. The root is itself the coordinatorLayout field, so there is no

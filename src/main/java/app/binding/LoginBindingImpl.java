@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import cn.nodemedia.R;
+import com.drabenix.rccar.R;
 
 import app.click.ClickHandler;
 import com.drabenix.rccar.activity.LoginActivity;
