@@ -220,7 +220,7 @@ abstract class BaseDialogFragment<out T : ViewDataBinding> : DialogFragment() {
         }
 
         if (isFullScreen()) {
-            FullscreenHelper.enterFullscreen(requireActivity())
+            FullscreenHelper.applyFullscreen(requireActivity())
             // The activity is switched first, then the dialog window's own flags are set.
             setFullScreenFlags()
         }
