@@ -63,7 +63,7 @@ class DiscoveryAdapter(data: MutableList<TimelinesBean>) : BaseMultiItemQuickAda
             }
             // Each bind builds a new photo adapter, because the nested RecyclerView may be
             // recycled from another post.
-            val photoAdapter = DiscoveryPhotoAdapter(R.layout.item_discovery_photo_list, bean.imgs)
+            val photoAdapter = DiscoveryPhotoAdapter(R.layout.item_discovery_photo_list, bean.imgs.toMutableList())
             dvView.adapter = photoAdapter
 
             //图片预览
@@ -115,7 +115,7 @@ class DiscoveryAdapter(data: MutableList<TimelinesBean>) : BaseMultiItemQuickAda
         fun onVideoPlay(url: String)
         fun onReport(id: String)
         fun onImagePreview(
-            thumbUrls: MutableList<String>,
+            thumbUrls: List<String?>,
             position: Int,
             parentView: RecyclerView,
             originalView: ImageView

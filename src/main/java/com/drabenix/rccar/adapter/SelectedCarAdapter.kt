@@ -13,7 +13,7 @@ class SelectedCarAdapter(layoutResId: Int, list: MutableList<CarBean>?) :
 
     override fun convert(holder: BaseViewHolder, item: CarBean) {
         val ivIcon = holder.getView<ImageView>(R.id.ivIcon)
-        ImageLoader.instance.loadUrlRounded(context, item.coverimg, ivIcon, 10)
+        ImageLoader.loadUrlRounded(context, item.coverimg, ivIcon, 10)
         holder.setText(R.id.tvName, item.name)
         holder.setText(R.id.tvPrice, "1分钟${item.cost}电能")
         holder.setText(R.id.tvRemainElectric, "${context.resources.getString(R.string.text_track_remain_electric)}${item.battery}%")

@@ -39,7 +39,7 @@ class TrackAdapter(layoutResId: Int, list: MutableList<TrackBean>?) :
             holder.itemView.setOnClickListener {
                 if (LoginChecker.isLoggedIn()) {
                     // The track's _id identifies the yard to open.
-                    YardActivity.launcher.start(context, item._id)
+                    YardActivity.start(context, item._id)
                 } else {
                     LoginChecker.toLogin(context)
                 }
@@ -48,7 +48,7 @@ class TrackAdapter(layoutResId: Int, list: MutableList<TrackBean>?) :
         }
 
         val ivCover = holder.getView<ImageView>(R.id.ivIcon)
-        ImageLoader.instance.loadUrlRounded(context, item.coverimg, ivCover, 15)
+        ImageLoader.loadUrlRounded(context, item.coverimg, ivCover, 15)
 
         holder.setText(R.id.tvName, item.name)
 

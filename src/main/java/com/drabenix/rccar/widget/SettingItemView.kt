@@ -79,7 +79,7 @@ class SettingItemView @JvmOverloads constructor(
         leftIcon?.also { icon ->
             if(leftIconId != -1){
                 (funcView?.layoutParams as RelativeLayout.LayoutParams).leftMargin = BitmapUtil.dpToPx(context,12f)
-                ImageLoader.instance.loadResource(context, leftIconId, icon)
+                ImageLoader.loadResource(context, leftIconId, icon)
             }else{
                 (funcView?.layoutParams as RelativeLayout.LayoutParams).leftMargin = BitmapUtil.dpToPx(context,0f)
             }
@@ -88,7 +88,7 @@ class SettingItemView @JvmOverloads constructor(
 
         funcView?.text = funcLabel
         rightIcon?.also {
-            ImageLoader.instance.loadResource(context, rightIconId, it)
+            ImageLoader.loadResource(context, rightIconId, it)
         }
 
 
