@@ -31,7 +31,7 @@ public class WheelDirectionControlView extends RelativeLayout {
     public interface DirectionListener {
         void onDirectionChanged(WheelDirection direction, int angle);
 
-        void onTouchStart();
+        void onTouchEnd();
     }
 
     public enum WheelDirection {
@@ -82,9 +82,6 @@ public class WheelDirectionControlView extends RelativeLayout {
                 // maxDistance 400 with maxTurnAngle 40 gives 10 px per degree. A maxTurnAngle of 0
                 // makes it infinite, so the angle stays 0.
                 perAngleDistance = maxDistance / maxTurnAngle;
-                if (directionListener != null) {
-                    directionListener.onTouchStart();
-                }
                 // Sends the value every SEND_PERIOD_MS while the finger is down.
                 if (pendingTask != null) pendingTask.cancel();
                 WheelDirectionControlView$1 task = new WheelDirectionControlView$1();
@@ -97,11 +94,14 @@ public class WheelDirectionControlView extends RelativeLayout {
                 direction = WheelDirection.NONE;
                 if (directionListener != null) {
                     // The final angle is reported tagged NONE before the angles reset. Then
-                    // the wheel animates back to 0.
+                    // onTouchEnd runs and the wheel animates back to 0.
                     directionListener.onDirectionChanged(direction, currentAngle);
                 }
                 currentAngle = 0;
                 lastAngle = 0;
+                if (directionListener != null) {
+                    directionListener.onTouchEnd();
+                }
                 rotateWheel(currentAngle);
                 break;
             case MotionEvent.ACTION_MOVE:
