@@ -71,7 +71,7 @@ class DiscoveryAdapter(data: MutableList<TimelinesBean>) : BaseMultiItemQuickAda
                 override fun onPhotoClick(position: Int, targetView: ImageView) {
                     // Passes this post's full image list and the tapped index, plus both views, so
                     // the preview can start from the thumbnail.
-                    listener?.onImagePreview(bean.imgs, position, dvView, targetView)
+                    listener?.onImagePreview(bean.imgs.toMutableList(), position, dvView, targetView)
                 }
 
             })
@@ -115,7 +115,7 @@ class DiscoveryAdapter(data: MutableList<TimelinesBean>) : BaseMultiItemQuickAda
         fun onVideoPlay(url: String)
         fun onReport(id: String)
         fun onImagePreview(
-            thumbUrls: List<String?>,
+            thumbUrls: MutableList<String>,
             position: Int,
             parentView: RecyclerView,
             originalView: ImageView
