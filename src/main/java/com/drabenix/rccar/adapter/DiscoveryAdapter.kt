@@ -63,7 +63,7 @@ class DiscoveryAdapter(data: MutableList<TimelinesBean>) : BaseMultiItemQuickAda
             }
             // Each bind builds a new photo adapter, because the nested RecyclerView may be
             // recycled from another post.
-            val photoAdapter = DiscoveryPhotoAdapter(R.layout.item_discovery_photo_list, bean.imgs)
+            val photoAdapter = DiscoveryPhotoAdapter(R.layout.item_discovery_photo_list, bean.imgs.toMutableList())
             dvView.adapter = photoAdapter
 
             //图片预览
@@ -71,7 +71,7 @@ class DiscoveryAdapter(data: MutableList<TimelinesBean>) : BaseMultiItemQuickAda
                 override fun onPhotoClick(position: Int, targetView: ImageView) {
                     // Passes this post's full image list and the tapped index, plus both views, so
                     // the preview can start from the thumbnail.
-                    listener?.onImagePreview(bean.imgs, position, dvView, targetView)
+                    listener?.onImagePreview(bean.imgs.toMutableList(), position, dvView, targetView)
                 }
 
             })
