@@ -1,6 +1,6 @@
 package com.drabenix.rccar.dialog
 
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import android.graphics.Rect
 import android.view.Gravity
 import android.view.View
@@ -24,6 +24,8 @@ import com.drabenix.rccar.utils.RechargeSlot
 import com.drabenix.rccar.utils.Toaster
 import com.drabenix.rccar.utils.UserPrefs
 import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import okhttp3.RequestBody
 
 /**
@@ -37,11 +39,11 @@ class InGameRechargeDialog : BaseDialogFragment<PayOptionsBinding>() {
     private var selectedProduct: RechargeBean? = null
 
 
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return Gravity.CENTER
     }
 
-    override fun getLayoutId4(): Int {
+    override val layoutId4: Int get() {
         return R.layout.dialog_in_game_recharge
     }
 
@@ -51,11 +53,11 @@ class InGameRechargeDialog : BaseDialogFragment<PayOptionsBinding>() {
 
     override fun afterViewInflated() {
         // Not cancelable, so only the close button or a confirmed selection ends the dialog.
-        if (p() != null) {
-            p()!!.setCanceledOnTouchOutside(false)
+        if (dialog != null) {
+            dialog!!.setCanceledOnTouchOutside(false)
         }
-        if (p() != null) {
-            p()!!.setCancelable(false)
+        if (dialog != null) {
+            dialog!!.setCancelable(false)
         }
         // Three products per row.
         binding.recyclerView.setLayoutManager(GridLayoutManager(context, 3))
@@ -84,7 +86,7 @@ class InGameRechargeDialog : BaseDialogFragment<PayOptionsBinding>() {
                     // Single choice: only the tapped position is flagged, and the full refresh
                     // redraws every item's selected state.
                     for (i in products.indices) {
-                        products[i].setSelected(position == i)
+                        products[i].isSelected = position == i
                     }
                     if (adapter != null) {
                         adapter!!.notifyDataSetChanged()
@@ -111,28 +113,28 @@ class InGameRechargeDialog : BaseDialogFragment<PayOptionsBinding>() {
         if (selectedProduct != null) {
             // Sends the chosen product and then closes; the dialog itself makes no payment
             // request.
-            c_2.c().l(RechargeSlot(2, selectedProduct!!))
-            l()
+            EventBus.getDefault().post(RechargeSlot(2, selectedProduct!!))
+            dismiss()
         } else {
             Toaster.showShortToast("请选择充值项")
         }
     }
 
     private fun onCancelClicked(view: View) {
-        l()
+        dismiss()
     }
 
     private fun loadProducts() {
         // The body is a JSON object with the single key "token", taken from UserPrefs.
         val keys = arrayOf("token")
-        val values = arrayOf(UserPrefs.getToken())
+        val values = arrayOf(UserPrefs.token)
         val params = ApiParamUtil.buildJsonObject(keys, values).toString()
         val requestBody =
             RequestBody.create(JsonMedia.jsonMediaType, params)
-        ApiClient.getService().getRechargeProducts(requestBody)
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<RechargeResp>() {
+        ApiClient.getService().getRecharges(requestBody)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<RechargeResp>() {
                 override fun onSubscribe(d: Disposable) {
                     addDisposable(d)
                 }
@@ -143,7 +145,7 @@ class InGameRechargeDialog : BaseDialogFragment<PayOptionsBinding>() {
                     // had, which is nothing on the first load.
                     if (resp.isOk()) {
                         if (adapter != null) {
-                            adapter!!.replaceProducts(resp.getProducts())
+                            adapter!!.replaceProducts(resp.products.toMutableList())
                         }
                     }
                 }
@@ -151,12 +153,12 @@ class InGameRechargeDialog : BaseDialogFragment<PayOptionsBinding>() {
     }
 
     /**
-     * Writes DialogFragment's declared fields "o" (false) and "p" (true) by reflection before
+     * Writes DialogFragment's declared fields "mDismissed" (false) and "mShownByMe" (true) by reflection before
      * adding. If a lookup or write fails, the stack trace is printed and the add still happens.
      */
-    fun showForcibly(manager: FragmentManager, tag: String?) {
+    fun showDialog(manager: FragmentManager, tag: String?) {
         try {
-            val isRemovingField = DialogFragment::class.java.getDeclaredField("o")
+            val isRemovingField = DialogFragment::class.java.getDeclaredField("mDismissed")
             isRemovingField.setAccessible(true)
             isRemovingField.set(this, false)
         } catch (e: NoSuchFieldException) {
@@ -167,7 +169,7 @@ class InGameRechargeDialog : BaseDialogFragment<PayOptionsBinding>() {
 
         try {
             val dismissedField =
-                DialogFragment::class.java.getDeclaredField("p")
+                DialogFragment::class.java.getDeclaredField("mShownByMe")
             dismissedField.setAccessible(true)
             dismissedField.set(this, true)
         } catch (e: NoSuchFieldException) {
@@ -177,10 +179,11 @@ class InGameRechargeDialog : BaseDialogFragment<PayOptionsBinding>() {
         }
         val transaction: FragmentTransaction = manager.beginTransaction()
         transaction.add(this, tag)
-        transaction.i()
+        transaction.commitAllowingStateLoss()
     }
 
     companion object {
+        @JvmStatic
         fun newInstance(): InGameRechargeDialog {
             return InGameRechargeDialog()
         }

@@ -1,6 +1,6 @@
 package com.drabenix.rccar.dialog
 
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import android.os.CountDownTimer
 import android.text.TextUtils
 import android.view.Gravity
@@ -14,6 +14,8 @@ import com.drabenix.rccar.utils.PhoneVerification
 import com.drabenix.rccar.utils.Toaster
 import app.binding.AbstractVerifyDialogBinding
 import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.network.ApiClient
 import app.network.JsonMedia
 import app.network.ResponseObserver
@@ -35,22 +37,22 @@ class MobileBindingDialog : BaseDialogFragment<AbstractVerifyDialogBinding>() {
     override val gravity: Int
         get() = Gravity.CENTER
 
-    override val theme: Int
-        get() = R.style.dialog_float_up
+    override fun getTheme(): Int =
+        R.style.dialog_float_up
 
     private fun requestVerifyCode() {
         val phone = binding.phoneInput.text
         // An invalid number sends no request and only shows the phone_error toast.
         if (Pattern.matches(phonePattern, phone)) {
-            val body = ApiParamUtil.generateJson(arrayOf("mobile"), arrayOf<Any>(phone.toString()))
+            val body = ApiParamUtil.buildJsonObject(arrayOf("mobile"), arrayOf<Any>(phone.toString()))
                 .toString()
             val content = RequestBody.create(JsonMedia.jsonMediaType, body)
 
             ApiClient.getService()
                 .sendVerifyCode(content)
-                .q(vb.a_2.b())
-                .k(nb.a_2.a())
-                .a(object : ResponseObserver<VerifyCodeResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ResponseObserver<VerifyCodeResp>() {
                     override fun onNext(verifyCodeResp: VerifyCodeResp) {
                         super.onNext(verifyCodeResp)
 
@@ -128,8 +130,8 @@ class MobileBindingDialog : BaseDialogFragment<AbstractVerifyDialogBinding>() {
     inner class MobileBindingActions {
 
         fun onCancel() {
-            c_2.c().l(PhoneVerification(0, "", ""))
-            l()
+            EventBus.getDefault().post(PhoneVerification(0, "", ""))
+            dismiss()
         }
 
         /**
@@ -149,7 +151,7 @@ class MobileBindingDialog : BaseDialogFragment<AbstractVerifyDialogBinding>() {
                 return
             }
 
-            c_2.c().l(PhoneVerification(1, phone, code))
+            EventBus.getDefault().post(PhoneVerification(1, phone, code))
         }
 
         fun onSendCode() {

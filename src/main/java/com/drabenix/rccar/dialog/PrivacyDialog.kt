@@ -8,7 +8,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.View
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import androidx.core.content.ContextCompat
 import app.base.BaseDialogFragment
 import app.binding.PrivacyDialogBinding2
@@ -26,7 +26,7 @@ class PrivacyDialog : BaseDialogFragment<PrivacyDialogBinding2>() {
     var loginType: LoginType? = LoginType.QQ
         private set
 
-    override val theme = R.style.dialog_float_up
+    override fun getTheme() = R.style.dialog_float_up
 
     override val gravity = Gravity.CENTER
 
@@ -44,7 +44,7 @@ class PrivacyDialog : BaseDialogFragment<PrivacyDialogBinding2>() {
         val privacyPolice = "《隐私政策》"
         val serviceProtocolClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.start(requireContext(), MainApplication.instance.getString(R.string.privacy_protocol), Urls.privacyProtocolUrl, 1)
+                WebViewActivity.start(requireContext(), MainApplication.getInstance().getString(R.string.privacy_protocol), Urls.privacyProtocolUrl, 1)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -55,7 +55,7 @@ class PrivacyDialog : BaseDialogFragment<PrivacyDialogBinding2>() {
         }
         val privacyPoliceClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.start(requireContext(), MainApplication.instance.getString(R.string.privacy_policy), Urls.privacyPolicyUrl, 1)
+                WebViewActivity.start(requireContext(), MainApplication.getInstance().getString(R.string.privacy_policy), Urls.privacyPolicyUrl, 1)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -79,15 +79,15 @@ class PrivacyDialog : BaseDialogFragment<PrivacyDialogBinding2>() {
         fun onAgreeClick() {
             // Acceptance is saved before the TypeWrapper event goes out, so receivers of that
             // event already see acceptPrivacy as true.
-            AppPrefs.acceptPrivacy = true
-            l()
-            c_2.c().l(TypeWrapper(loginType))
+            AppPrefs.isAcceptPrivacy = true
+            dismiss()
+            EventBus.getDefault().post(TypeWrapper(loginType!!))
         }
 
         fun onDisagreeClick() {
             // Disagree sends its event before l(), whereas agree calls l() first and then sends.
-            c_2.c().l(PrivacyDisagreeEvent())
-            l()
+            EventBus.getDefault().post(PrivacyDisagreeEvent())
+            dismiss()
         }
     }
 
