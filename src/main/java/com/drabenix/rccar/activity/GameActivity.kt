@@ -44,16 +44,21 @@ import com.drabenix.rccar.utils.Md5Util
 import com.drabenix.rccar.utils.FullscreenHelper
 import com.drabenix.rccar.utils.ReportInfo
 import com.drabenix.rccar.utils.RechargeSlot
-import com.drabenix.rccar.utils.RepairEvent
+import com.drabenix.rccar.utils.EmptyStubB
 import com.drabenix.rccar.utils.TestDriveOverEvent
 import com.drabenix.rccar.utils.WithdrawConfirmEvent
-import com.drabenix.rccar.utils.EndDriveEvent
-import com.drabenix.rccar.utils.BalanceNotEnoughEvent
+import com.drabenix.rccar.utils.EmptyStubR
+import com.drabenix.rccar.utils.BalanceConfirmEvent
 import com.drabenix.rccar.widget.DirectionControlViewNew
 import com.drabenix.rccar.widget.DirectionControlViewNew.Direction
 import com.drabenix.rccar.widget.SpeedControlViewNew
 import com.drabenix.rccar.widget.SpeedControlViewNew.SpeedDirection
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import java.util.Base64
 import java.util.Timer
 import java.util.TimerTask
@@ -83,7 +88,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
     }
 
     private fun setupControls() {
-        binding.directionControl.setOnDirectionListener(object : DirectionControlViewNew.DirectionListener {
+        binding.directionOperate.setOnDirectionListener(object : DirectionControlViewNew.DirectionListener {
             override fun onTouchDown() {
                 // A new touch stops the steer-return timer, so the old return stepping does not
                 // fight the new input.
@@ -111,7 +116,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
                 animateRotation(angle)
             }
         })
-        binding.speedControl.setDirectionListener { ab, i -> onSpeedChanged(ab, i) }
+        binding.speedOperate.setDirectionListener { ab, i -> onSpeedChanged(ab, i) }
     }
 
     private fun onSpeedChanged(
@@ -123,20 +128,20 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
         } else {
             // The knob offset is captured before the timer starts, because the first task run, at
             // delay 0, animates from lastSpeedY.
-            lastSpeedY = binding.speedControl.getLastSpeedDistance()
+            lastSpeedY = binding.speedOperate.getLastSpeedDistance()
             startSpeedTimer(step)
         }
     }
 
     @SuppressLint("JavascriptInterface", "SetJavaScriptEnabled")
     private fun setupPlayer() {
-        binding.playerView.setRenderType(NodePlayerView.RenderType.SURFACEVIEW)
-        binding.playerView.setUIViewContentMode(NodePlayerView.UIViewContentMode.ScaleAspectFit)
+        binding.nodePlayerView.setRenderType(NodePlayerView.RenderType.SURFACEVIEW)
+        binding.nodePlayerView.setUIViewContentMode(NodePlayerView.UIViewContentMode.ScaleAspectFit)
         nodePlayer.setBufferTime(0)
         nodePlayer.setMaxBufferTime(66)
         nodePlayer.setHWEnable(true)
         nodePlayer.setSubscribe(false)
-        nodePlayer.setPlayerView(binding.playerView)
+        nodePlayer.setPlayerView(binding.nodePlayerView)
         // A null pullurl becomes the text "null" here.
         nodePlayer.setInputUrl(deviceInfo?.pullurl.toString())
         nodePlayer.start()
@@ -150,15 +155,15 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
     private fun connectWebSocket() {
         val unit = TimeUnit.SECONDS
         val okHttpClient = OkHttpClient.Builder()
-            .l(3, unit)
-            .m(3, unit)
-            .d(3, unit)
+            .readTimeout(3, unit)
+            .writeTimeout(3, unit)
+            .connectTimeout(3, unit)
             .build()
         val request = Request.Builder()
         val paramNames = arrayOf<String?>("id", "nonce", "ts", "type", "encoding")
         val paramValues =
             arrayOf<Any?>(
-                UserPrefs.getUserId(),
+                UserPrefs.userId,
                 deviceInfo?.online?.nonce,
                 deviceInfo?.online?.ts,
                 deviceInfo?.online?.type,
@@ -167,7 +172,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
         // The session key is the MD5 of the server nonce joined with the local key. It signs the
         // URL, and it is the key for encoding every frame in both directions, so a new nonce on
         // reconnect changes all three.
-        signKey = Md5Util.getStringMd5(deviceInfo?.online?.nonce.toString() + Loto.getWebSocketKey())
+        signKey = Md5Util.md5(deviceInfo?.online?.nonce.toString() + Loto.getWebSocketKey())
         // The bytes are captured per connection, so this listener always decodes with the key of
         // its own handshake. Sending, by contrast, reads the current signKey field.
         val keyBytes = signKey.toByteArray(Charsets.UTF_8)
@@ -182,11 +187,11 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
             signBuilder.append(paramNames[i]).append("=").append(paramValues[i]).append("&")
         }
         // The query carries the same parameters plus an MD5 signature keyed with the session key
-        req.append("sign=" + Md5Util.getStringMd5(signBuilder.append("key=$signKey").toString()))
+        req.append("sign=" + Md5Util.md5(signBuilder.append("key=$signKey").toString()))
         request.url("${deviceInfo?.websocket}?$req")
         okHttpClient.newWebSocket(request.build(), object : WebSocketListener() {
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-                AppLog.error("onFailure -> " + JSON.toJSONString(t))
+                AppLog.logError("onFailure -> " + JSON.toJSONString(t))
                 // Failures are handled while the count is 15 or less, which means up to 16
                 // failures. Nothing in this class resets the count, so the limit spans the
                 // activity's lifetime.
@@ -194,7 +199,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
                     if (!paused) {
                         // paused is set in onPause and only cleared in initViews, so after the
                         // first pause the loading overlay is no longer shown on failures.
-                        showLoading("重连中...", false)
+                        showLoadingDialog("重连中...", false)
                     }
                     if (!reconnecting) {
                         // CountDownTimer posts to the looper of the thread that starts it.
@@ -213,13 +218,13 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
             }
 
             override fun onOpen(webSocket: WebSocket, response: Response) {
-                AppLog.debug("onOpen -> $response")
+                AppLog.logInfo("onOpen -> $response")
                 this@GameActivity.webSocket = webSocket
                 super.onOpen(webSocket, response)
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-                AppLog.debug("onClosed")
+                AppLog.logInfo("onClosed")
                 super.onClosed(webSocket, code, reason)
             }
         })
@@ -234,7 +239,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
         reconnecting = false
         val json = decodeMessage(text, keyBytes)
         val message = MessageBean.fromJson(json)
-        AppLog.debug("receive message -> $json")
+        AppLog.logInfo("receive message -> $json")
         when (message.action) {
             "opt" -> {
                 handleEventMessage(message)
@@ -284,7 +289,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
         // from decodeWS leaves the returned JSON empty.
         val data = ByteArray(messageBytes.size - 4)
         var json = ""
-        val res = WebSocketUtil.decodeWS(messageBytes, data, keyBytes)
+        val res = WebSocketUtil.decodeWS(messageBytes, keyBytes, data)
         if (res == 0) {
             json = String(data, Charsets.UTF_8)
         }
@@ -292,18 +297,18 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
     }
 
     private fun sendWebSocketText(text: String) {
-        AppLog.debug("sendMessage -> $text")
+        AppLog.logInfo("sendMessage -> $text")
         val bytes = text.toByteArray(Charsets.UTF_8)
         // Encoding adds the 4 bytes that decodeMessage strips on the way in.
         val output = ByteArray(bytes.size + 4)
-        if (WebSocketUtil.encodeWS(bytes, output, signKey.toByteArray(Charsets.UTF_8)) == 0) {
+        if (WebSocketUtil.encodeWS(bytes, signKey.toByteArray(Charsets.UTF_8), output) == 0) {
             var msgObject = ""
             if (deviceInfo?.online?.encoding == "binary") {
                 msgObject = String(output, Charsets.ISO_8859_1)
             } else if (deviceInfo?.online?.encoding == "utf8") {
                 msgObject = String(output, Charsets.UTF_8)
             }
-            AppLog.debug("sendMessage -> $msgObject")
+            AppLog.logInfo("sendMessage -> $msgObject")
             // Sends before onOpen, or after closeWebSocket, are dropped because webSocket is null.
             // This method is called from the main thread and from the ping, speed and steer Timer
             // threads.
@@ -362,8 +367,8 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
         rep.event = "broken"
         rep.type = report.type
         rep.content = report.content
-        rep.report_id = report.get_id()
-        rep.car_id = car?.get_id().toString()
+        rep.report_id = report._id
+        rep.car_id = car?._id.toString()
         rep.title = simpleContent
         val json = toFilteredJson(
             arrayOf<String?>(
@@ -401,13 +406,13 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
 
     private fun reqDeviceInfo() {
         val paramNames = arrayOf<String?>("token", "car_id", "track_id", "check_id")
-        val paramValues = arrayOf<String?>(UserPrefs.getToken(), car?.get_id(), trackId, check?.get_id())
-        val json = ApiParamUtil.build(paramNames, paramValues).toString()
-        ApiClient.getApi()
-            .getDeviceInfo(RequestBody.create(JsonMedia.MEDIA_TYPE, json))
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<DeviceInfoResp>() {
+        val paramValues = arrayOf<String?>(UserPrefs.token, car?._id, trackId, check?._id)
+        val json = ApiParamUtil.buildJsonObject(paramNames, paramValues).toString()
+        ApiClient.getService()
+            .registerCar(RequestBody.create(JsonMedia.jsonMediaType, json))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<DeviceInfoResp>() {
                 public override fun onNext(response: DeviceInfoResp) {
                     super.onNext(response)
                     if (response.isOk) {
@@ -428,7 +433,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
                             })
                         }
                     } else {
-                        Toaster.show(response.msg)
+                        Toaster.showShortToast(response.msg)
                         finish()
                     }
                 }
@@ -441,13 +446,13 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
 
     private fun requestOnlineStatus() {
         val paramNames = arrayOf<String?>("token")
-        val paramValues = arrayOf<String?>(UserPrefs.getToken())
-        val json = ApiParamUtil.build(paramNames, paramValues).toString()
-        ApiClient.getApi()
-            .getOnlineStatus(RequestBody.create(JsonMedia.MEDIA_TYPE, json))
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<OnLineResp>() {
+        val paramValues = arrayOf<String?>(UserPrefs.token)
+        val json = ApiParamUtil.buildJsonObject(paramNames, paramValues).toString()
+        ApiClient.getService()
+            .getOnlineStatus(RequestBody.create(JsonMedia.jsonMediaType, json))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<OnLineResp>() {
                 // Errors are ignored, so the reconnect countdown keeps polling on its next tick.
                 override fun onError(e: Throwable) {
                 }
@@ -459,10 +464,10 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
                         // polling as soon as the server answers.
                         reconnecting = true
                         car = response.online?.car
-                        binding.topBar.tvCarName.setText(car?.name)
+                        binding.gameTopBinding.carNameText.setText(car?.name)
                         if (response.online != null) {
                             requestReconnect(
-                                response.online.car.get_id(),
+                                response.online.car._id,
                                 response.online.track,
                                 response.online.check
                             )
@@ -485,13 +490,13 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
 
     private fun requestReconnect(carId: String?, trackId: String?, checkId: String?) {
         val paramNames = arrayOf<String?>("token", "car_id", "track_id", "check_id")
-        val paramValues = arrayOf<String?>(UserPrefs.getToken(), carId, trackId, checkId)
-        val json = ApiParamUtil.build(paramNames, paramValues).toString()
-        ApiClient.getApi()
-            .reconnectDevice(RequestBody.create(JsonMedia.MEDIA_TYPE, json))
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<DeviceInfoResp>() {
+        val paramValues = arrayOf<String?>(UserPrefs.token, carId, trackId, checkId)
+        val json = ApiParamUtil.buildJsonObject(paramNames, paramValues).toString()
+        ApiClient.getService()
+            .reconnectCar(RequestBody.create(JsonMedia.jsonMediaType, json))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<DeviceInfoResp>() {
                 public override fun onNext(response: DeviceInfoResp) {
                     super.onNext(response)
                     if (response.isOk) {
@@ -499,7 +504,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
                         // yet.
                         checkPending =
                             response.res.check_type == 1 && response.res.drive_cost == 0
-                        Toaster.show("重连成功")
+                        Toaster.showShortToast("重连成功")
                         cancelReconnectCountdown()
                         deviceInfo = response.res
                         applyDeviceLimits(response)
@@ -521,17 +526,17 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
 
     private fun sendReport(type: Int, content: String, title: String) {
         val paramNames = arrayOf<String?>("car_id", "report_type", "report_content", "token")
-        val paramValues = arrayOf<Any?>(car?.get_id(), type, content, UserPrefs.getToken())
-        val json = ApiParamUtil.build(paramNames, paramValues).toString()
-        ApiClient.getApi()
-            .reportIssue(RequestBody.create(JsonMedia.MEDIA_TYPE, json))
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<ReportResp>() {
+        val paramValues = arrayOf<Any?>(car?._id, type, content, UserPrefs.token)
+        val json = ApiParamUtil.buildJsonObject(paramNames, paramValues).toString()
+        ApiClient.getService()
+            .reportCar(RequestBody.create(JsonMedia.jsonMediaType, json))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<ReportResp>() {
                 public override fun onNext(response: ReportResp) {
                     super.onNext(response)
                     if (response.isOk) {
-                        Toaster.show(if (repairFeedbackMode) "反馈成功" else "已向现场工作人员求助，请稍等")
+                        Toaster.showShortToast(if (repairFeedbackMode) "反馈成功" else "已向现场工作人员求助，请稍等")
                         sendBrokenReport(response.report, title)
                         // repairFeedbackMode is read when the response arrives, so the mode of the
                         // most recent event applies. Only repair feedback also ends the drive.
@@ -558,31 +563,31 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
         if (steerAngles.size >= 2) {
             maxTurnAngle = steerAngles[1].toInt()
             minTurnAngle = steerAngles[0].toInt()
-            binding.directionControl.setMaxTurnAngel(maxTurnAngle)
-            binding.directionControl.setMinTurnAngel(minTurnAngle)
+            binding.directionOperate.setMaxTurnAngel(maxTurnAngle)
+            binding.directionOperate.setMinTurnAngel(minTurnAngle)
         }
         val speeds =
             response.res.drive_speeds.split(",")
         if (speeds.size >= 2) {
             maxSpeed = speeds[1].toInt()
             minSpeed = speeds[0].toInt()
-            binding.speedControl.setMaxSpeedValue(maxSpeed)
-            binding.speedControl.setMinSpeedValue(minSpeed)
+            binding.speedOperate.setMaxSpeedValue(maxSpeed)
+            binding.speedOperate.setMinSpeedValue(minSpeed)
         }
     }
 
     private fun showToast(text: String) {
-        val utils = ToastUtils.o()
-        utils.q(R.drawable.img_drive_modal_czcg)
-        utils.t(14)
-        utils.s(
+        val utils = ToastUtils.make()
+        utils.setBgResource(R.drawable.img_drive_modal_czcg)
+        utils.setTextSize(14)
+        utils.setTextColor(
             ContextCompat.getColor(
                 this,
                 R.color.color_fff100
             )
         )
-        utils.r(Gravity.CENTER, 0, 0)
-        utils.w(text)
+        utils.setGravity(Gravity.CENTER, 0, 0)
+        utils.show(text)
     }
 
     private fun showQuitDialog() {
@@ -593,7 +598,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
         }
         // Looking up by tag and checking isAdded keep a second show from stacking the same dialog.
         if (!dialog.isAdded) {
-            dialog.E(
+            dialog.show(
                 supportFragmentManager,
                 "QuitGameDialog"
             )
@@ -663,16 +668,16 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
     }
 
     private fun updateTrialText(remaining: Long) {
-        binding.tvTrialTip.visibility = View.VISIBLE
+        binding.tvTestDriveCountDown.visibility = View.VISIBLE
         if (remaining <= 0) {
-            binding.tvTrialTip.text = "免费试驾剩余0秒，到时自动按时计费"
+            binding.tvTestDriveCountDown.text = "免费试驾剩余0秒，到时自动按时计费"
         } else {
-            binding.tvTrialTip.text = "免费试驾剩余" + remaining + "秒，到时自动按时计费"
+            binding.tvTestDriveCountDown.text = "免费试驾剩余" + remaining + "秒，到时自动按时计费"
         }
     }
 
     private fun hideCountdownText() {
-        binding.tvTrialTip.visibility = View.GONE
+        binding.tvTestDriveCountDown.visibility = View.GONE
     }
 
     private fun handleInMessage(message: MessageBean) {
@@ -680,7 +685,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
         // session. The two channels count independently.
         turnIsn = 0
         moveIsn = 0
-        hideLoading()
+        dismissLoadingDialog()
         updateBattery(message.car_voltage)
         startElapsedTimer(message.drive_start)
         userEnergy = message.user_energy
@@ -712,7 +717,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
     private fun handleOnMessage(message: MessageBean) {
         // A successful "on" ends the trial, so the balance check below depends only on energy.
         checkPending = false
-        hideLoading()
+        dismissLoadingDialog()
         startPingTimer()
         userEnergy = message.user_energy
         if (!hasEnoughEnergy() && !checkPending) {
@@ -745,7 +750,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
      * battery1.
      */
     private fun updateBattery(voltage: Int) {
-        binding.topBar.tvBattery.text = "$voltage%"
+        binding.gameTopBinding.batteryText.text = "$voltage%"
         val resourceId: Int
         if (voltage >= 75) {
             resourceId = R.drawable.icon_drive_battery4
@@ -756,7 +761,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
         } else {
             resourceId = R.drawable.icon_drive_battery1
         }
-        binding.topBar.ivBattery.setImageResource(resourceId)
+        binding.gameTopBinding.batteryIcon.setImageResource(resourceId)
     }
 
     private fun updateSignalIcon(level: Int) {
@@ -766,7 +771,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
             return
         }
         runOnUiThread {
-            val imageView = binding.topBar.ivSignal
+            val imageView = binding.gameTopBinding.networkIcon
             val resourceId: Int
             if (level == 0) {
                 resourceId = R.drawable.icon_drive_wifi1
@@ -786,15 +791,15 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
         val paramValues = arrayOf<String?>(
             tradeInfo?.get_id(),
             tradeInfo?.trade_no,
-            UserPrefs.getToken()
+            UserPrefs.token
         )
-        val json = ApiParamUtil.build(paramNames, paramValues).toString()
-        ApiClient.getApi()
-            .queryPurchaseOrder(RequestBody.create(JsonMedia.MEDIA_TYPE, json))
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .m(RetryDelayHandler())
-            .a(object : ResponseObserver<PurchaseOrderResp>() {
+        val json = ApiParamUtil.buildJsonObject(paramNames, paramValues).toString()
+        ApiClient.getService()
+            .getPurchaseInfo(RequestBody.create(JsonMedia.jsonMediaType, json))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .retryWhen(RetryDelayHandler())
+            .subscribe(object : ResponseObserver<PurchaseOrderResp>() {
                 public override fun onNext(response: PurchaseOrderResp) {
                     super.onNext(response)
                     if (response.isOk) {
@@ -803,12 +808,12 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
                         // Anything else re-queries.
                         if (response.trade != null && response.trade!!.status == 3) {
                             showToast("充值成功")
-                            UserPrefs.refreshUserInfo(object : UserPrefs.LoginCallback {
-                                override fun onFailed() {
+                            UserPrefs.requestUserInfo(object : UserPrefs.LoginCallback {
+                                override fun onFailure() {
                                 }
 
                                 override fun onComplete() {
-                                    userEnergy = UserPrefs.getEnergy()
+                                    userEnergy = UserPrefs.energy
                                 }
                             })
                         } else if (response.trade != null && response.trade!!.status == 2) {
@@ -991,8 +996,8 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
             public override fun run() {
                 elapsedSeconds += 1
                 runOnUiThread {
-                    binding.topBar.tvDriveTime
-                        .setText(TimeUtils.formatDuration(elapsedSeconds))
+                    binding.gameTopBinding.driveTimeText
+                        .setText(TimeUtils.formatMinutesSeconds(elapsedSeconds))
                     if (checkPending) {
                         // During a trial, the tip counts down from 30 to 1 over elapsed seconds 90
                         // to 119; for example, 95 shows 25. The tip is hidden at countdown finish,
@@ -1027,8 +1032,8 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
             public override fun onFinish() {
                 if (!reconnecting) {
                     cancelElapsedTimer()
-                    Toaster.show("重连失败")
-                    hideLoading()
+                    Toaster.showShortToast("重连失败")
+                    dismissLoadingDialog()
                     driveEnded = true
                 }
             }
@@ -1061,9 +1066,9 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
 
     private fun animateSpeed(step: Int) {
         // Upward steps give negative translation: a per-distance of 10 and step 4 gives -40.
-        speedY = -binding.speedControl.getPerDistance() * step
+        speedY = -binding.speedOperate.getPerDistance() * step
         speedAnimator = ObjectAnimator.ofFloat(
-            binding.speedControl
+            binding.speedOperate
                 .getIvUpDownOperate(), "translationY", lastSpeedY, speedY
         )
         speedAnimator!!.setDuration(200L)
@@ -1072,9 +1077,9 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
     }
 
     private fun animateTurn(step: Int) {
-        lastTurnDistance = binding.directionControl.getLastTurnDistance()
+        lastTurnDistance = binding.directionOperate.getLastTurnDistance()
         turnAnimator = ObjectAnimator.ofFloat(
-            binding.directionControl
+            binding.directionOperate
                 .getIvLeftRightOperate(), "translationX", lastTurnDistance, 0f
         )
         turnAnimator!!.setDuration(100L)
@@ -1083,7 +1088,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
 
     private fun animateAlpha(from: Float, to: Float) {
         alphaAnimator = ObjectAnimator.ofFloat(
-            binding.ivWheel,
+            binding.ivSteerWheel,
             "alpha",
             from,
             to
@@ -1100,7 +1105,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
 
     private fun animateRotation(angle: Int) {
         rotationAnimator = ObjectAnimator.ofFloat(
-            binding.ivWheel,
+            binding.ivSteerWheel,
             "rotation",
             lastRotation,
             angle.toFloat()
@@ -1207,7 +1212,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
 
     override fun initViews() {
         paused = false
-        binding.click = ClickProxy()
+        binding.setListener(ActivityCallback())
         car = intent.getSerializableExtra("carBean") as CarBean?
         check = intent.getSerializableExtra("check") as CheckBean?
         trackId = intent.getStringExtra("trackId").toString()
@@ -1222,9 +1227,9 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
             reqDeviceInfo()
         }
         setupControls()
-        binding.topBar.tvCarName
+        binding.gameTopBinding.carNameText
             .setText(car?.name)
-        binding.topBar.ivSignal
+        binding.gameTopBinding.networkIcon
             .setOnLongClickListener {
                 binding.tvDelay.visibility =
                     if (binding.tvDelay.visibility == View.GONE) View.VISIBLE else View.GONE
@@ -1246,6 +1251,10 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
         return true
     }
 
+    override fun isEventBusEnabled(): Boolean {
+        return true
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The player is stopped before it is released. The socket is closed last, after the
@@ -1264,7 +1273,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEndDrive(event: EndDriveEvent) {
+    fun onEndDrive(event: EmptyStubR) {
         // Before the drive has ended, this asks the server to end it. The "off" reply then shows
         // the withdraw summary.
         if (driveEnded) {
@@ -1275,7 +1284,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onInGameBalanceNotEnough(event: BalanceNotEnoughEvent) {
+    fun onInGameBalanceNotEnough(event: BalanceConfirmEvent) {
         showRechargeDialog()
     }
 
@@ -1286,18 +1295,18 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPayInGame(item: RechargeSlot) {
-        requestPurchase(item.type, item.recharge)
+        requestPurchase(item.amount, item.rechargeBean)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRepair(event: RepairEvent) {
+    fun onRepair(event: EmptyStubB) {
         var dialog = supportFragmentManager
             .findFragmentByTag("RepairDialog") as RepairDialog?
         if (dialog == null) {
             dialog = RepairDialog.newInstance()
         }
         if (!dialog.isAdded) {
-            dialog.E(
+            dialog.show(
                 supportFragmentManager,
                 "RepairDialog"
             )
@@ -1307,13 +1316,13 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRepairReport(report: ReportInfo) {
         repairFeedbackMode = true
-        sendReport(report.type, report.content, report.title)
+        sendReport(report.code, report.reportContent, report.title)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSeekHelp(s: CountTitle) {
         repairFeedbackMode = false
-        sendReport(s.type, "", s.title)
+        sendReport(s.count, "", s.title)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1328,15 +1337,15 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
 
     private fun requestPurchase(payType: Int, product: RechargeBean?) {
         val paramNames = arrayOf<String?>("product_id", "trade_type", "token")
-        val paramValues = arrayOf<String?>(product?.get_id(), "APP", UserPrefs.getToken())
-        val json = ApiParamUtil.build(paramNames, paramValues).toString()
-        ApiClient.getApi()
-            .createPurchaseOrder(
-                RequestBody.create(JsonMedia.MEDIA_TYPE, json)
+        val paramValues = arrayOf<String?>(product?._id, "APP", UserPrefs.token)
+        val json = ApiParamUtil.buildJsonObject(paramNames, paramValues).toString()
+        ApiClient.getService()
+            .placeOrder(
+                RequestBody.create(JsonMedia.jsonMediaType, json)
             )
-            .q(vb.a_2.b())
-            .k(nb.a_2.a())
-            .a(object : ResponseObserver<PurchaseOrderResp>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<PurchaseOrderResp>() {
                 public override fun onNext(response: PurchaseOrderResp) {
                     super.onNext(response)
                     if (response.isOk) {
@@ -1367,14 +1376,14 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
     }
 
     private fun showCancelledToast() {
-        Toaster.show("支付取消")
+        Toaster.showShortToast("支付取消")
     }
 
     private fun showPayFailedToast() {
-        Toaster.show("支付失败")
+        Toaster.showShortToast("支付失败")
     }
 
-    inner class ClickProxy
+    inner class ActivityCallback
 
     companion object
 
@@ -1468,17 +1477,17 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
     }
 
     // Retries up to five times with a one second delay between attempts
-    private class RetryDelayHandler : ob.e_2<lb.g_2<Throwable>, lb.h_2<*>> {
+    private class RetryDelayHandler : Function<Observable<Throwable>, ObservableSource<*>> {
         private var retryCount = 0
         private val maxRetries = 5
 
         @Throws(Exception::class)
-        override fun apply(throwableObservable: lb.g_2<Throwable>): lb.h_2<*> {
-            return throwableObservable.f { throwable: Throwable ->
+        override fun apply(throwableObservable: Observable<Throwable>): ObservableSource<*> {
+            return throwableObservable.flatMap { throwable: Throwable ->
                 if (++retryCount < maxRetries) {
-                    lb.g_2.r(1000, TimeUnit.MILLISECONDS)
+                    Observable.timer(1000, TimeUnit.MILLISECONDS)
                 } else {
-                    lb.g_2.d<Any>(throwable)
+                    Observable.error<Any>(throwable)
                 }
             }
         }
