@@ -27,10 +27,10 @@ import com.drabenix.rccar.network.response.TrackResp
 import com.drabenix.rccar.utils.ApiParamUtil
 import com.drabenix.rccar.utils.AppPrefs
 import com.drabenix.rccar.utils.BitmapUtil
-import com.drabenix.rccar.utils.DialogManagerEvent
+import com.drabenix.rccar.utils.NewUserGiftConfirmEvent
 import com.drabenix.rccar.utils.Loto
 import com.drabenix.rccar.utils.RoundCornerUtil
-import com.drabenix.rccar.utils.SignEvent
+import com.drabenix.rccar.utils.SignInEvent
 import com.drabenix.rccar.utils.UpdateChecker
 import com.drabenix.rccar.utils.UserPrefs
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -210,7 +210,7 @@ class HomeFragment : BaseFragment<RefreshListBinding3>(), OnRefreshListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDialogManager(event: DialogManagerEvent) {
+    fun onDialogManager(event: NewUserGiftConfirmEvent) {
         checkDailySign()
     }
 
@@ -222,7 +222,7 @@ class HomeFragment : BaseFragment<RefreshListBinding3>(), OnRefreshListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSign(event: SignEvent) {
+    fun onSign(event: SignInEvent) {
         loadSignBonus()
     }
 

@@ -29,7 +29,7 @@ import com.drabenix.rccar.network.response.SignCheckResp
 import com.drabenix.rccar.network.response.SignResp
 import com.drabenix.rccar.utils.ApiParamUtil
 import com.drabenix.rccar.utils.ImageLoader
-import com.drabenix.rccar.utils.SignEvent
+import com.drabenix.rccar.utils.SignInEvent
 import com.drabenix.rccar.utils.UserPrefs
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -47,7 +47,7 @@ class MineFragment : BaseFragment<UserInfoBinding>() {
     private var resultLauncher: ActivityResultLauncher<Intent>? = null
 
     /**
-     * Runs on SignEvent. It sends the same token-only JSON body as checkSignStatus.
+     * Runs on SignInEvent. It sends the same token-only JSON body as checkSignStatus.
      */
     private fun checkSignBonus() {
         val params = ApiParamUtil.buildJsonObject(arrayOf("token"), arrayOf(UserPrefs.token))
@@ -161,7 +161,7 @@ class MineFragment : BaseFragment<UserInfoBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSign(event: SignEvent) {
+    fun onSign(event: SignInEvent) {
         checkSignBonus()
     }
 

@@ -170,7 +170,7 @@ class RepairActivity : BaseActivity<RecyclerWithTitleBinding>() {
             "report_content",
             "token"
         )
-        val values = arrayOf<Any>(
+        val values = arrayOf<Any?>(
             carId,
             selectedType,
             content,
