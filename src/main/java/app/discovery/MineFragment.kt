@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.base.BaseFragment
 import app.binding.UserInfoBinding
-import app.login.LoginChecker
+import login.LoginChecker
 import app.network.ApiClient
 import app.network.JsonMedia
 import app.network.ResponseObserver
@@ -288,7 +288,7 @@ class MineFragment : BaseFragment<UserInfoBinding>() {
 
         fun onRecharge() {
             if (LoginChecker.isLoggedIn()) {
-                RechargeActivity.launcher.start(requireContext())
+                RechargeActivity.start(requireContext())
             } else {
                 LoginChecker.toLogin(requireContext())
             }

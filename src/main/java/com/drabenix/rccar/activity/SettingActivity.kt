@@ -47,7 +47,7 @@ class SettingActivity : BaseActivity<SettingBaseBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogout(event: EmptyStubU) {
-        LoginChecker.goLogin(this)
+        LoginChecker.toLogin(this)
     }
 
     /**
@@ -83,7 +83,7 @@ class SettingActivity : BaseActivity<SettingBaseBinding>() {
             if (LoginChecker.isLoggedIn()) {
                 UnregisterAccountActivity.launcher.start(this@SettingActivity)
             } else {
-                LoginChecker.goLogin(this@SettingActivity)
+                LoginChecker.toLogin(this@SettingActivity)
             }
         }
 

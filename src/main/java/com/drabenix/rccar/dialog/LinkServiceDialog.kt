@@ -24,8 +24,8 @@ class LinkServiceDialog : BaseDialogFragment<CardItemBinding>() {
     override val gravity: Int
         get() = Gravity.CENTER
 
-    override val theme: Int
-        get() = R.style.dialog_float_up
+    override fun getTheme(): Int =
+        R.style.dialog_float_up
 
     override fun afterViewInflated() {
         super.afterViewInflated()
@@ -34,27 +34,27 @@ class LinkServiceDialog : BaseDialogFragment<CardItemBinding>() {
         dialog?.setCanceledOnTouchOutside(false)
 
         // The account is appended with no separator, and the copy handler copies the same value.
-        binding.subtitleText.setText("请添加客服微信" + AppConfigStore.wechatServiceAccount)
-        ImageLoader.loadUrlSimple(requireContext(), AppConfigStore.wechatServiceQrcode, binding.ivQrCode)
+        binding.subtitleText.setText("请添加客服微信" + AppConfigStore.getWechatServiceAccount())
+        ImageLoader.loadUrlSimple(requireContext(), AppConfigStore.getWechatServiceQrcode(), binding.iconView)
 
         // Copies the account, shows a toast, then calls l().
         binding.titleText.setOnClickListener { onCopyWechatClick(it) }
     }
 
     private fun onCopyWechatClick(view: View) {
-        ClipboardUtils.copyText(AppConfigStore.wechatServiceAccount)
+        ClipboardUtils.copyText(AppConfigStore.getWechatServiceAccount())
         Toaster.showShortToast("客服微信已复制到剪贴板")
-        l()
+        dismiss()
     }
 
     /**
      * Each field write is tried on its own. A lookup or access failure only prints a stack trace,
      * and the transaction below still runs.
      */
-    fun showSafely(manager: FragmentManager, tag: String?) {
+    fun showDialog(manager: FragmentManager, tag: String?) {
         // 反射将 mDismissed 置为 false、mShownByMe 置为 true，再通过事务添加自身
         try {
-            val dismissField = DialogFragment::class.java.getDeclaredField("o")
+            val dismissField = DialogFragment::class.java.getDeclaredField("mDismissed")
             dismissField.isAccessible = true
             dismissField[this] = false
         } catch (e: NoSuchFieldException) {
@@ -64,7 +64,7 @@ class LinkServiceDialog : BaseDialogFragment<CardItemBinding>() {
         }
 
         try {
-            val shownByMeField = DialogFragment::class.java.getDeclaredField("p")
+            val shownByMeField = DialogFragment::class.java.getDeclaredField("mShownByMe")
             shownByMeField.isAccessible = true
             shownByMeField[this] = true
         } catch (e: NoSuchFieldException) {
@@ -76,7 +76,7 @@ class LinkServiceDialog : BaseDialogFragment<CardItemBinding>() {
         // The transaction adds this fragment under the given tag, which may be null.
         val ft = manager.beginTransaction()
         ft.add(this, tag)
-        ft.i()
+        ft.commitAllowingStateLoss()
     }
 
     companion object {
