@@ -44,7 +44,7 @@ import java.util.Locale
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import r1.o
+import cn.bingoogolapple.bgabanner.transformer.DefaultPageTransformer
 
 /**
  * Home tab with a banner header over the track list, refresh through OnRefreshListener, and the sign-in dialogs.
@@ -199,7 +199,7 @@ class HomeFragment : BaseFragment<RefreshListBinding3>(), OnRefreshListener {
                 RoundCornerUtil.setRoundCorner(itemView, 20f)
                 Glide.with(requireContext()).load(bean?.coverimg).centerCrop().into(itemView)
             })
-            banner?.setPageTransformer(o())
+            banner?.setPageTransformer(DefaultPageTransformer())
             bannerInitPending = false
         }
         banner?.setData(banners, null)
