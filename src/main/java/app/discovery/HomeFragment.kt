@@ -27,10 +27,10 @@ import com.drabenix.rccar.network.response.TrackResp
 import com.drabenix.rccar.utils.ApiParamUtil
 import com.drabenix.rccar.utils.AppPrefs
 import com.drabenix.rccar.utils.BitmapUtil
-import com.drabenix.rccar.utils.DialogManagerEvent
+import com.drabenix.rccar.utils.NewUserGiftConfirmEvent
 import com.drabenix.rccar.utils.Loto
 import com.drabenix.rccar.utils.RoundCornerUtil
-import com.drabenix.rccar.utils.SignEvent
+import com.drabenix.rccar.utils.SignInEvent
 import com.drabenix.rccar.utils.UpdateChecker
 import com.drabenix.rccar.utils.UserPrefs
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -44,7 +44,7 @@ import java.util.Locale
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import r1.o
+import cn.bingoogolapple.bgabanner.transformer.DefaultPageTransformer
 
 /**
  * Home tab with a banner header over the track list, refresh through OnRefreshListener, and the sign-in dialogs.
@@ -199,7 +199,7 @@ class HomeFragment : BaseFragment<RefreshListBinding3>(), OnRefreshListener {
                 RoundCornerUtil.setRoundCorner(itemView, 20f)
                 Glide.with(requireContext()).load(bean?.coverimg).centerCrop().into(itemView)
             })
-            banner?.setPageTransformer(o())
+            banner?.setPageTransformer(DefaultPageTransformer())
             bannerInitPending = false
         }
         banner?.setData(banners, null)
@@ -210,7 +210,7 @@ class HomeFragment : BaseFragment<RefreshListBinding3>(), OnRefreshListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDialogManager(event: DialogManagerEvent) {
+    fun onDialogManager(event: NewUserGiftConfirmEvent) {
         checkDailySign()
     }
 
@@ -222,7 +222,7 @@ class HomeFragment : BaseFragment<RefreshListBinding3>(), OnRefreshListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSign(event: SignEvent) {
+    fun onSign(event: SignInEvent) {
         loadSignBonus()
     }
 
