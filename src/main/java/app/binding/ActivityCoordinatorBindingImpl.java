@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 
-import cn.nodemedia.R;
+import com.drabenix.rccar.R;
 
 /**
  * Maps the coordinator layout. The root is itself the coordinatorLayout field, so there is no
@@ -70,4 +70,14 @@ public class ActivityCoordinatorBindingImpl extends ActivityCoordinatorBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -70,7 +70,7 @@ public class GameBindingImpl extends GameActivityBaseBinding {
     }
 
     @Override
-    public void setListener(GameActivity.ActivityCallback listener) {
+    public void setListener(GameActivity.ClickProxy listener) {
         // Only stores the listener. No dirty bit is set and no rebind is requested, so nothing is
         // pushed to the included bindings.
         this.listener = listener;
@@ -110,6 +110,20 @@ public class GameBindingImpl extends GameActivityBaseBinding {
         }
         directionOperateBinding.invalidateAll();
         gameTopBinding.invalidateAll();
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setListener((GameActivity.ClickProxy) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -130,7 +130,7 @@ public class SettingBinding extends SettingBaseBinding implements ClickHandler.C
     }
 
     /**
-     * -1 sets every bit, so q() reports pending work until j() first runs.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
     private final SettingItemView mboundView1;
@@ -196,43 +196,43 @@ public class SettingBinding extends SettingBaseBinding implements ClickHandler.C
         this.mCallback1 = new ClickHandler(this, 2);
         this.mCallback4 = new ClickHandler(this, 3);
         this.mCallback2 = new ClickHandler(this, 1);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 if (this.mDirtyFlags != 0) {
                     return true;
                 }
         }
         // A change pending only in the title bar still makes this binding report dirty.
-        if (this.titleInclude.q()) {
+        if (this.titleInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags rather than ORing, so a pending 2 from setHandler is
             // dropped.
             this.mDirtyFlags = 4L;
         }
         // A full rebind here also forces a full rebind of the title bar.
-        this.titleInclude.r();
-        x();
+        this.titleInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // 4 is only set by r(), so the listeners are attached on a full rebind
+        // 4 is only set by invalidateAll(), so the listeners are attached on a full rebind
         if ((dirtyFlags & 4) != 0) {
             this.itemView.setOnClickListener(this.mCallback3);
             this.mboundView1.setOnClickListener(this.mCallback2);
@@ -250,11 +250,28 @@ public class SettingBinding extends SettingBaseBinding implements ClickHandler.C
     public void setHandler(SettingActivity.ClickHandler Handler) {
         this.mHandler = Handler;
         synchronized (this) {
-            // 2 marks a changed handler. j() does not test it because the callbacks read mHandler
+            // 2 marks a changed handler. executeBindings() does not test it because the callbacks read mHandler
             // only when a click happens.
             this.mDirtyFlags |= 2;
         }
-        c(1);
-        super.x();
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setHandler((SettingActivity.ClickHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

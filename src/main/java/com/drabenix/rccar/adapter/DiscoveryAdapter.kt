@@ -13,7 +13,7 @@ import com.drabenix.rccar.R
 import com.drabenix.rccar.beans.TimelinesBean
 import com.drabenix.rccar.utils.ImageLoader
 import com.drabenix.rccar.utils.TimeUtils
-import auth.LoginChecker
+import login.LoginChecker
 
 /**
  * 描述: 发现
@@ -63,7 +63,7 @@ class DiscoveryAdapter(data: MutableList<TimelinesBean>) : BaseMultiItemQuickAda
             }
             // Each bind builds a new photo adapter, because the nested RecyclerView may be
             // recycled from another post.
-            val photoAdapter = DiscoveryPhotoAdapter(R.layout.item_discovery_photo_list, bean.imgs)
+            val photoAdapter = DiscoveryPhotoAdapter(R.layout.item_discovery_photo_list, bean.imgs.toMutableList())
             dvView.adapter = photoAdapter
 
             //图片预览
@@ -71,7 +71,7 @@ class DiscoveryAdapter(data: MutableList<TimelinesBean>) : BaseMultiItemQuickAda
                 override fun onPhotoClick(position: Int, targetView: ImageView) {
                     // Passes this post's full image list and the tapped index, plus both views, so
                     // the preview can start from the thumbnail.
-                    listener?.onImagePreview(bean.imgs, position, dvView, targetView)
+                    listener?.onImagePreview(bean.imgs.toMutableList(), position, dvView, targetView)
                 }
 
             })
@@ -84,7 +84,7 @@ class DiscoveryAdapter(data: MutableList<TimelinesBean>) : BaseMultiItemQuickAda
 
     private fun onCardClick(v: View) {
         if (!LoginChecker.isLoggedIn()) {
-            LoginChecker.goToLogin(context)
+            LoginChecker.toLogin(context)
         }
     }
 
@@ -96,7 +96,7 @@ class DiscoveryAdapter(data: MutableList<TimelinesBean>) : BaseMultiItemQuickAda
         if (LoginChecker.isLoggedIn()) {
             listener?.onReport(bean._id)
         } else {
-            LoginChecker.goToLogin(context)
+            LoginChecker.toLogin(context)
         }
     }
 
@@ -106,7 +106,7 @@ class DiscoveryAdapter(data: MutableList<TimelinesBean>) : BaseMultiItemQuickAda
             // The CheckBox is non-null on every change callback, so the v!! never fails.
             listener?.onLikeChanged(isChecked, bean, holder, v!!)
         } else {
-            LoginChecker.goToLogin(context)
+            LoginChecker.toLogin(context)
         }
     }
 

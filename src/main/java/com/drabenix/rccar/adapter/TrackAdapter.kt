@@ -25,10 +25,10 @@ class TrackAdapter(layoutResId: Int, list: MutableList<TrackBean>?) :
             holder.itemView.setOnClickListener {
                 // Login is checked when tapped, not when bound, so logging in later takes effect
                 // without rebinding.
-                if (LoginChecker.isLogin()) {
+                if (LoginChecker.isLoggedIn()) {
                     Toaster.showShortToastWithGravity("场地建设中，敬请期待", Gravity.CENTER)
                 } else {
-                    LoginChecker.goLogin(context)
+                    LoginChecker.toLogin(context)
                 }
             }
         } else {
@@ -37,18 +37,18 @@ class TrackAdapter(layoutResId: Int, list: MutableList<TrackBean>?) :
             holder.setVisible(R.id.tvQueueDesc, true)
             holder.setText(R.id.tvQueueCount, item.waitCount.toString())
             holder.itemView.setOnClickListener {
-                if (LoginChecker.isLogin()) {
+                if (LoginChecker.isLoggedIn()) {
                     // The track's _id identifies the yard to open.
-                    YardActivity.launcher.start(context, item._id)
+                    YardActivity.start(context, item._id)
                 } else {
-                    LoginChecker.goLogin(context)
+                    LoginChecker.toLogin(context)
                 }
             }
 
         }
 
         val ivCover = holder.getView<ImageView>(R.id.ivIcon)
-        ImageLoader.instance.loadUrlRounded(context, item.coverimg, ivCover, 15)
+        ImageLoader.loadUrlRounded(context, item.coverimg, ivCover, 15)
 
         holder.setText(R.id.tvName, item.name)
 
