@@ -13,7 +13,7 @@ import com.drabenix.rccar.beans.CheckBean;
 import com.drabenix.rccar.beans.DeviceInfoBean;
 import com.drabenix.rccar.beans.RechargeBean;
 import com.drabenix.rccar.beans.ReportBean;
-import com.drabenix.rccar.dialog.TestDriveTimeOverDialog;
+import com.drabenix.rccar.dialog.TimeOverDialog;
 import com.drabenix.rccar.dialog.WithdrawDialog;
 import com.drabenix.rccar.dialog.QuitGameDialog;
 import com.drabenix.rccar.dialog.RepairDialog;
@@ -29,20 +29,21 @@ import com.drabenix.rccar.network.response.ReportResp;
 import com.drabenix.rccar.utils.Loto;
 import com.drabenix.rccar.utils.ThreadPool;
 import com.drabenix.rccar.utils.WebSocketUtil;
-import com.drabenix.rccar.utils.RepairReportEvent;
-import com.drabenix.rccar.utils.SeekHelpEvent;
+import com.drabenix.rccar.utils.ReportInfo;
+import com.drabenix.rccar.utils.CountTitle;
 import com.drabenix.rccar.utils.TestDriveOverEvent;
-import com.drabenix.rccar.utils.ToastHelper;
-import com.drabenix.rccar.utils.ActivityHelper;
-import com.drabenix.rccar.utils.MapUtils;
-import com.drabenix.rccar.utils.EndDriveEvent;
-import com.drabenix.rccar.utils.LogUtils;
-import com.drabenix.rccar.utils.Md5Utils;
+import com.drabenix.rccar.utils.Toaster;
+import com.drabenix.rccar.utils.ActivityStack;
+import com.drabenix.rccar.utils.ApiParamUtil;
+import com.drabenix.rccar.utils.EmptyStubR;
+import com.drabenix.rccar.utils.AppLog;
+import com.drabenix.rccar.utils.Md5Util;
 import com.drabenix.rccar.utils.SeekHelpClickEvent;
-import com.drabenix.rccar.utils.PayInGameEvent;
+import com.drabenix.rccar.utils.RechargeSlot;
 import com.drabenix.rccar.utils.QuitGameEvent;
-import com.drabenix.rccar.utils.RepairEvent;
-import com.drabenix.rccar.utils.SessionUtils;
+import com.drabenix.rccar.utils.EmptyStubB;
+import com.drabenix.rccar.utils.UserPrefs;
+import com.drabenix.rccar.utils.BalanceConfirmEvent;
 import com.drabenix.rccar.utils.WithdrawConfirmEvent;
 import com.drabenix.rccar.utils.PayManager;
 
@@ -50,7 +51,9 @@ import io.flutter.embedding.android.FlutterFragment;
 import io.flutter.embedding.android.FlutterFragmentActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.PluginRegistry;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Base64;
 import java.util.HashMap;
@@ -60,8 +63,8 @@ import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import jc.c_2;
-import jc.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import kotlin.text.Charsets;
 
@@ -74,9 +77,9 @@ import okhttp3.WebSocketListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import api.ApiClient;
-import api.BaseObserver;
-import api.MediaTypes;
+import app.network.ApiClient;
+import app.network.JsonMedia;
+import app.network.ResponseObserver;
 
 /**
  * Hosts the Flutter driving screen and runs one remote-car session: loads device info, opens the
@@ -84,7 +87,7 @@ import api.MediaTypes;
  * static fields are shared by every instance and readable from other classes, so a new activity
  * overwrites the previous session's values.
  */
-public class AndroidFlutterActivity extends FlutterFragmentActivity implements PluginRegistry, PayManager.PayCallback {
+public class AndroidFlutterActivity extends FlutterFragmentActivity implements PluginRegistry, PayManager.PayResultListener {
 
     public static CarBean carBean;
     public static DeviceInfoBean deviceInfo;
@@ -117,11 +120,11 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
     }
 
     private static void showPayFailed() {
-        ToastHelper.show("支付失败");
+        Toaster.showShortToast("支付失败");
     }
 
     private static void showPayCancelled() {
-        ToastHelper.show("支付取消");
+        Toaster.showShortToast("支付取消");
     }
 
     public static WebSocket webSocketSession;
@@ -152,12 +155,12 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
 
         carBean = (CarBean) getIntent().getSerializableExtra("carBean");
 
-        LogUtils.debug("carBean -> " + JSON.toJSONString(carBean));
+        AppLog.logInfo("carBean -> " + JSON.toJSONString(carBean));
 
         checkBean = (CheckBean) getIntent().getSerializableExtra("check");
         trackId = getIntent().getStringExtra("trackId");
         reconnecting = getIntent().getBooleanExtra("isUnexpectedDisconnectReconnect", false);
-        ActivityHelper.setup(this);
+        ActivityStack.push(this);
         if (reconnecting) {
             loadOnlineStatus();
         } else {
@@ -245,12 +248,12 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
     }
 
     private void showToast(String message) {
-        ToastUtils llToast = ToastUtils.o();
-        llToast.q(R.drawable.img_drive_modal_czcg);
-        llToast.t(14);
-        llToast.s(androidx.core.content.ContextCompat.b(this, R.color.color_fff100));
-        llToast.r(17, 0, 0);
-        llToast.v(message);
+        ToastUtils llToast = ToastUtils.make();
+        llToast.setBgResource(R.drawable.img_drive_modal_czcg);
+        llToast.setTextSize(14);
+        llToast.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_fff100));
+        llToast.setGravity(17, 0, 0);
+        llToast.show(message);
     }
 
     private void showQuitDialog() {
@@ -259,7 +262,7 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
             dialog = QuitGameDialog.newInstance();
         }
         if (!dialog.isAdded()) {
-            dialog.z(getSupportFragmentManager(), "QuitGameDialog");
+            dialog.show(getSupportFragmentManager(), "QuitGameDialog");
         }
     }
 
@@ -279,7 +282,7 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
             dialog = SeekHelpDialog.newInstance();
         }
         if (!dialog.isAdded()) {
-            dialog.z(getSupportFragmentManager(), "SeekHelpDialog");
+            dialog.show(getSupportFragmentManager(), "SeekHelpDialog");
         }
     }
 
@@ -288,9 +291,9 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
      * restart it.
      */
     private void showTestDriveTimeOverDialog() {
-        TestDriveTimeOverDialog dialog = (TestDriveTimeOverDialog) getSupportFragmentManager().findFragmentByTag("TestDriveTimeOverDialog");
+        TimeOverDialog dialog = (TimeOverDialog) getSupportFragmentManager().findFragmentByTag("TestDriveTimeOverDialog");
         if (dialog == null) {
-            dialog = TestDriveTimeOverDialog.newInstance();
+            dialog = TimeOverDialog.newInstance();
         }
         if (!dialog.isAdded()) {
             dialog.showDialog(getSupportFragmentManager(), "TestDriveTimeOverDialog");
@@ -403,7 +406,7 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
             public void onFinish() {
                 if (!online) {
                     bridgePlugin.handler.controller.stop();
-                    ToastHelper.show("重连失败");
+                    Toaster.showShortToast("重连失败");
                     dismissLoading();
                     timedOut = true;
                 }
@@ -457,23 +460,23 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
      */
     private void checkPaymentStatus() {
         String[] keys = new String[]{"trade_id", "trade_no", "token"};
-        String[] values = new String[]{tradeInfo.get_id(), tradeInfo.getTrade_no(), SessionUtils.getToken()};
-        RequestBody body = RequestBody.create(MediaTypes.JSON, MapUtils.build(keys, values).toString());
-        ApiClient.getService().queryTrade(body).q(eb.a_2.b()).k(wa.a_2.a()).m(new RetryFunction(this)).a(new BaseObserver<PurchaseOrderResp>() {
+        String[] values = new String[]{tradeInfo.get_id(), tradeInfo.getTrade_no(), UserPrefs.getToken()};
+        RequestBody body = RequestBody.create(JsonMedia.jsonMediaType, ApiParamUtil.buildJsonObject(keys, values).toString());
+        ApiClient.getService().getPurchaseInfo(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).retryWhen(new RetryFunction(this)).subscribe(new ResponseObserver<PurchaseOrderResp>() {
             @Override
             public void onNext(PurchaseOrderResp resp) {
                 super.onNext(resp);
                 if (resp.isOk()) {
                     if (resp.getTrade().getStatus() == 3) {
                         showToast("充值成功");
-                        SessionUtils.refresh(new SessionUtils.Callback() {
+                        UserPrefs.requestUserInfo(new UserPrefs.LoginCallback() {
                             @Override
-                            public void onError() {
+                            public void onFailure() {
                             }
 
                             @Override
                             public void onComplete() {
-                                userEnergy = SessionUtils.getEnergy();
+                                userEnergy = UserPrefs.getEnergy();
                             }
                         });
                     } else if (resp.getTrade().getStatus() == 2) {
@@ -510,9 +513,9 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
         byte[] payData = new byte[0];
         String encoding = deviceInfo.getOnline().getEncoding();
         if ("binary".equals(encoding)) {
-            payData = string.getBytes(Charsets.g);
+            payData = string.getBytes(Charsets.ISO_8859_1);
         } else if ("utf8".equals(encoding)) {
-            payData = string.getBytes(Charsets.b);
+            payData = string.getBytes(Charsets.UTF_8);
         } else if ("base64".equals(encoding)) {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                 payData = Base64.getDecoder().decode(string);
@@ -520,7 +523,7 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
         }
         byte[] decodePayData = new byte[payData.length - 4];
         int ret = WebSocketUtil.decodeWS(payData, decodePayData, bytes);
-        return (ret == 0) ? new String(decodePayData, Charsets.b) : "";
+        return (ret == 0) ? new String(decodePayData, Charsets.UTF_8) : "";
     }
 
     /**
@@ -531,17 +534,17 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
      */
     private void connectWebSocket() {
         OkHttpClient httpClient = new OkHttpClient.Builder()
-                .l(3, TimeUnit.SECONDS)
-                .m(3, TimeUnit.SECONDS)
-                .d(3, TimeUnit.SECONDS)
+                .readTimeout(3, TimeUnit.SECONDS)
+                .writeTimeout(3, TimeUnit.SECONDS)
+                .connectTimeout(3, TimeUnit.SECONDS)
                 .build();
         Request.Builder builder = new Request.Builder();
         String[] keys = new String[]{"id", "nonce", "ts", "type", "encoding"};
-        String[] values = new String[]{SessionUtils.getUserId(), deviceInfo.getOnline().getNonce(), deviceInfo.getOnline().getTs(), String.valueOf(deviceInfo.getOnline().getType()), deviceInfo.getOnline().getEncoding()};
+        String[] values = new String[]{UserPrefs.getUserId(), deviceInfo.getOnline().getNonce(), deviceInfo.getOnline().getTs(), String.valueOf(deviceInfo.getOnline().getType()), deviceInfo.getOnline().getEncoding()};
         // The same sessionKey is later used to encode every outgoing message and decode incoming
         // ones. Reconnecting with a new nonce replaces it.
-        sessionKey = Md5Utils.md5(deviceInfo.getOnline().getNonce() + Loto.getWebSocketKey());
-        byte[] bytes = sessionKey.getBytes(Charsets.b);
+        sessionKey = Md5Util.md5(deviceInfo.getOnline().getNonce() + Loto.getWebSocketKey());
+        byte[] bytes = sessionKey.getBytes(Charsets.UTF_8);
         StringBuilder paramBuilder1 = new StringBuilder();
         StringBuilder paramBuilder2 = new StringBuilder();
         for (int i = 0; i < keys.length; i++) {
@@ -549,18 +552,18 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
             paramBuilder2.append(keys[i]).append("=").append(values[i]).append("&");
         }
         paramBuilder1.append("key=" + sessionKey);
-        paramBuilder2.append("sign=" + Md5Utils.md5(paramBuilder1.toString()));
-        builder.k(deviceInfo.getWebsocket() + "?" + paramBuilder2);
+        paramBuilder2.append("sign=" + Md5Util.md5(paramBuilder1.toString()));
+        builder.url(deviceInfo.getWebsocket() + "?" + paramBuilder2);
         httpClient.newWebSocket(builder.build(), new WebSocketListener() {
             @Override
-            public void a(WebSocket webSocket, int code, String reason) {
-                LogUtils.debug("onClosed");
-                super.a(webSocket, code, reason);
+            public void onClosed(WebSocket webSocket, int code, String reason) {
+                AppLog.logInfo("onClosed");
+                super.onClosed(webSocket, code, reason);
             }
 
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-                LogUtils.error("onFailure -> " + JSON.toJSONString(t));
+                AppLog.logError("onFailure -> " + JSON.toJSONString(t));
                 // Failures are handled while the count is 0..15, that is 16 times. After that,
                 // failures are only passed to the base listener.
                 if (failureCount.get() <= maxFailures) {
@@ -589,7 +592,7 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
 
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
-                LogUtils.debug("onOpen -> " + response);
+                AppLog.logInfo("onOpen -> " + response);
                 webSocketSession = webSocket;
                 super.onOpen(webSocket, response);
             }
@@ -604,7 +607,7 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
                 online = false;
                 String text = decodeMessage(s, bytes);
                 MessageBean messageBean = MessageBean.fromJson(text);
-                LogUtils.debug("receive message -> " + text);
+                AppLog.logInfo("receive message -> " + text);
                 switch (messageBean.getAction()) {
                     case "on":
                         if (messageBean.getCode() == 0) {
@@ -762,8 +765,8 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -792,14 +795,14 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
             dialog = LoadingDialog.newInstance(message, cancelable);
         }
         if (!dialog.isAdded()) {
-            dialog.z(getSupportFragmentManager(), "LoadingDialog");
+            dialog.show(getSupportFragmentManager(), "LoadingDialog");
         }
     }
 
     public void dismissLoading() {
         LoadingDialog dialog = (LoadingDialog) getSupportFragmentManager().findFragmentByTag("LoadingDialog");
         if (dialog != null) {
-            dialog.h();
+            dialog.dismiss();
         }
     }
 
@@ -809,9 +812,9 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
      */
     private void createOrder(int payType, RechargeBean rechargeBean) {
         String[] keys = new String[]{"product_id", "trade_type", "token"};
-        String[] values = new String[]{rechargeBean.get_id(), "APP", SessionUtils.getToken()};
-        RequestBody body = RequestBody.create(MediaTypes.JSON, MapUtils.build(keys, values).toString());
-        ApiClient.getService().createOrder(body).q(eb.a_2.b()).k(wa.a_2.a()).a(new BaseObserver<PurchaseOrderResp>() {
+        String[] values = new String[]{rechargeBean.get_id(), "APP", UserPrefs.getToken()};
+        RequestBody body = RequestBody.create(JsonMedia.jsonMediaType, ApiParamUtil.buildJsonObject(keys, values).toString());
+        ApiClient.getService().placeOrder(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<PurchaseOrderResp>() {
             @Override
             public void onNext(PurchaseOrderResp resp) {
                 super.onNext(resp);
@@ -819,7 +822,7 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
                     tradeInfo = resp.getTrade();
                     if (payType == 2) {
                         PayManager.getInstance().pay(AndroidFlutterActivity.this, resp.getResult());
-                        PayManager.getInstance().setCallback(AndroidFlutterActivity.this);
+                        PayManager.getInstance().setPayResultListener(AndroidFlutterActivity.this);
                     }
                 }
             }
@@ -840,9 +843,9 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
 
     private void loadDeviceInfo() {
         String[] keys = new String[]{"token", "car_id", "track_id", "check_id"};
-        String[] values = new String[]{SessionUtils.getToken(), carBean.get_id(), trackId, checkBean.get_id()};
-        RequestBody body = RequestBody.create(MediaTypes.JSON, MapUtils.build(keys, values).toString());
-        ApiClient.getService().getDeviceInfo(body).q(eb.a_2.b()).k(wa.a_2.a()).a(new BaseObserver<DeviceInfoResp>() {
+        String[] values = new String[]{UserPrefs.getToken(), carBean.get_id(), trackId, checkBean.get_id()};
+        RequestBody body = RequestBody.create(JsonMedia.jsonMediaType, ApiParamUtil.buildJsonObject(keys, values).toString());
+        ApiClient.getService().registerCar(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<DeviceInfoResp>() {
             @Override
             public void onNext(DeviceInfoResp resp) {
                 super.onNext(resp);
@@ -865,7 +868,7 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
                         });
                     }
                 } else {
-                    ToastHelper.show(resp.getMsg());
+                    Toaster.showShortToast(resp.getMsg());
                     finish();
                 }
             }
@@ -889,9 +892,9 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
 
     private void loadOnlineStatus() {
         String[] keys = new String[]{"token"};
-        String[] values = new String[]{SessionUtils.getToken()};
-        RequestBody body = RequestBody.create(MediaTypes.JSON, MapUtils.build(keys, values).toString());
-        ApiClient.getService().getOnline(body).q(eb.a_2.b()).k(wa.a_2.a()).a(new BaseObserver<OnLineResp>() {
+        String[] values = new String[]{UserPrefs.getToken()};
+        RequestBody body = RequestBody.create(JsonMedia.jsonMediaType, ApiParamUtil.buildJsonObject(keys, values).toString());
+        ApiClient.getService().getOnlineStatus(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<OnLineResp>() {
             @Override
             public void onNext(OnLineResp resp) {
                 super.onNext(resp);
@@ -919,16 +922,16 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
 
     private void reconnect(String carId, String trackId, String checkId) {
         String[] keys = new String[]{"token", "car_id", "track_id", "check_id"};
-        String[] values = new String[]{SessionUtils.getToken(), carId, trackId, checkId};
-        RequestBody body = RequestBody.create(MediaTypes.JSON, MapUtils.build(keys, values).toString());
-        ApiClient.getService().reconnect(body).q(eb.a_2.b()).k(wa.a_2.a()).a(new BaseObserver<DeviceInfoResp>() {
+        String[] values = new String[]{UserPrefs.getToken(), carId, trackId, checkId};
+        RequestBody body = RequestBody.create(JsonMedia.jsonMediaType, ApiParamUtil.buildJsonObject(keys, values).toString());
+        ApiClient.getService().reconnectCar(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<DeviceInfoResp>() {
             @Override
             public void onNext(DeviceInfoResp resp) {
                 super.onNext(resp);
                 // On reconnect, a drive counts as a test drive only if it is check type 1 and has
                 // cost nothing so far.
                 checkDrive = resp.getRes().getCheck_type() == 1 && resp.getRes().getDrive_cost() == 0;
-                ToastHelper.show("重连成功");
+                Toaster.showShortToast("重连成功");
                 cancelReconnectTimer();
                 deviceInfo = resp.getRes();
                 applySteerAndSpeed(resp);
@@ -942,33 +945,33 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
         });
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
-    public void onRepair(RepairEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRepair(EmptyStubB event) {
         RepairDialog dialog = (RepairDialog) getSupportFragmentManager().findFragmentByTag("RepairDialog");
         if (dialog == null) {
             dialog = RepairDialog.newInstance();
         }
         if (!dialog.isAdded()) {
-            dialog.z(getSupportFragmentManager(), "RepairDialog");
+            dialog.show(getSupportFragmentManager(), "RepairDialog");
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQuitFlutterGameClick(QuitGameEvent event) {
         showQuitDialog();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
-    public void onPayInGame(PayInGameEvent event) {
-        createOrder(event.getPayType(), event.getRecharge());
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPayInGame(RechargeSlot event) {
+        createOrder(event.getAmount(), event.getRechargeBean());
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
-    public void onInGameBalanceNotEnough(InGameBalanceNotEnoughDialog event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onInGameBalanceNotEnough(BalanceConfirmEvent event) {
         showRechargeDialog();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFlutterSeekHelpClick(SeekHelpClickEvent event) {
         showSeekHelpDialog();
     }
@@ -980,14 +983,14 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
      */
     private void submitReport(int typeId, String content, String title) {
         String[] keys = new String[]{"car_id", "report_type", "report_content", "token"};
-        String[] values = new String[]{carBean.get_id(), String.valueOf(typeId), content, SessionUtils.getToken()};
-        RequestBody body = RequestBody.create(MediaTypes.JSON, MapUtils.build(keys, values).toString());
-        ApiClient.getService().report(body).q(eb.a_2.b()).k(wa.a_2.a()).a(new BaseObserver<ReportResp>() {
+        String[] values = new String[]{carBean.get_id(), String.valueOf(typeId), content, UserPrefs.getToken()};
+        RequestBody body = RequestBody.create(JsonMedia.jsonMediaType, ApiParamUtil.buildJsonObject(keys, values).toString());
+        ApiClient.getService().reportCar(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ReportResp>() {
             @Override
             public void onNext(ReportResp resp) {
                 super.onNext(resp);
                 if (resp.isOk()) {
-                    ToastHelper.show(reportingRepair ? "反馈成功" : "已向现场工作人员求助，请稍等");
+                    Toaster.showShortToast(reportingRepair ? "反馈成功" : "已向现场工作人员求助，请稍等");
                     sendReport(resp.getReport(), title);
                     if (reportingRepair) {
                         sendOffAndCancel();
@@ -997,17 +1000,17 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
         });
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
-    public void onRepairReport(RepairReportEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRepairReport(ReportInfo event) {
         reportingRepair = true;
-        submitReport(event.getType(), event.getContent(), event.getTitle());
+        submitReport(event.getCode(), event.getReportContent(), event.getTitle());
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
-    public void onSeekHelp(SeekHelpEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSeekHelp(CountTitle event) {
         reportingRepair = false;
         // A help request carries no content text.
-        submitReport(event.getType(), "", event.getTitle());
+        submitReport(event.getCount(), "", event.getTitle());
     }
 
     /**
@@ -1015,27 +1018,27 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
      * fails or no socket is open. Only binary and utf8 encodings produce text to send.
      */
     private void sendMessage(String content) {
-        LogUtils.debug("sendMessage ->" + content);
+        AppLog.logInfo("sendMessage ->" + content);
         String finalContent = "";
-        byte[] contentBytes = content.getBytes(Charsets.b);
+        byte[] contentBytes = content.getBytes(Charsets.UTF_8);
         byte[] payData = new byte[contentBytes.length + 4];
-        int ret = WebSocketUtil.encodeWS(contentBytes, payData, sessionKey.getBytes(Charsets.b));
+        int ret = WebSocketUtil.encodeWS(contentBytes, payData, sessionKey.getBytes(Charsets.UTF_8));
         if (ret == 0) {
             String encoding = deviceInfo.getOnline().getEncoding();
             if ("binary".equals(encoding)) {
-                finalContent = new String(payData, Charsets.g);
+                finalContent = new String(payData, Charsets.ISO_8859_1);
             } else if ("utf8".equals(encoding)) {
-                finalContent = new String(payData, Charsets.b);
+                finalContent = new String(payData, Charsets.UTF_8);
             }
             if (webSocketSession != null) {
-                LogUtils.debug("sendMessage -> " + finalContent);
+                AppLog.logInfo("sendMessage -> " + finalContent);
                 webSocketSession.send(finalContent);
             }
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
-    public void onEndDrive(EndDriveEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEndDrive(EmptyStubR event) {
         // After a timeout there is no live session to end, so the activity just closes. Otherwise
         // the server's off reply drives the rest.
         if (timedOut) {
@@ -1056,12 +1059,12 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
         sendMessage(toJson(messageBean, "action"));
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTestDriveOver(TestDriveOverEvent event) {
         finish();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWithdrawConfirm(WithdrawConfirmEvent confirm) {
         finish();
     }
