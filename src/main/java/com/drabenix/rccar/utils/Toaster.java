@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.drabenix.rccar.app.MainApplication;
 
+import me.drakeet.support.toast.BadTokenListener;
 import me.drakeet.support.toast.ToastCompat;
 
 /**
@@ -18,7 +19,7 @@ public class Toaster {
         try {
             // API level 25 goes through ToastCompat. Every other level uses Toast.
             if (sdkVersion == 25) {
-                ToastCompat.makeText(ctx, msg, duration).setBadTokenListener(new ToastCompat.BadTokenListener() {
+                ToastCompat.makeText(ctx, msg, duration).setBadTokenListener(new BadTokenListener() {
                     @Override
                     public void onBadTokenCaught(Toast toast) {
                     }
@@ -39,7 +40,7 @@ public class Toaster {
         int sdkVersion = Build.VERSION.SDK_INT;
         try {
             if (sdkVersion == 25) {
-                ToastCompat customToast = ToastCompat.makeText(ctx, msg, duration).setBadTokenListener(new ToastCompat.BadTokenListener() {
+                ToastCompat customToast = ToastCompat.makeText(ctx, msg, duration).setBadTokenListener(new BadTokenListener() {
                     @Override
                     public void onBadTokenCaught(Toast toast) {
                     }
