@@ -88,7 +88,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
     }
 
     private fun setupControls() {
-        binding.directionOperate.setOnDirectionListener(object : DirectionControlViewNew.DirectionListener {
+        binding.directionControl.setOnDirectionListener(object : DirectionControlViewNew.DirectionListener {
             override fun onTouchDown() {
                 // A new touch stops the steer-return timer, so the old return stepping does not
                 // fight the new input.
@@ -116,7 +116,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
                 animateRotation(angle)
             }
         })
-        binding.speedOperate.setDirectionListener { ab, i -> onSpeedChanged(ab, i) }
+        binding.speedControl.setDirectionListener { ab, i -> onSpeedChanged(ab, i) }
     }
 
     private fun onSpeedChanged(
@@ -128,20 +128,20 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
         } else {
             // The knob offset is captured before the timer starts, because the first task run, at
             // delay 0, animates from lastSpeedY.
-            lastSpeedY = binding.speedOperate.getLastSpeedDistance()
+            lastSpeedY = binding.speedControl.getLastSpeedDistance()
             startSpeedTimer(step)
         }
     }
 
     @SuppressLint("JavascriptInterface", "SetJavaScriptEnabled")
     private fun setupPlayer() {
-        binding.nodePlayerView.setRenderType(NodePlayerView.RenderType.SURFACEVIEW)
-        binding.nodePlayerView.setUIViewContentMode(NodePlayerView.UIViewContentMode.ScaleAspectFit)
+        binding.playerView.setRenderType(NodePlayerView.RenderType.SURFACEVIEW)
+        binding.playerView.setUIViewContentMode(NodePlayerView.UIViewContentMode.ScaleAspectFit)
         nodePlayer.setBufferTime(0)
         nodePlayer.setMaxBufferTime(66)
         nodePlayer.setHWEnable(true)
         nodePlayer.setSubscribe(false)
-        nodePlayer.setPlayerView(binding.nodePlayerView)
+        nodePlayer.setPlayerView(binding.playerView)
         // A null pullurl becomes the text "null" here.
         nodePlayer.setInputUrl(deviceInfo?.pullurl.toString())
         nodePlayer.start()
@@ -563,16 +563,16 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
         if (steerAngles.size >= 2) {
             maxTurnAngle = steerAngles[1].toInt()
             minTurnAngle = steerAngles[0].toInt()
-            binding.directionOperate.setMaxTurnAngel(maxTurnAngle)
-            binding.directionOperate.setMinTurnAngel(minTurnAngle)
+            binding.directionControl.setMaxTurnAngel(maxTurnAngle)
+            binding.directionControl.setMinTurnAngel(minTurnAngle)
         }
         val speeds =
             response.res.drive_speeds.split(",")
         if (speeds.size >= 2) {
             maxSpeed = speeds[1].toInt()
             minSpeed = speeds[0].toInt()
-            binding.speedOperate.setMaxSpeedValue(maxSpeed)
-            binding.speedOperate.setMinSpeedValue(minSpeed)
+            binding.speedControl.setMaxSpeedValue(maxSpeed)
+            binding.speedControl.setMinSpeedValue(minSpeed)
         }
     }
 
@@ -668,16 +668,16 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
     }
 
     private fun updateTrialText(remaining: Long) {
-        binding.tvTestDriveCountDown.visibility = View.VISIBLE
+        binding.tvTrialTip.visibility = View.VISIBLE
         if (remaining <= 0) {
-            binding.tvTestDriveCountDown.text = "免费试驾剩余0秒，到时自动按时计费"
+            binding.tvTrialTip.text = "免费试驾剩余0秒，到时自动按时计费"
         } else {
-            binding.tvTestDriveCountDown.text = "免费试驾剩余" + remaining + "秒，到时自动按时计费"
+            binding.tvTrialTip.text = "免费试驾剩余" + remaining + "秒，到时自动按时计费"
         }
     }
 
     private fun hideCountdownText() {
-        binding.tvTestDriveCountDown.visibility = View.GONE
+        binding.tvTrialTip.visibility = View.GONE
     }
 
     private fun handleInMessage(message: MessageBean) {
@@ -1066,9 +1066,9 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
 
     private fun animateSpeed(step: Int) {
         // Upward steps give negative translation: a per-distance of 10 and step 4 gives -40.
-        speedY = -binding.speedOperate.getPerDistance() * step
+        speedY = -binding.speedControl.getPerDistance() * step
         speedAnimator = ObjectAnimator.ofFloat(
-            binding.speedOperate
+            binding.speedControl
                 .getIvUpDownOperate(), "translationY", lastSpeedY, speedY
         )
         speedAnimator!!.setDuration(200L)
@@ -1077,9 +1077,9 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
     }
 
     private fun animateTurn(step: Int) {
-        lastTurnDistance = binding.directionOperate.getLastTurnDistance()
+        lastTurnDistance = binding.directionControl.getLastTurnDistance()
         turnAnimator = ObjectAnimator.ofFloat(
-            binding.directionOperate
+            binding.directionControl
                 .getIvLeftRightOperate(), "translationX", lastTurnDistance, 0f
         )
         turnAnimator!!.setDuration(100L)
@@ -1088,7 +1088,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
 
     private fun animateAlpha(from: Float, to: Float) {
         alphaAnimator = ObjectAnimator.ofFloat(
-            binding.ivSteerWheel,
+            binding.ivWheel,
             "alpha",
             from,
             to
@@ -1105,7 +1105,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
 
     private fun animateRotation(angle: Int) {
         rotationAnimator = ObjectAnimator.ofFloat(
-            binding.ivSteerWheel,
+            binding.ivWheel,
             "rotation",
             lastRotation,
             angle.toFloat()
@@ -1212,7 +1212,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
 
     override fun initViews() {
         paused = false
-        binding.setListener(ActivityCallback())
+        binding.setListener(ClickProxy())
         car = intent.getSerializableExtra("carBean") as CarBean?
         check = intent.getSerializableExtra("check") as CheckBean?
         trackId = intent.getStringExtra("trackId").toString()
@@ -1383,7 +1383,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
         Toaster.showShortToast("支付失败")
     }
 
-    inner class ActivityCallback
+    inner class ClickProxy
 
     companion object
 
