@@ -62,7 +62,7 @@ class AddressManagerActivity : BaseActivity<AddressManagerBinding>() {
         binding.setListener(AddAddressAction())
         binding.titleLayout.subtitleText.text = "我的地址"
         binding.titleLayout.iconView.setOnClickListener { v: View? -> finish() }
-        source = intent.getStringExtra("from").toString()
+        source = (intent.getStringExtra("from") as String?).toString()
         adapter = AddressAdapter(R.layout.item_address, addresses)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
