@@ -24,7 +24,7 @@ public class ActivityCoordinatorBindingImpl extends ActivityCoordinatorBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    // The id comes from the cn.nodemedia R class. 2 slots: the root and this text view.
+    // 2 slots: the root and this text view.
     sViewsWithIds.put(R.id.text, 1);
   }
   private long mDirtyFlags = -1L;

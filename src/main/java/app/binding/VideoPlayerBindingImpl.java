@@ -40,9 +40,7 @@ public class VideoPlayerBindingImpl extends PlayerControlBinding {
         sViewsWithIds.put(R.id.back_tiny, 9);
         sViewsWithIds.put(R.id.layout_top, 10);
         sViewsWithIds.put(R.id.back, 11);
-        // This title id comes from the cn.nodemedia R class; every other id here comes from the
-        // app's R class. Switching classes changes which view lands in slot 12.
-        sViewsWithIds.put(cn.nodemedia.R.id.title, 12);
+        sViewsWithIds.put(R.id.title, 12);
         sViewsWithIds.put(R.id.battery_time_layout, 13);
         sViewsWithIds.put(R.id.battery_level, 14);
         sViewsWithIds.put(R.id.video_current_time, 15);
