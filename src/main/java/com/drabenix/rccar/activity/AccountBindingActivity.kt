@@ -114,7 +114,7 @@ class AccountBindingActivity : BaseActivity<BindAccountBinding>() {
                     // open.
                     if (response.isOk()) {
                         // Mobile and credit are saved at once. The on-screen labels wait for
-                        // fetchUserInfo to complete.
+                        // requestUserInfo to complete.
                         UserPrefs.mobile = phone
                         UserPrefs.credit = response.getUser_credit() + response.getBonus_credit()
                         // This is null if the phone dialog was never shown from here, and then the
