@@ -19,7 +19,7 @@ public abstract class GamePlayerBinding extends ViewDataBinding {
         , CheckBox soundCheckBox, ImageView batteryIcon, ImageView exitButton
         , ImageView refreshButton, ImageView networkIcon, ImageView mainButton
         , ImageView reportButton, TextView batteryText, TextView carNameText
-        , TextView driveTimeText) {
+        , TextView driveTimeText, TextView idleTip) {
         super(_bindingComponent, _root, _localFieldCount);
         this.soundCheckBox = soundCheckBox;
         this.batteryIcon = batteryIcon;
@@ -31,6 +31,7 @@ public abstract class GamePlayerBinding extends ViewDataBinding {
         this.batteryText = batteryText;
         this.carNameText = carNameText;
         this.driveTimeText = driveTimeText;
+        this.idleTip = idleTip;
     }
     public final CheckBox soundCheckBox;
     public final ImageView batteryIcon;
@@ -42,6 +43,7 @@ public abstract class GamePlayerBinding extends ViewDataBinding {
     public final TextView batteryText;
     public final TextView carNameText;
     public final TextView driveTimeText;
+    public final TextView idleTip;
     /**
      * Kept in the base class so the subclass click handler can read the current value at click
      * time.

@@ -33,7 +33,7 @@ public class GamePlayerBindingImpl extends GamePlayerBinding implements ClickHan
     public GamePlayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eleven slots: 0 is the root, 1 to 4 are the buttons found by tag, and 5 to 10 are the
         // views in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private GamePlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order, not the slot numbers. For example, soundCheckBox
@@ -49,6 +49,7 @@ public class GamePlayerBindingImpl extends GamePlayerBinding implements ClickHan
             , (TextView) bindings[8]
             , (TextView) bindings[6]
             , (TextView) bindings[5]
+            , (TextView) bindings[11]
             );
         // Only the tag-located buttons have their tags cleared; the id-located views are not
         // touched.
@@ -191,6 +192,7 @@ public class GamePlayerBindingImpl extends GamePlayerBinding implements ClickHan
         sViewsWithIds.put(R.id.tvCarBattery, 8);
         sViewsWithIds.put(R.id.ivNetworkStatus, 9);
         sViewsWithIds.put(R.id.cbSound, 10);
+        sViewsWithIds.put(R.id.tvIdleTip, 11);
     }
 
     private final View.OnClickListener mCallback12;
