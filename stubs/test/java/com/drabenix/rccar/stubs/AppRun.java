@@ -1,0 +1,130 @@
+/*
+ * Test helper that runs the app as its host does under Robolectric: starts activities from intents,
+ * follows the activities they start, lets the main looper run while background answers arrive, and
+ * reads the texts a screen shows.
+ */
+package com.drabenix.rccar.stubs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.drabenix.rccar.activity.SplashActivity;
+import com.drabenix.rccar.beans.UserBean;
+import com.drabenix.rccar.utils.UserPrefs;
+import com.google.gson.Gson;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+public final class AppRun {
+    private AppRun() {
+    }
+
+    /** The launcher intent, as the home screen sends it. */
+    public static Intent launcherIntent() {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setClass(ApplicationProvider.getApplicationContext(), SplashActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        return intent;
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A start(Intent intent) {
+        try {
+            Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+            idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until nothing is due now. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper run (and time pass in small steps) until the condition holds, 10 s at most. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The next activity intent that the app started, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+    }
+
+    /** Waits for the app to start an activity and returns its intent. */
+    public static Intent awaitStarted() {
+        Intent[] found = new Intent[1];
+        waitUntil("an activity to start", () -> (found[0] = nextStarted()) != null);
+        return found[0];
+    }
+
+    /** Waits for the app to start the given activity (skipping others) and starts it. */
+    public static <A extends Activity> A follow(Class<A> type) {
+        Intent[] found = new Intent[1];
+        waitUntil(type.getSimpleName() + " to start", () -> {
+            Intent next;
+            while ((next = nextStarted()) != null) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return start(found[0]);
+    }
+
+    /** The texts of the shown text views, in layout order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) texts.add(text.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    /** Signs in the stand-in server's user as the login answer does (token, user, first login, bonus). */
+    public static UserBean signIn() {
+        UserBean user = new Gson().fromJson(new Gson().toJson(StandInServer.get().state.get("user")), UserBean.class);
+        UserPrefs.saveLogin((String) StandInServer.get().state.get("token"), user, 0, 0);
+        return user;
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Test-side application: the app's own MainApplication with its whole onCreate, started behind the
+ * signature check (checkSignature does nothing here; MainApplication's own check stays as it is).
+ * Each test gets a fresh application: the stand-in server's state is reset, the stores are opened on
+ * the new context, and EventBus forgets the subscribers of earlier tests.
+ */
+package com.drabenix.rccar.stubs;
+
+import com.drabenix.rccar.app.MainApplication;
+import com.drabenix.rccar.utils.AppPrefs;
+import com.drabenix.rccar.utils.UserPrefs;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.lang.reflect.Field;
+
+public class TestMainApplication extends MainApplication {
+
+    @Override
+    public void onCreate() {
+        StandInServer.get().reset();
+        // The tracer check reads /proc/<pid>/status: give it this JVM's pid, whose file exists.
+        ShadowProcess.setPid((int) ProcessHandle.current().pid());
+        try {
+            Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+            defaultInstance.setAccessible(true);
+            defaultInstance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+        AppPrefs.initStorage();
+        UserPrefs.initStorage();
+    }
+
+    @Override
+    public void checkSignature() {
+    }
+}
