@@ -1,12 +1,157 @@
 /*
  * Stand-in server routes of the jobs: driving a car and the car's control socket (issue 9).
+ * One car ("car1", cost 10 a minute) on track "track1" with the check "chk1" (type 0: paid; 1: free
+ * trial). car/register (which charges a paid drive's first minute) and car/reconnect open a drive ("drive" in the state) with a fresh nonce for
+ * the control socket (CarSocket); user/my.online reports it; car/report files fault reports;
+ * car/feed.plus lists the drive packages; purchase/place.order and purchase/info keep orders,
+ * which stay unpaid (status 1) since no payment app answers here.
  */
 package com.drabenix.rccar.stubs;
 
-final class DriveRoutes {
+import static com.drabenix.rccar.stubs.StandInServer.fail;
+import static com.drabenix.rccar.stubs.StandInServer.obj;
+import static com.drabenix.rccar.stubs.StandInServer.ok;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class DriveRoutes {
+    private static CarSocket carSocket;
+
     private DriveRoutes() {
     }
 
+    /** The car's control socket stand-in (one per test JVM, its records cleared per test). */
+    public static synchronized CarSocket carSocket() {
+        return carSocket;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> user(StandInServer s) {
+        return (Map<String, Object>) s.state.get("user");
+    }
+
+    private static String str(JsonObject body, String key) {
+        JsonElement e = body.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
     static void register(StandInServer server) {
+        synchronized (DriveRoutes.class) {
+            if (carSocket == null) carSocket = new CarSocket(server);
+            carSocket.received.clear();
+            carSocket.badFrames = 0;
+            carSocket.refused = 0;
+            carSocket.opened = 0;
+        }
+        server.state.put("car", obj("_id", "car1", "maintained", 0, "status", 0, "cid", "c1", "type", 1,
+                "name", "Red Racer", "battery", 80, "cost", 10, "coverimg", "", "pullurl", "rtmp://127.0.0.1/live/car1",
+                "websocket", "", "live_ts", 0, "user", null));
+        server.state.put("check", obj("_id", "chk1", "user", "u1", "trackCheck", "tc1", "bill", "", "ticket", "",
+                "status", 0, "uid", 1001, "createdAt", "2026-01-01", "updatedAt", "2026-01-01",
+                "select_overtime", now() + 300, "type", 0));
+        Map<String, Object> packages = new LinkedHashMap<>();
+        packages.put("plus5", obj("_id", "plus5", "energy", 40, "time", 300, "selected", false, "cost", 40, "minutes", 5));
+        packages.put("plus10", obj("_id", "plus10", "energy", 70, "time", 600, "selected", false, "cost", 70, "minutes", 10));
+        server.state.put("packages", packages);
+        server.state.put("reports", new ArrayList<Object>());
+        server.state.put("orders", new LinkedHashMap<String, Object>());
+
+        server.route("car/register", (body, s) -> {
+            if (!s.state.get("token").equals(str(body, "token"))) return fail(401, "请先登录");
+            Map<?, ?> car = (Map<?, ?>) s.state.get("car");
+            Map<?, ?> check = (Map<?, ?>) s.state.get("check");
+            if (!car.get("_id").equals(str(body, "car_id")) || !check.get("_id").equals(str(body, "check_id"))
+                    || !"track1".equals(str(body, "track_id"))) {
+                return fail(404, "车辆不可用");
+            }
+            long start = now();
+            boolean trial = ((Number) check.get("type")).intValue() == 1;
+            // A paid drive pays its first minute when it starts, if the balance covers it.
+            int cost = trial ? 0 : ((Number) car.get("cost")).intValue();
+            int energy = ((Number) user(s).get("energy")).intValue();
+            if (energy >= cost) user(s).put("energy", energy - cost);
+            else cost = 0;
+            Map<String, Object> drive = obj("car", car, "track", "track1", "check", check.get("_id"),
+                    "drive_start", start, "drive_end", trial ? start + 120 : cost > 0 ? start + 60 : start, "drive_cost", cost,
+                    "voltage", car.get("battery"), "check_type", check.get("type"));
+            s.state.put("drive", drive);
+            return ok("res", deviceInfo(s, drive));
+        });
+        server.route("user/my.online", (body, s) -> {
+            if (!s.state.get("token").equals(str(body, "token"))) return fail(401, "请先登录");
+            Map<?, ?> drive = (Map<?, ?>) s.state.get("drive");
+            if (drive == null) return ok("online", null);
+            return ok("online", obj("_id", "online1", "car", drive.get("car"), "user", user(s).get("_id"),
+                    "track", drive.get("track"), "check", drive.get("check"), "drive_start", drive.get("drive_start"),
+                    "drive_end", drive.get("drive_end"), "drive_cost", drive.get("drive_cost")));
+        });
+        server.route("car/reconnect", (body, s) -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> drive = (Map<String, Object>) s.state.get("drive");
+            if (!s.state.get("token").equals(str(body, "token"))) return fail(401, "请先登录");
+            if (drive == null || !((Map<?, ?>) drive.get("car")).get("_id").equals(str(body, "car_id"))
+                    || !drive.get("track").equals(str(body, "track_id")) || !drive.get("check").equals(str(body, "check_id"))) {
+                return fail(404, "驾驶已结束");
+            }
+            return ok("res", deviceInfo(s, drive));
+        });
+        server.route("car/report", (body, s) -> {
+            if (!s.state.get("token").equals(str(body, "token"))) return fail(401, "请先登录");
+            @SuppressWarnings("unchecked")
+            List<Object> reports = (List<Object>) s.state.get("reports");
+            Map<String, Object> report = obj("status", 0, "_id", "rep" + (reports.size() + 1), "user", user(s).get("_id"),
+                    "car", str(body, "car_id"), "day", "2026-01-01", "type", str(body, "report_type"),
+                    "content", str(body, "report_content"), "report_ts", now(), "uid", user(s).get("uid"),
+                    "createdAt", "2026-01-01", "updatedAt", "2026-01-01");
+            reports.add(report);
+            return ok("report", report);
+        });
+        server.route("car/feed.plus", (body, s) -> {
+            if (!((Map<?, ?>) s.state.get("car")).get("_id").equals(str(body, "car_id"))) return fail(404, "车辆不存在");
+            return ok("plus", new ArrayList<>(((Map<?, ?>) s.state.get("packages")).values()));
+        });
+        server.route("purchase/place.order", (body, s) -> {
+            if (!s.state.get("token").equals(str(body, "token"))) return fail(401, "请先登录");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> orders = (Map<String, Object>) s.state.get("orders");
+            String id = "trade" + (orders.size() + 1);
+            Map<String, Object> trade = obj("_id", id, "trade_no", UUID.randomUUID().toString().replace("-", ""),
+                    "user", user(s).get("_id"), "user_channel", str(body, "trade_type"), "user_appid", "",
+                    "status", 1, "uid", user(s).get("uid"), "day", 0, "total_fee", 0, "energy", 0, "platform", 2,
+                    "product", str(body, "product_id"), "createdAt", "2026-01-01", "updatedAt", "2026-01-01");
+            orders.put(id, trade);
+            return ok("trade", trade, "result", "app_id=stand-in&biz_content=" + id);
+        });
+        server.route("purchase/info", (body, s) -> {
+            Object trade = ((Map<?, ?>) s.state.get("orders")).get(str(body, "trade_id"));
+            if (trade == null || !((Map<?, ?>) trade).get("trade_no").equals(str(body, "trade_no"))) {
+                return fail(404, "订单不存在");
+            }
+            return ok("trade", trade, "result", "");
+        });
+    }
+
+    private static Map<String, Object> deviceInfo(StandInServer s, Map<String, Object> drive) {
+        String nonce = UUID.randomUUID().toString().replace("-", "");
+        drive.put("nonce", nonce);
+        Map<?, ?> car = (Map<?, ?>) drive.get("car");
+        String ts = String.valueOf(now());
+        return obj("_id", "dev1", "status", 1, "uid", user(s).get("uid"), "cid", car.get("cid"), "type", car.get("type"),
+                "maintained", car.get("maintained"), "pullurl", car.get("pullurl"), "pullrtc", "",
+                "websocket", carSocket().url(), "live_ts", ts,
+                "online", obj("nonce", nonce, "live_ts", ts, "encoding", "binary", "type", 1, "ts", ts),
+                "steer_angles", "10,40", "drive_speeds", "20,80", "check_type", drive.get("check_type"),
+                "drive_cost", drive.get("drive_cost"), "diff_lock", 1);
     }
 }
