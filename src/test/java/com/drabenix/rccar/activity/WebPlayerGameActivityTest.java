@@ -13,6 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.drabenix.rccar.beans.CarBean;
 import com.drabenix.rccar.beans.CheckBean;
+import com.drabenix.rccar.dialog.DriveSettingDialog;
+import com.drabenix.rccar.dialog.QuitGameDialog;
+import com.drabenix.rccar.dialog.RepairDialog;
+import com.drabenix.rccar.dialog.SeekHelpDialog;
+import com.drabenix.rccar.dialog.WithdrawDialog;
 import com.drabenix.rccar.stubs.AppRun;
 import com.drabenix.rccar.stubs.CarSocket;
 import com.drabenix.rccar.stubs.DriveRoutes;
@@ -20,7 +25,10 @@ import com.drabenix.rccar.stubs.StandInServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -31,6 +39,7 @@ import java.util.TreeSet;
 public class WebPlayerGameActivityTest {
     private final StandInServer server = StandInServer.get();
     private CarSocket car;
+    private ActivityController<WebPlayerGameActivity> controller;
 
     @Before
     public void setUp() {
@@ -47,7 +56,24 @@ public class WebPlayerGameActivityTest {
         SelectCarActivity select = AppRun.start(new Intent(ApplicationProvider.getApplicationContext(), SelectCarActivity.class)
                 .putExtra("trackId", "track1").putExtra("check", check));
         WebPlayerGameActivity.Companion.start(select, carBean, "track1", check, false);
-        return AppRun.follow(WebPlayerGameActivity.class);
+        Intent[] started = new Intent[1];
+        AppRun.waitUntil("the drive screen to start", () -> {
+            Intent next;
+            while ((next = AppRun.nextStarted()) != null) {
+                if (next.getComponent().getClassName().equals(WebPlayerGameActivity.class.getName())) started[0] = next;
+            }
+            return started[0] != null;
+        });
+        controller = Robolectric.buildActivity(WebPlayerGameActivity.class, started[0]).setup();
+        AppRun.idle();
+        return controller.get();
+    }
+
+    @After
+    public void closeDrive() {
+        // Closes the screen as the system does, so its socket and timers end with the test.
+        if (controller != null && !controller.get().isDestroyed()) controller.pause().stop().destroy();
+        AppRun.idle();
     }
 
     private static void press(android.view.View view, int action) {
@@ -75,5 +101,146 @@ public class WebPlayerGameActivityTest {
         AppRun.waitUntil("the car's answer shown", () -> AppRun.visibleTexts(game).contains("79%"));
         assertEquals(0, car.badFrames);
         assertEquals(90, ((Number) ((java.util.Map<?, ?>) server.state.get("user")).get("energy")).intValue());
+    }
+
+    /** The screen's or dialog's data binding (BaseActivity/BaseDialogFragment keep it protected). */
+    @SuppressWarnings("unchecked")
+    static <T> T binding(Object owner) {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Method m = c.getDeclaredMethod("getBinding");
+                m.setAccessible(true);
+                return (T) m.invoke(owner);
+            } catch (NoSuchMethodException e) {
+                // look further up
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no binding in " + owner);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <D extends androidx.fragment.app.Fragment> D awaitDialog(androidx.fragment.app.FragmentActivity a, String tag) {
+        AppRun.waitUntil(tag + " shown", () -> {
+            androidx.fragment.app.Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.isAdded() && f.getView() != null;
+        });
+        return (D) a.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private WebPlayerGameActivity driving() {
+        WebPlayerGameActivity game = startDrive();
+        AppRun.waitUntil("the drive to start", () -> AppRun.visibleTexts(game).contains("80%"));
+        return game;
+    }
+
+    private int energy() {
+        return ((Number) ((java.util.Map<?, ?>) server.state.get("user")).get("energy")).intValue();
+    }
+
+    @Test
+    public void quitEndsTheDriveAndItsSummaryClosesTheScreen() {
+        WebPlayerGameActivity game = driving();
+        ((app.binding.WebGameBinding) binding(game)).gameTopBinding.exitButton.performClick();
+        QuitGameDialog quit = awaitDialog(game, "QuitGameDialog");
+        ((app.binding.ChoiceDialogBinding2) binding(quit)).btnFirst.performClick();
+        AppRun.waitUntil("off sent to the car", () -> car.last("off", null) != null);
+        WithdrawDialog summary = awaitDialog(game, "WithdrawDialog");
+        app.binding.ActionDialogBinding stats = binding(summary);
+        assertEquals("10", stats.firstText.getText().toString()); // the drive's cost from the car's "off"
+        stats.titleText.performClick();
+        AppRun.waitUntil("the screen to close", game::isFinishing);
+    }
+
+    @Test
+    public void repairReportsTheFaultToServerAndCarAndEndsTheDrive() {
+        WebPlayerGameActivity game = driving();
+        ((app.binding.WebGameBinding) binding(game)).gameTopBinding.exitButton.performClick();
+        QuitGameDialog quit = awaitDialog(game, "QuitGameDialog");
+        ((app.binding.ChoiceDialogBinding2) binding(quit)).btnSecond.performClick();
+        RepairDialog repair = awaitDialog(game, "RepairDialog");
+        app.binding.ReportDialogBinding rb = binding(repair);
+        rb.tvVideoStuck.performClick();
+        rb.tvConfirm.performClick();
+        AppRun.waitUntil("the report sent to the car", () -> car.last("rep", "broken") != null);
+        JsonObject report = server.lastBody("car/report");
+        assertEquals("car1", report.get("car_id").getAsString());
+        assertEquals(20, report.get("report_type").getAsInt()); // the first fault type's code
+        JsonObject broken = car.last("rep", "broken");
+        assertEquals("rep1", broken.get("report_id").getAsString());
+        assertEquals(rb.tvVideoStuck.getText().toString(), broken.get("title").getAsString());
+        AppRun.waitUntil("the drive ended", () -> car.last("off", null) != null);
+    }
+
+    @Test
+    public void seekHelpReportsAndTheDriveGoesOn() {
+        WebPlayerGameActivity game = driving();
+        ((app.binding.WebGameBinding) binding(game)).gameTopBinding.refreshButton.performClick();
+        SeekHelpDialog help = awaitDialog(game, "SeekHelpDialog");
+        app.binding.PopupBinding pb = binding(help);
+        pb.cancelText.performClick(); // the second option
+        pb.messageText.performClick(); // submit
+        AppRun.waitUntil("the help request sent to the car", () -> car.last("rep", "broken") != null);
+        assertEquals(2, server.lastBody("car/report").get("report_type").getAsInt());
+        assertEquals(2, car.last("rep", "broken").get("type").getAsInt());
+        assertEquals(null, car.last("off", null));
+        assertEquals("已向现场工作人员求助，请稍等", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void driveSettingsChangeDiffLockLayoutAndAlpha() {
+        WebPlayerGameActivity game = driving();
+        app.binding.WebGameBinding gb = binding(game);
+        gb.gameTopBinding.mainButton.performClick();
+        DriveSettingDialog settings = awaitDialog(game, "GameSettingDialog");
+        app.binding.DriveSettingBaseBinding sb = binding(settings);
+        sb.cbFrontCss.setChecked(true);
+        sb.cbRightDirectionHabit.setChecked(true); // the wheel and pedal
+        sb.sbClarity.setProgress(40);
+        sb.ivDriveHabitDesc.performClick();
+        AppRun.waitUntil("the diff lock sent to the car", () -> car.last("opt", "diff_lock") != null);
+        assertEquals(1, car.last("opt", "diff_lock").get("value").getAsInt());
+        assertEquals(android.view.View.VISIBLE, gb.wheelDirectionOperate.getVisibility());
+        assertEquals(android.view.View.GONE, gb.directionOperate.getVisibility());
+        assertEquals(0.4f, gb.wheelSpeedOperate.getAlpha(), 0.001f);
+    }
+
+    @Test
+    public void aDrivePackageIsBoughtOverTheSocket() {
+        WebPlayerGameActivity game = driving();
+        app.binding.WebGameBinding gb = binding(game);
+        gb.gameTopBinding.reportButton.performClick();
+        com.drabenix.rccar.dialog.DrivePackageDialog dialog = awaitDialog(game, "DrivePackagesDialog");
+        AppRun.waitUntil("the packages listed", () -> server.count("car/feed.plus") == 1);
+        assertEquals("car1", server.lastBody("car/feed.plus").get("car_id").getAsString());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.drabenix.rccar.utils.DrivePackageHolder(
+                new com.drabenix.rccar.beans.DrivePackageBean("plus5", 40, 300, true)));
+        AppRun.waitUntil("the plus sent to the car", () -> car.last("plus", null) != null);
+        assertEquals("plus5", car.last("plus", null).get("plus_id").getAsString());
+        assertEquals(50, energy());
+        // The car's "plus" answer restarts the remaining time: about 6 minutes now.
+        AppRun.waitUntil("the new remaining time", () -> gb.tvRemainTime.getText().toString().startsWith("05'")
+                || gb.tvRemainTime.getText().toString().startsWith("06'"));
+    }
+
+    @Test
+    public void tooLittleBalanceForAPackageOpensTheRechargeAndItsOrderStaysUnpaid() {
+        ((java.util.Map<String, Object>) server.state.get("user")).put("energy", 15);
+        WebPlayerGameActivity game = startDrive();
+        AppRun.waitUntil("the drive to start", () -> AppRun.visibleTexts(game).contains("80%")); // 5 left: below one car cost
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.drabenix.rccar.utils.DrivePackageHolder(
+                new com.drabenix.rccar.beans.DrivePackageBean("plus5", 40, 300, true)));
+        assertEquals("余额不足，请先充值", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        awaitDialog(game, "InGameRechargeDialog");
+        assertEquals(null, car.last("plus", null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.drabenix.rccar.utils.RechargeSlot(2,
+                new com.drabenix.rccar.beans.RechargeBean("prod1", 1, "100", "", "", 1000, 100, true)));
+        AppRun.waitUntil("the order placed", () -> server.count("purchase/place.order") == 1);
+        assertEquals("prod1", server.lastBody("purchase/place.order").get("product_id").getAsString());
+        AppRun.waitUntil("the unpaid answer", () -> "支付失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                || "支付取消".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.count("purchase/info"));
+        assertEquals(5, energy());
     }
 }
