@@ -243,4 +243,53 @@ public class WebPlayerGameActivityTest {
         assertEquals(0, server.count("purchase/info"));
         assertEquals(5, energy());
     }
+
+    @Test
+    public void aDroppedSocketReconnectsThroughOnlineStatus() {
+        WebPlayerGameActivity game = driving();
+        car.drop();
+        AppRun.waitUntil("the reconnect", () -> server.count("car/reconnect") == 1);
+        assertTrue(server.count("user/my.online") >= 1);
+        JsonObject body = server.lastBody("car/reconnect");
+        assertEquals("car1", body.get("car_id").getAsString());
+        assertEquals("track1", body.get("track_id").getAsString());
+        assertEquals("chk1", body.get("check_id").getAsString());
+        AppRun.waitUntil("the socket reopened", () -> car.opened == 2);
+        assertEquals("重连成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        press(game.findViewById(com.drabenix.rccar.R.id.ivThrottle), MotionEvent.ACTION_DOWN);
+        AppRun.waitUntil("controls on the new socket", () -> {
+            JsonObject c = car.last("opt", "control");
+            return c != null && c.get("move").getAsInt() == 20;
+        });
+        assertEquals(0, car.refused);
+    }
+
+    @Test
+    public void aSocketFailureAfterTheServerEndedTheDriveShowsTheSummary() {
+        WebPlayerGameActivity game = driving();
+        server.state.remove("drive");
+        car.drop();
+        WithdrawDialog summary = awaitDialog(game, "WithdrawDialog");
+        assertEquals("10", ((app.binding.ActionDialogBinding) binding(summary)).firstText.getText().toString());
+        assertEquals(0, server.count("car/reconnect"));
+    }
+
+    @Test
+    public void aFrameThatFailsItsChecksumIsDropped() {
+        WebPlayerGameActivity game = driving();
+        car.sendCorrupt(StandInServer.obj("action", "opt", "event", "voltage", "value", 30));
+        car.send(StandInServer.obj("action", "opt", "event", "voltage", "value", 55));
+        AppRun.waitUntil("the good frame shown", () -> AppRun.visibleTexts(game).contains("55%"));
+        assertTrue(!AppRun.visibleTexts(game).contains("30%"));
+    }
+
+    @Test
+    public void tooLittleBalanceEndsAPaidDriveAtOnce() {
+        ((java.util.Map<String, Object>) server.state.get("user")).put("energy", 5);
+        WebPlayerGameActivity game = startDrive();
+        AppRun.waitUntil("off sent to the car", () -> car.last("off", null) != null);
+        assertEquals(null, car.last("on", null));
+        awaitDialog(game, "WithdrawDialog");
+        assertEquals(5, energy());
+    }
 }

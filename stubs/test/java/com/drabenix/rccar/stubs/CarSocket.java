@@ -131,6 +131,7 @@ public final class CarSocket {
 
     private void answer(JsonObject message) {
         Map<String, Object> drive = drive();
+        if (drive == null) return; // the drive is over: nothing to answer
         String action = message.get("action").getAsString();
         String event = message.has("event") ? message.get("event").getAsString() : "";
         int cost = ((Number) ((Map<?, ?>) drive.get("car")).get("cost")).intValue();
@@ -190,7 +191,14 @@ public final class CarSocket {
 
     /** Drops the connection without a close handshake, as a lost network does. */
     public void drop() {
-        socket.cancel();
+        // MockWebServer offers no way to cut a WebSocket: its open client sockets are closed.
+        try {
+            java.lang.reflect.Field open = MockWebServer.class.getDeclaredField("openClientSockets");
+            open.setAccessible(true);
+            for (Object s : ((java.util.Set<?>) open.get(server)).toArray()) ((java.net.Socket) s).close();
+        } catch (ReflectiveOperationException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public JsonObject last(String action, String event) {

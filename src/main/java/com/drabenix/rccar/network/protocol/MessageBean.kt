@@ -43,7 +43,7 @@ class MessageBean : Serializable {
          */
         @JvmStatic
         fun fromJson(jsonSrc: String): MessageBean {
-            return Gson().fromJson(jsonSrc, MessageBean::class.java)
+            return Gson().fromJson(jsonSrc, MessageBean::class.java) ?: MessageBean()
         }
     }
 
