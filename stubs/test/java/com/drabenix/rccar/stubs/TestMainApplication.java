@@ -9,6 +9,7 @@ package com.drabenix.rccar.stubs;
 import com.drabenix.rccar.app.MainApplication;
 import com.drabenix.rccar.utils.AppPrefs;
 import com.drabenix.rccar.utils.UserPrefs;
+import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowProcess;
@@ -29,9 +30,11 @@ public class TestMainApplication extends MainApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        super.onCreate();
+        // The stores are Kotlin objects that outlive a test: open them on this test's context first.
+        MMKV.initialize(this);
         AppPrefs.initStorage();
         UserPrefs.initStorage();
+        super.onCreate();
     }
 
     @Override
