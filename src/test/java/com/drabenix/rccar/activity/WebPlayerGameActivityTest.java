@@ -168,7 +168,7 @@ public class WebPlayerGameActivityTest {
         assertEquals("car1", report.get("car_id").getAsString());
         assertEquals(20, report.get("report_type").getAsInt()); // the first fault type's code
         JsonObject broken = car.last("rep", "broken");
-        assertEquals("rep1", broken.get("report_id").getAsString());
+        assertEquals("r1", broken.get("report_id").getAsString()); // the server's report id
         assertEquals(rb.tvVideoStuck.getText().toString(), broken.get("title").getAsString());
         AppRun.waitUntil("the drive ended", () -> car.last("off", null) != null);
     }
@@ -234,10 +234,11 @@ public class WebPlayerGameActivityTest {
         assertEquals("余额不足，请先充值", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         awaitDialog(game, "InGameRechargeDialog");
         assertEquals(null, car.last("plus", null));
+        String product = (String) ((java.util.Map<?, ?>) ((java.util.List<?>) server.state.get("products")).get(0)).get("_id");
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.drabenix.rccar.utils.RechargeSlot(2,
-                new com.drabenix.rccar.beans.RechargeBean("prod1", 1, "100", "", "", 1000, 100, true)));
+                new com.drabenix.rccar.beans.RechargeBean(product, 1, "100", "", "", 1000, 100, true)));
         AppRun.waitUntil("the order placed", () -> server.count("purchase/place.order") == 1);
-        assertEquals("prod1", server.lastBody("purchase/place.order").get("product_id").getAsString());
+        assertEquals(product, server.lastBody("purchase/place.order").get("product_id").getAsString());
         AppRun.waitUntil("the unpaid answer", () -> "支付失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
                 || "支付取消".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(0, server.count("purchase/info"));

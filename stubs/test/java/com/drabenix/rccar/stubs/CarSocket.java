@@ -137,7 +137,9 @@ public final class CarSocket {
         int cost = ((Number) ((Map<?, ?>) drive.get("car")).get("cost")).intValue();
         switch (action) {
             case "opt":
-                if ("control".equals(event) && message.get("move").getAsInt() != 0) {
+                // The drive screen sends "control" (move, turn); the older one "move" (value).
+                if (("control".equals(event) && message.get("move").getAsInt() != 0)
+                        || ("move".equals(event) && message.get("value").getAsInt() != 0)) {
                     // Driving drains the battery: the car reports its new voltage.
                     int voltage = ((Number) drive.get("voltage")).intValue() - 1;
                     drive.put("voltage", voltage);

@@ -110,21 +110,42 @@ public final class DriveRoutes {
             if (!s.state.get("token").equals(str(body, "token"))) return fail(401, "请先登录");
             @SuppressWarnings("unchecked")
             List<Object> reports = (List<Object>) s.state.get("reports");
-            Map<String, Object> report = obj("status", 0, "_id", "rep" + (reports.size() + 1), "user", user(s).get("_id"),
+            Map<String, Object> report = obj("status", 0, "_id", "r" + (reports.size() + 1), "user", user(s).get("_id"),
                     "car", str(body, "car_id"), "day", "2026-01-01", "type", str(body, "report_type"),
                     "content", str(body, "report_content"), "report_ts", now(), "uid", user(s).get("uid"),
                     "createdAt", "2026-01-01", "updatedAt", "2026-01-01");
             reports.add(report);
             return ok("report", report);
         });
+        // The older watch screen (WatchActivity) watches the car's stream for a minute.
+        routeForCar(server, "car/watch", (body, s) -> {
+            if (!s.state.get("token").equals(str(body, "token"))) return fail(401, "请先登录");
+            Map<?, ?> car = (Map<?, ?>) s.state.get("car");
+            if (!car.get("_id").equals(str(body, "car_id"))) return fail(404, "车辆不存在");
+            String ts = String.valueOf(now());
+            return ok("res", obj("_id", "dev1", "status", 1, "uid", 0, "cid", car.get("cid"), "type", car.get("type"),
+                    "maintained", car.get("maintained"), "pullurl", car.get("pullurl"), "pullrtc", "", "websocket", "",
+                    "live_ts", ts, "online", obj("nonce", "", "live_ts", ts, "encoding", "binary", "type", 0, "ts", ts),
+                    "steer_angles", "10,40", "drive_speeds", "20,80", "check_type", 0, "drive_cost", 0, "diff_lock", 1));
+        });
         server.route("car/feed.plus", (body, s) -> {
             if (!((Map<?, ?>) s.state.get("car")).get("_id").equals(str(body, "car_id"))) return fail(404, "车辆不存在");
             return ok("plus", new ArrayList<>(((Map<?, ?>) s.state.get("packages")).values()));
         });
-        server.route("purchase/place.order", (body, s) -> {
+        // The recharge screen's routes (another issue's file) may answer these already: theirs stay.
+        if (!server.state.containsKey("products")) {
+            List<Object> products = new ArrayList<>();
+            products.add(obj("_id", "prod1", "status", 1, "name", "100", "label", "", "desc", "", "fee", 1000,
+                    "energy", 100, "isSelected", false));
+            server.state.put("products", products);
+        }
+        routeIfAbsent(server, "purchase/place.order", (body, s) -> {
             if (!s.state.get("token").equals(str(body, "token"))) return fail(401, "请先登录");
             @SuppressWarnings("unchecked")
             Map<String, Object> orders = (Map<String, Object>) s.state.get("orders");
+            boolean known = false;
+            for (Object p : (List<?>) s.state.get("products")) known |= ((Map<?, ?>) p).get("_id").equals(str(body, "product_id"));
+            if (!known) return fail(404, "no such product");
             String id = "trade" + (orders.size() + 1);
             Map<String, Object> trade = obj("_id", id, "trade_no", UUID.randomUUID().toString().replace("-", ""),
                     "user", user(s).get("_id"), "user_channel", str(body, "trade_type"), "user_appid", "",
@@ -133,13 +154,41 @@ public final class DriveRoutes {
             orders.put(id, trade);
             return ok("trade", trade, "result", "app_id=stand-in&biz_content=" + id);
         });
-        server.route("purchase/info", (body, s) -> {
+        routeIfAbsent(server, "purchase/info", (body, s) -> {
             Object trade = ((Map<?, ?>) s.state.get("orders")).get(str(body, "trade_id"));
             if (trade == null || !((Map<?, ?>) trade).get("trade_no").equals(str(body, "trade_no"))) {
                 return fail(404, "订单不存在");
             }
             return ok("trade", trade, "result", "");
         });
+    }
+
+    /** Answers the path for this file's car, and leaves other cars to the route an earlier area set. */
+    private static void routeForCar(StandInServer server, String path, StandInServer.Route route) {
+        try {
+            java.lang.reflect.Field routes = StandInServer.class.getDeclaredField("routes");
+            routes.setAccessible(true);
+            StandInServer.Route earlier = (StandInServer.Route) ((Map<?, ?>) routes.get(server)).get(path);
+            server.route(path, (body, s) -> {
+                if (earlier == null || ((Map<?, ?>) s.state.get("car")).get("_id").equals(str(body, "car_id"))) {
+                    return route.answer(body, s);
+                }
+                return earlier.answer(body, s);
+            });
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Registers the route unless an earlier area's routes answer the path already. */
+    private static void routeIfAbsent(StandInServer server, String path, StandInServer.Route route) {
+        try {
+            java.lang.reflect.Field routes = StandInServer.class.getDeclaredField("routes");
+            routes.setAccessible(true);
+            if (!((Map<?, ?>) routes.get(server)).containsKey(path)) server.route(path, route);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Map<String, Object> deviceInfo(StandInServer s, Map<String, Object> drive) {

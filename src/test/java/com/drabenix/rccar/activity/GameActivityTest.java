@@ -1,0 +1,54 @@
+package com.drabenix.rccar.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.drabenix.rccar.beans.CarBean;
+import com.drabenix.rccar.beans.CheckBean;
+import com.drabenix.rccar.stubs.AppRun;
+import com.drabenix.rccar.stubs.CarSocket;
+import com.drabenix.rccar.stubs.DriveRoutes;
+import com.drabenix.rccar.stubs.StandInServer;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameActivityTest {
+    private ActivityController<GameActivity> controller;
+
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
+        AppRun.idle();
+    }
+
+    @Test
+    public void theOlderDriveScreenDrivesOverTheSignedSocket() {
+        StandInServer server = StandInServer.get();
+        System.setProperty("loto.websocket.key", "car-socket-key");
+        AppRun.signIn();
+        CarSocket car = DriveRoutes.carSocket();
+        Gson gson = new Gson();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), GameActivity.class)
+                .putExtra("carBean", gson.fromJson(gson.toJson(server.state.get("car")), CarBean.class))
+                .putExtra("check", gson.fromJson(gson.toJson(server.state.get("check")), CheckBean.class))
+                .putExtra("trackId", "track1");
+        controller = Robolectric.buildActivity(GameActivity.class, intent).setup();
+        GameActivity game = controller.get();
+        AppRun.waitUntil("the car's in shown", () -> AppRun.visibleTexts(game).contains("80%"));
+        assertEquals("car1", server.lastBody("car/register").get("car_id").getAsString());
+        assertEquals(0, car.refused);
+        car.send(StandInServer.obj("action", "opt", "event", "voltage", "value", 42));
+        AppRun.waitUntil("the car's voltage shown", () -> AppRun.visibleTexts(game).contains("42%"));
+        AppRun.waitUntil("a ping", () -> car.last("opt", "ping") != null);
+    }
+}
