@@ -82,6 +82,22 @@ public final class AccountScreens {
         return null;
     }
 
+    /**
+     * Lets the answers still on their way (the main screen's and the WeChat login's app/info asks)
+     * arrive within the test that asked, so none lands in the next test.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 400;
+        while (System.currentTimeMillis() < end) {
+            AppRun.idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** A tap, after the half second (of wall-clock time) that the screens' fast-click guards ask for. */
     public static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));

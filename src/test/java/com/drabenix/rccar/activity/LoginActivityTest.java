@@ -20,6 +20,7 @@ import com.drabenix.rccar.utils.UserPrefs;
 import app.binding.LoginBinding;
 import app.network.Urls;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+
+    @After
+    public void settle() {
+        com.drabenix.rccar.activity.AccountScreens.settle();
+    }
 
     private static final String READ_FIRST = "请先阅读并同意服务协议和隐私政策";
 

@@ -20,6 +20,7 @@ import app.binding.LoginBinding;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MobileLoginActivityTest {
+
+    @After
+    public void settle() {
+        com.drabenix.rccar.activity.AccountScreens.settle();
+    }
 
     private static final String PHONE = "13800138000";
 

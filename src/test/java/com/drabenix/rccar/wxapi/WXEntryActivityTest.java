@@ -18,6 +18,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import app.binding.LoginBinding;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
+
+    @After
+    public void settle() {
+        com.drabenix.rccar.activity.AccountScreens.settle();
+    }
 
     /** From the launcher: consent, the ticked box, then the WeChat login request (no WeChat app here). */
     private LoginActivity askWechat() {
