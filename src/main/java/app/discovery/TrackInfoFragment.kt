@@ -177,8 +177,8 @@ class TrackInfoFragment : BaseFragment<RecyclerTextBinding>() {
                                 SelectCarActivity.start(requireContext(), trackBean?._id, checkBean)
                             }
                         }
-                        // Runs for every ok response, so its ticks poll with navigation enabled.
-                        startCountdown()
+                        // Runs unless the car choice was opened above, and its ticks poll with navigation enabled.
+                        if (checkBean?.status != 2) startCountdown()
                     } else {
                         Toaster.showShortToast(response.msg)
                         hideLoading()

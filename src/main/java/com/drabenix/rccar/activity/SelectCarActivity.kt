@@ -158,11 +158,10 @@ class SelectCarActivity : BaseActivity<RefreshListBinding>(), OnRefreshListener 
                                     break
                                 }
                             }
-                            if (flag) {
-                                val showNoFree = checkBean != null && checkBean!!.type == 1
-                                if (showNoFree && response.cars.isEmpty()) {
-                                    showNoFreeCarDialog()
-                                } else {
+                            val showNoFree = checkBean != null && checkBean!!.type == 1
+                            if (showNoFree && response.cars.isEmpty()) {
+                                showNoFreeCarDialog()
+                            } else if (flag) {
                                     WebPlayerGameActivity.start(
                                         this@SelectCarActivity,
                                         selectedCar,
@@ -173,7 +172,6 @@ class SelectCarActivity : BaseActivity<RefreshListBinding>(), OnRefreshListener 
                                     // Finishing here means back from the game does not return to
                                     // this list.
                                     finish()
-                                }
                             } else {
                                 // If the car is missing from the fresh list, the user gets an
                                 // "occupied" toast and the list stays open.

@@ -1,12 +1,179 @@
 /*
  * Stand-in server routes of the jobs: a track, booking it, choosing a car, watching a car (issue 8).
+ * State: "tracks" (TrackBean-shaped maps, each with its "cars"), "comments" (track id -> list),
+ * "checks" (track id -> the user's CheckBean-shaped booking), "selectSeconds" (how long a booked
+ * user may choose a car), "freeTrial" (the next booking is the user's one free trial, check type 1).
+ * "offline" (the car list cannot be reached). A car under maintenance cannot be watched.
+ * A booking holds the start cost of the user's energy; cancelling gives it back. A car is free while
+ * its status is 0 and it has no user.
  */
 package com.drabenix.rccar.stubs;
 
-final class TrackRoutes {
+import static com.drabenix.rccar.stubs.StandInServer.fail;
+import static com.drabenix.rccar.stubs.StandInServer.obj;
+import static com.drabenix.rccar.stubs.StandInServer.ok;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
+
+public final class TrackRoutes {
     private TrackRoutes() {
     }
 
+    public static Map<String, Object> car(String id, String name, int status, String pullurl) {
+        return obj("_id", id, "maintained", 0, "status", status, "cid", "cid-" + id, "type", 0, "name", name,
+                "battery", 90, "cost", 3, "coverimg", "", "pullurl", pullurl, "websocket", "", "live_ts", 0L,
+                "user", null);
+    }
+
     static void register(StandInServer server) {
+        List<Object> cars = new ArrayList<>();
+        cars.add(car("c1", "Red Rover", 0, "rtmp://live.stand-in/c1"));
+        cars.add(car("c2", "Blue Bull", 0, "webrtc://live.stand-in/c2"));
+        List<Object> tracks = new ArrayList<>();
+        tracks.add(obj("_id", "t1", "name", "Desert Yard", "type", 0, "running_time", "09:00-21:00",
+                "desc", "Sand dunes and a mud pit.", "coverimg", "", "status", 1, "waitCount", 2,
+                "car_count", 2, "car_available", 2, "cars", cars, "subTitle", "Off-road",
+                "jumbotron", "", "createdAt", "2026-01-01T00:00:00.000Z", "updatedAt", "2026-01-01T00:00:00.000Z",
+                "order_cost", 3, "start_minutes", 5, "punish_minutes", 10, "wip", 0));
+        server.state.put("tracks", tracks);
+        Map<String, Object> comments = new ConcurrentHashMap<>();
+        List<Object> t1Comments = new ArrayList<>();
+        t1Comments.add(obj("_id", "m1", "track", "t1", "content", "Great jumps!", "nickname", "Ann", "avatar", "",
+                "status", 1, "createdAt", "2026-01-02T10:00:00.000Z", "updatedAt", "2026-01-02T10:00:00.000Z"));
+        comments.put("t1", t1Comments);
+        server.state.put("comments", comments);
+        server.state.put("checks", new ConcurrentHashMap<String, Object>());
+        server.state.put("selectSeconds", 60L);
+        server.state.put("freeTrial", false);
+
+        server.route("track/feed", (body, s) -> ok("tracks", s.state.get("tracks")));
+        server.route("track/info", (body, s) -> {
+            Map<String, Object> track = track(s, str(body, "track_id"));
+            return track == null ? fail(404, "赛道不存在") : ok("track", track);
+        });
+        server.route("track/comment", (body, s) -> {
+            Object list = comments(s).get(str(body, "track_id"));
+            return ok("comments", list == null ? new ArrayList<>() : list);
+        });
+        server.route("user/my.check", (body, s) -> {
+            if (!signedIn(body, s)) return fail(-13001, "请重新登录");
+            return ok("check", checks(s).get(str(body, "track_id")));
+        });
+        server.route("track/preorder", (body, s) -> {
+            if (!signedIn(body, s)) return fail(-13001, "请重新登录");
+            Map<String, Object> track = track(s, str(body, "track_id"));
+            if (track == null) return fail(404, "赛道不存在");
+            int startCost = num(track.get("order_cost")) * num(track.get("start_minutes"));
+            if (num(user(s).get("energy")) < startCost) return fail(4001, "电能不足");
+            Map<String, Object> check = checks(s).get(track.get("_id"));
+            if (check == null) {
+                boolean free = freeCars(track).size() > 0;
+                long now = System.currentTimeMillis() / 1000;
+                check = obj("_id", "k" + (checks(s).size() + 1), "user", user(s).get("_id"), "trackCheck",
+                        track.get("_id"), "bill", "b1", "ticket", "A00" + (checks(s).size() + 1),
+                        "status", free ? 2 : 1, "uid", user(s).get("uid"), "createdAt", "2026-03-01T08:30:00.000Z",
+                        "updatedAt", "2026-03-01T08:30:00.000Z",
+                        "select_overtime", now + (Long) s.state.get("selectSeconds"),
+                        "type", Boolean.TRUE.equals(s.state.get("freeTrial")) ? 1 : 0, "held", startCost);
+                checks(s).put((String) track.get("_id"), check);
+                user(s).put("energy", num(user(s).get("energy")) - startCost);
+            }
+            return ok("check", check);
+        });
+        server.route("track/cancleorder", (body, s) -> {
+            if (!signedIn(body, s)) return fail(-13001, "请重新登录");
+            String id = str(body, "check_id");
+            String trackId = null;
+            for (Map.Entry<String, Map<String, Object>> e : checks(s).entrySet()) {
+                if (e.getValue().get("_id").equals(id)) trackId = e.getKey();
+            }
+            if (trackId == null) return fail(4004, "预约不存在");
+            int held = num(checks(s).remove(trackId).get("held"));
+            user(s).put("energy", num(user(s).get("energy")) + held);
+            return ok("user_energy", num(user(s).get("energy")), "refund_energy", held);
+        });
+        server.route("track/feed.available.car", (body, s) -> {
+            if (!signedIn(body, s)) return fail(-13001, "请重新登录");
+            Map<String, Object> track = track(s, str(body, "track_id"));
+            if (track == null) return fail(404, "赛道不存在");
+            if (Boolean.TRUE.equals(s.state.get("offline"))) {
+                return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+            }
+            return ok("cars", freeCars(track));
+        });
+        server.route("car/watch", (body, s) -> {
+            if (!signedIn(body, s)) return fail(-13001, "请重新登录");
+            Map<String, Object> car = findCar(s, str(body, "car_id"));
+            if (car == null) return fail(404, "车辆不存在");
+            if (num(car.get("maintained")) == 1) return fail(4003, "车辆维护中");
+            return ok("res", obj("_id", car.get("_id"), "status", car.get("status"), "uid", 0, "cid", car.get("cid"),
+                    "type", car.get("type"), "maintained", car.get("maintained"), "pullurl", car.get("pullurl"),
+                    "pullrtc", car.get("pullurl"), "websocket", car.get("websocket"), "live_ts", "0",
+                    "online", obj("nonce", "n", "live_ts", "0", "encoding", "h264", "type", 0, "ts", "0"),
+                    "steer_angles", "", "drive_speeds", "", "check_type", 0, "drive_cost", 0, "diff_lock", 0));
+        });
+    }
+
+    private static String str(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
+    }
+
+    private static int num(Object value) {
+        return ((Number) value).intValue();
+    }
+
+    private static boolean signedIn(JsonObject body, StandInServer s) {
+        return s.state.get("token").equals(str(body, "token"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> user(StandInServer s) {
+        return (Map<String, Object>) s.state.get("user");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> comments(StandInServer s) {
+        return (Map<String, Object>) s.state.get("comments");
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Map<String, Map<String, Object>> checks(StandInServer s) {
+        return (Map<String, Map<String, Object>>) s.state.get("checks");
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> track(StandInServer s, String id) {
+        for (Object t : (List<Object>) s.state.get("tracks")) {
+            if (((Map<String, Object>) t).get("_id").equals(id)) return (Map<String, Object>) t;
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> findCar(StandInServer s, String id) {
+        for (Object t : (List<Object>) s.state.get("tracks")) {
+            for (Object c : (List<Object>) ((Map<String, Object>) t).get("cars")) {
+                if (((Map<String, Object>) c).get("_id").equals(id)) return (Map<String, Object>) c;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> freeCars(Map<String, Object> track) {
+        List<Object> free = new ArrayList<>();
+        for (Object c : (List<Object>) track.get("cars")) {
+            Map<String, Object> car = (Map<String, Object>) c;
+            if (num(car.get("status")) == 0 && car.get("user") == null) free.add(car);
+        }
+        return free;
     }
 }

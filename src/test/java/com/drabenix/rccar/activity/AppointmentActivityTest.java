@@ -1,0 +1,53 @@
+package com.drabenix.rccar.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.drabenix.rccar.stubs.AppRun;
+import com.drabenix.rccar.stubs.StandInServer;
+import com.drabenix.rccar.stubs.TrackRoutes;
+import com.drabenix.rccar.utils.UserPrefs;
+
+import androidx.fragment.app.DialogFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppointmentActivityTest {
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void aBookingWithNoFreeCarIsShownAndCancelledOnTheServer() {
+        TrackRoutes.findCar(StandInServer.get(), "c1").put("status", 1);
+        TrackRoutes.findCar(StandInServer.get(), "c2").put("status", 1);
+        YardActivity yard = TrackJobs.openTrack("Desert Yard");
+        TrackJobs.confirm(TrackJobs.book(yard));
+        AppointmentActivity appointment = AppRun.follow(AppointmentActivity.class);
+        String texts = TrackJobs.texts(appointment);
+        assertTrue(texts, texts.contains("A001") && texts.contains("Desert Yard"));
+        assertTrue(texts, texts.contains("预约成功后如果超时未选择车辆驾驶，将会扣除30电能管理费"));
+
+        // leaving without a phone asks for one
+        appointment.onBackPressed();
+        TrackJobs.pass("the phone dialog", () -> TrackJobs.dialog(appointment, "PhoneBindingDialog") != null);
+        assertFalse(appointment.isFinishing());
+        TrackJobs.dialog(appointment, "PhoneBindingDialog").dismiss();
+
+        Map<String, Object> user = (Map<String, Object>) StandInServer.get().state.get("user");
+        user.put("energy", 50); // the server's balance moved meanwhile; the cancel answer carries it
+        TrackJobs.find(appointment.getWindow().getDecorView(), "Cancel appointment").performClick();
+        DialogFragment[] cancel = new DialogFragment[1];
+        TrackJobs.pass("the cancel dialog", () -> (cancel[0] = TrackJobs.dialog(appointment, "CancelAppointDialog")) != null);
+        TrackJobs.dialogView(cancel[0], "Confirm").performClick();
+        TrackJobs.pass("the cancelled booking", appointment::isFinishing);
+        assertNull(TrackRoutes.checks(StandInServer.get()).get("t1"));
+        assertEquals(65, UserPrefs.getEnergy());
+    }
+}

@@ -1,0 +1,104 @@
+package com.drabenix.rccar.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.drabenix.rccar.R;
+import com.drabenix.rccar.beans.CarBean;
+import com.drabenix.rccar.stubs.AppRun;
+import com.drabenix.rccar.stubs.StandInServer;
+import com.drabenix.rccar.stubs.TrackRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectCarActivityTest {
+
+    private YardActivity yard;
+
+    private SelectCarActivity choose() {
+        yard = TrackJobs.openTrack("Desert Yard");
+        TrackJobs.confirm(TrackJobs.book(yard));
+        SelectCarActivity select = AppRun.follow(SelectCarActivity.class);
+        TrackJobs.pass("the free cars", () -> StandInServer.get().count("track/feed.available.car") >= 1
+                && (TrackJobs.find(select.getWindow().getDecorView(), "Red Rover") != null
+                || TrackJobs.find(select.getWindow().getDecorView(), "Retry") != null));
+        return select;
+    }
+
+    private static void tap(SelectCarActivity select, String car) {
+        TrackJobs.row(TrackJobs.find(select.getWindow().getDecorView(), car)).findViewById(R.id.tvStart).performClick();
+    }
+
+    @Test
+    public void aCarStillFreeOpensTheDriveScreen() {
+        SelectCarActivity select = choose();
+        String texts = TrackJobs.texts(select);
+        assertTrue(texts, texts.contains("Blue Bull") && texts.matches(".*\\b(60|59)\".*"));
+        assertNull(TrackJobs.find(select.getWindow().getDecorView(), "Retry"));
+        tap(select, "Red Rover");
+        TrackJobs.pass("the drive screen", select::isFinishing);
+        Intent drive = AppRun.nextStarted();
+        assertEquals(WebPlayerGameActivity.class.getName(), drive.getComponent().getClassName());
+        assertEquals("c1", ((CarBean) drive.getSerializableExtra("carBean")).get_id());
+        assertEquals("t1", drive.getStringExtra("trackId"));
+    }
+
+    @Test
+    public void aTakenCarShowsItsMessageAndNoneFreeShowsTheEmptyState() {
+        SelectCarActivity select = choose();
+        TrackRoutes.findCar(StandInServer.get(), "c1").put("status", 1);
+        tap(select, "Red Rover");
+        TrackJobs.pass("the taken message", () -> "该车辆已被占用，请换一辆试试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(select.isFinishing());
+        assertNull(AppRun.nextStarted());
+
+        TrackRoutes.findCar(StandInServer.get(), "c2").put("status", 1);
+        tap(select, "Blue Bull");
+        TrackJobs.pass("the empty state", () -> TrackJobs.find(select.getWindow().getDecorView(), "Retry") != null);
+        assertNull(AppRun.nextStarted());
+    }
+
+    @Test
+    public void noNetworkShowsRetryWhichReloads() {
+        StandInServer.get().state.put("offline", true);
+        SelectCarActivity select = choose();
+        assertNotNull(TrackJobs.find(select.getWindow().getDecorView(), "当前网络波动，请刷新重试"));
+        StandInServer.get().state.put("offline", false);
+        TrackJobs.find(select.getWindow().getDecorView(), "Retry").performClick();
+        TrackJobs.pass("the reloaded cars", () -> TrackJobs.find(select.getWindow().getDecorView(), "Red Rover") != null
+                && TrackJobs.find(select.getWindow().getDecorView(), "Retry") == null);
+    }
+
+    @Test
+    public void aFreeTrialWithNoCarLeftShowsNoFreeCar() {
+        StandInServer.get().state.put("freeTrial", true);
+        SelectCarActivity select = choose();
+        TrackRoutes.findCar(StandInServer.get(), "c1").put("status", 1);
+        TrackRoutes.findCar(StandInServer.get(), "c2").put("status", 1);
+        tap(select, "Red Rover");
+        TrackJobs.pass("the no-free-car dialog", () -> TrackJobs.dialog(select, "NoFreeCarDialog") != null);
+        assertNull(AppRun.nextStarted());
+    }
+
+    @Test
+    public void theDeadlinePassingClosesTheChoiceAndTheTrackTellsOfIt() {
+        StandInServer.get().state.put("selectSeconds", 3L);
+        SelectCarActivity select = choose();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
+        TrackJobs.pass("the overtime", select::isFinishing);
+        TrackJobs.pass("the overtime dialog", () -> TrackJobs.dialog(yard, "SelectCarOvertimeDialog") != null);
+    }
+}
