@@ -30,7 +30,7 @@ public class YardActivityTest {
         String texts = TrackJobs.texts(yard);
         assertTrue(texts, texts.contains("Desert Yard"));
         assertTrue(texts, texts.contains("09:00-21:00"));
-        assertTrue(texts, texts.contains("Red Rover") && texts.contains("Blue Bull"));
+        assertTrue(texts, texts.contains("2, 2, 3, Red Rover") && texts.contains("Blue Bull"));
 
         ((android.view.View) TrackJobs.find(yard.getWindow().getDecorView(), "场地介绍").getParent()).performClick();
         TrackJobs.pass("the introduction", () -> TrackJobs.find(yard.getWindow().getDecorView(), "Great jumps!") != null);

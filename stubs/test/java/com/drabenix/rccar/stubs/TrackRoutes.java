@@ -39,7 +39,7 @@ public final class TrackRoutes {
         cars.add(car("c2", "Blue Bull", 0, "webrtc://live.stand-in/c2"));
         List<Object> tracks = new ArrayList<>();
         tracks.add(obj("_id", "t1", "name", "Desert Yard", "type", 0, "running_time", "09:00-21:00",
-                "desc", "Sand dunes and a mud pit.", "coverimg", "", "status", 1, "waitCount", 2,
+                "desc", "Sand dunes and a mud pit.", "coverimg", "", "status", 1, "waitCount", 3,
                 "car_count", 2, "car_available", 2, "cars", cars, "subTitle", "Off-road",
                 "jumbotron", "", "createdAt", "2026-01-01T00:00:00.000Z", "updatedAt", "2026-01-01T00:00:00.000Z",
                 "order_cost", 3, "start_minutes", 5, "punish_minutes", 10, "wip", 0));
