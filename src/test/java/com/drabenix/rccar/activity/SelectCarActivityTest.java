@@ -32,9 +32,11 @@ public class SelectCarActivityTest {
         yard = TrackJobs.openTrack("Desert Yard");
         TrackJobs.confirm(TrackJobs.book(yard));
         SelectCarActivity select = AppRun.follow(SelectCarActivity.class);
-        TrackJobs.pass("the free cars", () -> StandInServer.get().count("track/feed.available.car") >= 1
-                && (TrackJobs.find(select.getWindow().getDecorView(), "Red Rover") != null
-                || TrackJobs.find(select.getWindow().getDecorView(), "Retry") != null));
+        boolean offline = Boolean.TRUE.equals(StandInServer.get().state.get("offline"));
+        TrackJobs.pass("the free cars", () -> offline
+                ? StandInServer.get().count("track/feed.available.car") == 1
+                && "网络异常，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast())
+                : TrackJobs.find(select.getWindow().getDecorView(), "Red Rover") != null);
         return select;
     }
 
