@@ -87,6 +87,10 @@ public class WebPlayerGameActivityTest {
     public void driveSessionSendsControlsAndShowsTheCarsAnswer() {
         WebPlayerGameActivity game = startDrive();
         assertEquals(1, server.count("car/register"));
+        app.binding.WebGameBinding gb = binding(game);
+        // An rtmp stream plays in the NodeMediaClient player, not in the WebRTC page.
+        assertEquals(android.view.View.VISIBLE, gb.nodePlayerView.getVisibility());
+        assertEquals(android.view.View.GONE, gb.webViewNodePlayerView.getVisibility());
         AppRun.waitUntil("the battery shown", () -> AppRun.visibleTexts(game).contains("80%"));
         press(game.findViewById(com.drabenix.rccar.R.id.ivThrottle), MotionEvent.ACTION_DOWN);
         AppRun.waitUntil("a control message that moves", () -> {
@@ -100,6 +104,7 @@ public class WebPlayerGameActivityTest {
         // The car answers with its voltage, which the top bar shows.
         AppRun.waitUntil("the car's answer shown", () -> AppRun.visibleTexts(game).contains("79%"));
         assertEquals(0, car.badFrames);
+        assertTrue(gb.tvRemainTime.getText().toString().matches("0[01]'[0-5][0-9]\"")); // about the paid minute left
         assertEquals(90, ((Number) ((java.util.Map<?, ?>) server.state.get("user")).get("energy")).intValue());
     }
 
@@ -232,6 +237,8 @@ public class WebPlayerGameActivityTest {
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.drabenix.rccar.utils.DrivePackageHolder(
                 new com.drabenix.rccar.beans.DrivePackageBean("plus5", 40, 300, true)));
         assertEquals("余额不足，请先充值", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // Under a minute left and less than one car cost: the low-balance prompt.
+        awaitDialog(game, "InGameBalanceNotEnoughDialog");
         awaitDialog(game, "InGameRechargeDialog");
         assertEquals(null, car.last("plus", null));
         String product = (String) ((java.util.Map<?, ?>) ((java.util.List<?>) server.state.get("products")).get(0)).get("_id");
@@ -292,5 +299,28 @@ public class WebPlayerGameActivityTest {
         assertEquals(null, car.last("on", null));
         awaitDialog(game, "WithdrawDialog");
         assertEquals(5, energy());
+    }
+
+    @Test
+    public void aFreeTrialCountsDownAndEndsInTimeOverWhenTheBalanceIsShort() {
+        java.util.Map<String, Object> check = (java.util.Map<String, Object>) server.state.get("check");
+        check.put("type", 1);
+        ((java.util.Map<String, Object>) server.state.get("user")).put("energy", 5);
+        WebPlayerGameActivity game = startDrive();
+        AppRun.waitUntil("the drive to start", () -> AppRun.visibleTexts(game).contains("80%"));
+        long now = System.currentTimeMillis() / 1000;
+        // 95 s into the 2-minute trial: the countdown hint shows the seconds left.
+        car.send(StandInServer.obj("action", "in", "code", 0, "ts", now, "drive_start", now - 95, "drive_end", now + 25,
+                "user_energy", 5, "car_voltage", 80, "drive_cost", 0));
+        AppRun.waitUntil("the trial countdown", () -> AppRun.visibleTexts(game).stream()
+                .anyMatch(t -> t.startsWith("免费试驾剩余2") && t.contains("秒")));
+        car.send(StandInServer.obj("action", "opt", "event", "countdown", "value", 1));
+        AppRun.waitUntil("the countdown started", () -> {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(200));
+            return game.getSupportFragmentManager().findFragmentByTag("TestDriveTimeOverDialog") != null;
+        });
+        awaitDialog(game, "TestDriveTimeOverDialog");
+        AppRun.waitUntil("off sent to the car", () -> car.last("off", null) != null);
+        assertEquals(null, car.last("on", null));
     }
 }

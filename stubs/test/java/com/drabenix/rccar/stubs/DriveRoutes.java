@@ -3,7 +3,7 @@
  * One car ("car1", cost 10 a minute) on track "track1" with the check "chk1" (type 0: paid; 1: free
  * trial). car/register (which charges a paid drive's first minute) and car/reconnect open a drive ("drive" in the state) with a fresh nonce for
  * the control socket (CarSocket); user/my.online reports it; car/report files fault reports;
- * car/feed.plus lists the drive packages; purchase/place.order and purchase/info keep orders,
+ * car/feed.plus lists the drive packages; car/watch answers the older watch screen for this car; purchase/place.order and purchase/info keep orders,
  * which stay unpaid (status 1) since no payment app answers here.
  */
 package com.drabenix.rccar.stubs;
