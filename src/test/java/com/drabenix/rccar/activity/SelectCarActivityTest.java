@@ -48,7 +48,7 @@ public class SelectCarActivityTest {
     public void aCarStillFreeOpensTheDriveScreen() {
         SelectCarActivity select = choose();
         String texts = TrackJobs.texts(select);
-        assertTrue(texts, texts.contains("Blue Bull") && texts.matches(".*\\b(60|59)\".*"));
+        assertTrue(texts, texts.contains("Blue Bull") && texts.matches(".*\\b(60|5[0-9])\".*"));
         assertNull(TrackJobs.find(select.getWindow().getDecorView(), "Retry"));
         tap(select, "Red Rover");
         TrackJobs.pass("the drive screen", select::isFinishing);

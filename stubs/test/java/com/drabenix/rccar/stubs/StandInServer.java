@@ -41,6 +41,7 @@ public final class StandInServer {
     /** The paths asked for, in order, with their bodies. */
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     public final List<JsonObject> bodies = Collections.synchronizedList(new ArrayList<>());
+    private volatile long lastAnswerAt;
 
     public static synchronized StandInServer get() {
         if (instance == null) {
@@ -77,6 +78,12 @@ public final class StandInServer {
         TrackRoutes.register(this);
         DriveRoutes.register(this);
         ProfileRoutes.register(this);
+    }
+
+    /** Waits until no answer of an earlier test can still be on its way back to the app. */
+    public void settle() throws InterruptedException {
+        long quiet;
+        while ((quiet = System.currentTimeMillis() - lastAnswerAt) < 300) Thread.sleep(300 - quiet);
     }
 
     public void route(String path, Route route) {
@@ -144,6 +151,7 @@ public final class StandInServer {
                     // not JSON: routes see an empty body
                 }
             }
+            lastAnswerAt = System.currentTimeMillis();
             calls.add(path);
             bodies.add(body);
             Route route = routes.get(path);

@@ -12,6 +12,7 @@ import com.drabenix.rccar.utils.UserPrefs;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.lang.reflect.Field;
@@ -20,6 +21,13 @@ public class TestMainApplication extends MainApplication {
 
     @Override
     public void onCreate() {
+        // Answers of the previous test still on their way land in its stores, not in this test's.
+        try {
+            StandInServer.get().settle();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        ShadowLooper.idleMainLooper();
         StandInServer.get().reset();
         // The tracer check reads /proc/<pid>/status: give it this JVM's pid, whose file exists.
         ShadowProcess.setPid((int) ProcessHandle.current().pid());
