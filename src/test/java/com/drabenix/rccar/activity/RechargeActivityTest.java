@@ -1,0 +1,92 @@
+package com.drabenix.rccar.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.drabenix.rccar.R;
+import com.drabenix.rccar.dialog.BalanceNotEnoughDialog;
+import com.drabenix.rccar.stubs.AppRun;
+import com.drabenix.rccar.stubs.HomeRun;
+import com.drabenix.rccar.stubs.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import app.discovery.MineFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RechargeActivityTest {
+
+    /** From the start to the recharge screen through Mine's recharge row, then a product paid by Alipay. */
+    private static RechargeActivity payForTheSecondProduct() {
+        MainActivity main = HomeRun.mainScreen(true);
+        HomeRun.tap(HomeRun.textView(main, "我的"));
+        View mine = HomeRun.fragment(main, MineFragment.class).requireView();
+        HomeRun.drainStarted();
+        HomeRun.tap(HomeRun.textView(mine, "Recharge"));
+        RechargeActivity recharge = AppRun.follow(RechargeActivity.class);
+        HomeRun.settle("the products", () -> HomeRun.textView(recharge, "30元") != null);
+        assertNotNull(HomeRun.textView(recharge, "6元"));
+        HomeRun.tap(HomeRun.textView(recharge, "30元"));
+        DialogFragment method = HomeRun.dialog(recharge, "PayMethodDialog");
+        assertNotNull(method);
+        ((CheckBox) method.requireView().findViewById(R.id.cbAlipay)).setChecked(true);
+        HomeRun.tap(HomeRun.textView(method.requireView(), "Pay"));
+        HomeRun.settle("the order", () -> StandInServer.get().count("purchase/place.order") == 1);
+        assertEquals("r2", StandInServer.get().lastBody("purchase/place.order").get("product_id").getAsString());
+        return recharge;
+    }
+
+    @Test
+    public void orderPlacedAndAlipayAnswersUnpaid() {
+        RechargeActivity recharge = payForTheSecondProduct();
+        HomeRun.settle("the pay answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().matches("支付失败|支付取消"));
+        HomeRun.pass(1000);
+        assertEquals(0, StandInServer.get().count("purchase/info"));
+        assertNull(HomeRun.dialog(recharge, "PaySuccessDialog"));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void paidAnswerShowsPaySuccessOnlyWhenTheServerHasTheTradePaid() {
+        StandInServer server = StandInServer.get();
+        RechargeActivity recharge = payForTheSecondProduct();
+        HomeRun.pass(500);
+        // a paid answer handed in while the trade is still unpaid: asked five times, no success
+        recharge.onPayResult(9000);
+        HomeRun.settle("five queries", () -> server.count("purchase/info") == 5);
+        HomeRun.pass(500);
+        assertEquals(5, server.count("purchase/info"));
+        assertNull(HomeRun.dialog(recharge, "PaySuccessDialog"));
+        // the server has the trade paid: success, and the user is asked again
+        ((Map<String, Map<String, Object>>) server.state.get("trades")).get("T1").put("status", 3);
+        int users = server.count("user/info");
+        recharge.onPayResult(9000);
+        HomeRun.settle("the success dialog", () -> HomeRun.dialog(recharge, "PaySuccessDialog") != null);
+        HomeRun.settle("the user refresh", () -> server.count("user/info") > users);
+    }
+
+    @Test
+    public void balanceNotEnoughOpensRecharge() {
+        MainActivity main = HomeRun.mainScreen(true);
+        BalanceNotEnoughDialog.Companion.newInstance(10).show(main.getSupportFragmentManager(), "balance");
+        AppRun.idle();
+        DialogFragment dialog = HomeRun.dialog(main, "balance");
+        assertNotNull(HomeRun.textView(dialog.requireView(), "您的余额不足10电能，无法驾驶，快去充值吧"));
+        HomeRun.drainStarted();
+        HomeRun.tap(HomeRun.textView(dialog.requireView(), "Recharge"));
+        assertEquals(RechargeActivity.class.getName(), HomeRun.nextStartedName());
+    }
+}

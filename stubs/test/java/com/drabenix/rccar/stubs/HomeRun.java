@@ -1,0 +1,144 @@
+/*
+ * Test helper of the issue-7 jobs: starts the program signed in (launcher → Splash → MainActivity)
+ * and lets the main looper and the clock run while the stand-in server answers.
+ */
+package com.drabenix.rccar.stubs;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.drabenix.rccar.activity.MainActivity;
+
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+public final class HomeRun {
+    private HomeRun() {
+    }
+
+    /**
+     * From the launcher to the main screen: signed in through Splash; signed out through Splash,
+     * Login and its privacy dialog's "Disagree", which opens the main screen as a guest.
+     */
+    public static MainActivity mainScreen(boolean signedIn) {
+        if (signedIn) AppRun.signIn();
+        AppRun.start(AppRun.launcherIntent());
+        if (!signedIn) {
+            com.drabenix.rccar.activity.LoginActivity login = AppRun.follow(com.drabenix.rccar.activity.LoginActivity.class);
+            DialogFragment[] privacy = new DialogFragment[1];
+            settle("the privacy dialog", () -> (privacy[0] = dialog(login, "PrivacyDialog")) != null);
+            tap(textView(privacy[0].requireView(), "Disagree"));
+        }
+        return AppRun.follow(MainActivity.class);
+    }
+
+    /** Lets the looper run and the clock move on in 100 ms steps until the condition holds (10 s at most). */
+    public static void settle(String what, BooleanSupplier condition) {
+        AppRun.waitUntil(what, () -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            AppRun.idle();
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Lets the looper and the clock run for the given time. */
+    public static void pass(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            AppRun.idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The shown dialog fragment with the tag, in the activity or its fragments, or null. */
+    public static DialogFragment dialog(FragmentActivity activity, String tag) {
+        Object found = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        if (found == null) {
+            for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f.isAdded() && (found = f.getChildFragmentManager().findFragmentByTag(tag)) != null) break;
+            }
+        }
+        return found instanceof DialogFragment && ((DialogFragment) found).isAdded() ? (DialogFragment) found : null;
+    }
+
+    /** The first shown view under root whose text is the given one, or null. */
+    public static TextView textView(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = textView(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static TextView textView(Activity activity, String text) {
+        return textView(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the view or, if it has no click listener, its nearest ancestor that has one. */
+    public static void tap(View view) {
+        View v = view;
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("nothing to tap at " + view);
+        v.performClick();
+        AppRun.idle();
+    }
+
+    /** The fragment of the given type that the activity holds. */
+    public static <F extends androidx.fragment.app.Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The class name of the next activity the app started, or null. */
+    public static String nextStartedName() {
+        android.content.Intent next = AppRun.nextStarted();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Forgets the activities started so far. */
+    public static void drainStarted() {
+        while (AppRun.nextStarted() != null) {
+        }
+    }
+
+    /** A track as the stand-in server serves it. */
+    public static java.util.Map<String, Object> track(String id, String name) {
+        return HomeRoutes.track(id, name, 0);
+    }
+
+    /** A post as the stand-in server serves it. */
+    public static java.util.Map<String, Object> post(String id, String video, java.util.List<String> imgs, int like) {
+        return HomeRoutes.timeline(id, video, imgs, like);
+    }
+
+    /** The data binding of a fragment's view (its protected binding, as the fragment holds it). */
+    @SuppressWarnings("unchecked")
+    public static <T> T binding(androidx.fragment.app.Fragment fragment) {
+        try {
+            java.lang.reflect.Method getter = (fragment instanceof app.base.BaseDialogFragment
+                    ? app.base.BaseDialogFragment.class : app.base.BaseFragment.class).getDeclaredMethod("getBinding");
+            getter.setAccessible(true);
+            return (T) getter.invoke(fragment);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
