@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.drabenix.rccar.R;
 import com.drabenix.rccar.activity.LoginActivity;
@@ -40,6 +41,17 @@ public class DiscoveryFragmentTest {
         HomeRun.settle("the timeline", () -> HomeRun.textView(main, "Post p1") != null);
         HomeRun.drainStarted();
         return main;
+    }
+
+    private static <V> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View row(MainActivity main, String content) {
@@ -72,12 +84,16 @@ public class DiscoveryFragmentTest {
         assertEquals(1, server.count("timeline/unlike"));
         // a photo opens the image viewer
         ViewGroup photos = post.findViewById(R.id.recyclerView);
-        HomeRun.tap(photos.getChildAt(1));
-        Dialog viewer = ShadowDialog.getLatestDialog();
+        HomeRun.tap(photos.getChildAt(1).findViewById(R.id.ivPhoto));
+        Dialog viewer = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && find(d.getWindow().getDecorView(), ImageViewerPopupView.class) != null) viewer = d;
+        }
         assertNotNull(viewer);
-        assertTrue(viewer.isShowing());
-        assertTrue(viewer.findViewById(android.R.id.content) instanceof ViewGroup
-                && ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0) instanceof ImageViewerPopupView);
+        ViewPager pages = find(viewer.getWindow().getDecorView(), ViewPager.class);
+        // both photos of the post, from the tapped one
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
         viewer.dismiss();
         AppRun.idle();
         // a video opens the player
