@@ -64,11 +64,13 @@ public class HomeFragmentTest {
         Intent yard = AppRun.nextStarted();
         assertEquals(YardActivity.class.getName(), yard.getComponent().getClassName());
         assertEquals("t2", yard.getStringExtra("trackId"));
-        // quick start picks a track that is not under construction
-        HomeRun.tap(main.findViewById(R.id.tvQuickStart));
-        yard = AppRun.nextStarted();
-        assertEquals(YardActivity.class.getName(), yard.getComponent().getClassName());
-        assertTrue(List.of("t1", "t2", "t9").contains(yard.getStringExtra("trackId")));
+        // quick start picks, at random, a track that is not under construction
+        for (int i = 0; i < 10; i++) {
+            HomeRun.tap(main.findViewById(R.id.tvQuickStart));
+            yard = AppRun.nextStarted();
+            assertEquals(YardActivity.class.getName(), yard.getComponent().getClassName());
+            assertTrue(List.of("t1", "t2", "t9").contains(yard.getStringExtra("trackId")));
+        }
     }
 
     @Test

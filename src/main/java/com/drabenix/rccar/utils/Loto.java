@@ -34,7 +34,7 @@ public final class Loto {
      */
     public static int randomBelow(int n) {
         if (n > 0) {
-            return (int) rand() % n;
+            return (int) (rand() % n);
         } else {
             return 0;
         }
