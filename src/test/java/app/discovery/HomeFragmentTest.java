@@ -23,6 +23,8 @@ import com.drabenix.rccar.utils.UserPrefs;
 
 import app.binding.RewardBinding;
 
+import cn.bingoogolapple.bgabanner.BGABanner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,17 +49,21 @@ public class HomeFragmentTest {
         StandInServer server = StandInServer.get();
         MainActivity main = home(true);
         assertTrue(HomeRun.textView(main, "City Loop") != null);
-        assertTrue(server.count("banner/feed") >= 1);
+        BGABanner banner = HomeRun.fragment(main, HomeFragment.class).requireView().findViewById(R.id.banner);
+        assertEquals(1, banner.getViewPager().getAdapter().getCount());
         // the update check runs on resume
         assertTrue(server.count("app/info") >= 2);
         // pull to refresh brings the server's new list
         ((List<Map<String, Object>>) server.state.get("tracks")).add(0, HomeRun.track("t9", "Harbour Dash"));
+        ((List<Object>) server.state.get("banners")).add(StandInServer.obj("_id", "b2", "status", 1, "title", "Night race",
+                "link", "", "coverimg", "", "token", 0));
         int asked = server.count("track/feed");
         com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = HomeRun.fragment(main, HomeFragment.class)
                 .requireView().findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
         HomeRun.settle("the refreshed list", () -> HomeRun.textView(main, "Harbour Dash") != null);
         assertTrue(server.count("track/feed") > asked);
+        assertEquals(2, banner.getViewPager().getAdapter().getCount());
         HomeRun.drainStarted();
         // a track opens its yard
         HomeRun.tap(HomeRun.textView(main, "City Loop"));

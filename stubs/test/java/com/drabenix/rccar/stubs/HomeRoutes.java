@@ -97,26 +97,8 @@ final class HomeRoutes {
             }
             return ok("timelines", out);
         });
-        StandInServer.Route like = (body, s) -> {
-            if (!signedIn(body, s)) return fail(-13001, "not signed in");
-            String id = body.get("timeline_id").getAsString();
-            boolean doLike = s.calls.get(s.calls.size() - 1).equals("timeline/like");
-            List<String> liked = (List<String>) s.state.get("liked");
-            for (Map<String, Object> t : (List<Map<String, Object>>) s.state.get("timelines")) {
-                if (!id.equals(t.get("_id"))) continue;
-                if (doLike != liked.contains(id)) {
-                    if (doLike) liked.add(id);
-                    else liked.remove(id);
-                    t.put("like", ((Number) t.get("like")).intValue() + (doLike ? 1 : -1));
-                }
-                Map<String, Object> copy = new java.util.LinkedHashMap<>(t);
-                copy.put("clicked", doLike ? 1 : 0);
-                return ok("timeline", copy);
-            }
-            return fail(404, "no such post");
-        };
-        server.route("timeline/like", like);
-        server.route("timeline/unlike", like);
+        server.route("timeline/like", (body, s) -> like(body, s, true));
+        server.route("timeline/unlike", (body, s) -> like(body, s, false));
 
         server.route("user/info", (body, s) -> {
             if (!signedIn(body, s)) return fail(-13001, "not signed in");
@@ -151,5 +133,25 @@ final class HomeRoutes {
             if (trade == null) return fail(404, "no such trade");
             return ok("result", "", "trade", trade);
         });
+    }
+
+    /** Likes or unlikes a post once per user; answers the post with its new count. */
+    @SuppressWarnings("unchecked")
+    private static Object like(JsonObject body, StandInServer s, boolean doLike) {
+        if (!signedIn(body, s)) return fail(-13001, "not signed in");
+        String id = body.has("timeline_id") ? body.get("timeline_id").getAsString() : "";
+        List<String> liked = (List<String>) s.state.get("liked");
+        for (Map<String, Object> t : (List<Map<String, Object>>) s.state.get("timelines")) {
+            if (!id.equals(t.get("_id"))) continue;
+            if (doLike != liked.contains(id)) {
+                if (doLike) liked.add(id);
+                else liked.remove(id);
+                t.put("like", ((Number) t.get("like")).intValue() + (doLike ? 1 : -1));
+            }
+            Map<String, Object> copy = new java.util.LinkedHashMap<>(t);
+            copy.put("clicked", doLike ? 1 : 0);
+            return ok("timeline", copy);
+        }
+        return fail(404, "no such post");
     }
 }
