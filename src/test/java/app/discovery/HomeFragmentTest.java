@@ -37,6 +37,7 @@ import java.util.Map;
 public class HomeFragmentTest {
 
     private static MainActivity home(boolean signedIn) {
+        HomeRun.seedTracks();
         MainActivity main = HomeRun.mainScreen(signedIn);
         HomeRun.settle("the track list", () -> HomeRun.textView(main, "Desert Run") != null);
         HomeRun.drainStarted();

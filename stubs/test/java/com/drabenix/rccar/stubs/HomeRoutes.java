@@ -1,6 +1,6 @@
 /*
  * Stand-in server routes of the jobs: the main screen, Home, Discovery, Mine, recharge (issue 7).
- * Banners, tracks, the 7-day sign-in, the timeline with likes, the user info, the recharge products
+ * Banners, the 7-day sign-in, the timeline with likes, the user info, the recharge products
  * and the orders; each answer is made from the request (its token and ids) and the state kept here.
  */
 package com.drabenix.rccar.stubs;
@@ -52,8 +52,6 @@ final class HomeRoutes {
     static void register(StandInServer server) {
         server.state.put("banners", new ArrayList<>(List.of(
                 obj("_id", "b1", "status", 1, "title", "Grand opening", "link", "", "coverimg", "", "token", 0))));
-        server.state.put("tracks", new ArrayList<>(List.of(track("t1", "Desert Run", 0), track("t2", "City Loop", 0),
-                track("t3", "Building Site", 1))));
         server.state.put("timelines", new ArrayList<>(List.of(
                 timeline("p1", "", List.of("http://127.0.0.1/a.jpg", "http://127.0.0.1/b.jpg"), 3),
                 timeline("p2", "http://127.0.0.1/v.mp4", List.of(), 5))));
@@ -64,7 +62,7 @@ final class HomeRoutes {
         server.state.put("trades", Collections.synchronizedMap(new java.util.LinkedHashMap<String, Map<String, Object>>()));
 
         server.route("banner/feed", (body, s) -> ok("banners", s.state.get("banners")));
-        server.route("track/feed", (body, s) -> ok("tracks", s.state.get("tracks")));
+        // track/feed and the "tracks" state are TrackRoutes' (issue of the yard).
 
         server.route("bonus/sign.info", (body, s) -> {
             if (!signedIn(body, s)) return fail(-13001, "not signed in");

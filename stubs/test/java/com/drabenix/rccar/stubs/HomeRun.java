@@ -119,6 +119,12 @@ public final class HomeRun {
         }
     }
 
+    /** Puts the Home jobs' tracks on the stand-in server: two open ones and one under construction. */
+    public static void seedTracks() {
+        StandInServer.get().state.put("tracks", new java.util.ArrayList<>(java.util.List.of(HomeRoutes.track("t1", "Desert Run", 0),
+                HomeRoutes.track("t2", "City Loop", 0), HomeRoutes.track("t3", "Building Site", 1))));
+    }
+
     /** A track as the stand-in server serves it. */
     public static java.util.Map<String, Object> track(String id, String name) {
         return HomeRoutes.track(id, name, 0);
