@@ -86,12 +86,12 @@ public class WebPlayerGameActivityTest {
     @Test
     public void driveSessionSendsControlsAndShowsTheCarsAnswer() {
         WebPlayerGameActivity game = startDrive();
+        AppRun.waitUntil("the battery shown", () -> AppRun.visibleTexts(game).contains("80%"));
         assertEquals(1, server.count("car/register"));
         app.binding.WebGameBinding gb = binding(game);
         // An rtmp stream plays in the NodeMediaClient player, not in the WebRTC page.
         assertEquals(android.view.View.VISIBLE, gb.nodePlayerView.getVisibility());
         assertEquals(android.view.View.GONE, gb.webViewNodePlayerView.getVisibility());
-        AppRun.waitUntil("the battery shown", () -> AppRun.visibleTexts(game).contains("80%"));
         press(game.findViewById(com.drabenix.rccar.R.id.ivThrottle), MotionEvent.ACTION_DOWN);
         AppRun.waitUntil("a control message that moves", () -> {
             JsonObject c = car.last("opt", "control");
