@@ -298,7 +298,7 @@ class EditAddressActivity : BaseActivity<EditAddressBinding>() {
     }
 
     private fun clearStreet() {
-        binding.tvTag.text = "请选择"
+        binding.tvTag.text = getString(R.string.please_select)
         street = ""
         binding.ivClearPhone.visibility = View.VISIBLE
     }
