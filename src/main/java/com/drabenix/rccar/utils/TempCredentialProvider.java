@@ -26,8 +26,6 @@ public class TempCredentialProvider extends BasicLifecycleCredentialProvider {
 
     @Override
     protected QCloudLifecycleCredentials fetchNewCredentials() {
-        // expireTime is passed before startTime, the reverse of the constructor's order. Keep this
-        // order when changing either signature.
-        return new SessionQCloudCredentials(secretId, secretKey, token, expireTime, startTime);
+        return new SessionQCloudCredentials(secretId, secretKey, token, startTime, expireTime);
     }
 }

@@ -58,7 +58,7 @@ class AddressManagerActivityTest {
         // Opened from the web shop, a tapped address goes back to it.
         val shop = AppRun.start<AddressManagerActivity>(android.content.Intent(screen, AddressManagerActivity::class.java).putExtra("from", "web"))
         MineRows.waitFor("the list") { rows(shop).adapter?.itemCount == 1 }
-        row(shop, 0).performClick()
+        row(shop, 0).findViewById<android.view.View>(R.id.rootView).performClick()
         AppRun.idle()
         assertTrue(shop.isFinishing)
         assertEquals(2, shadowOf(shop).resultCode)

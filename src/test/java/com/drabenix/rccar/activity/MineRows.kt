@@ -83,3 +83,11 @@ fun <T> Activity.bindingOf(): T {
     getter.isAccessible = true
     return getter.invoke(this) as T
 }
+
+/** A fragment's data binding (app.base.BaseFragment.binding). */
+@Suppress("UNCHECKED_CAST")
+fun <T> androidx.fragment.app.Fragment.fragmentBindingOf(): T {
+    val getter = app.base.BaseFragment::class.java.getDeclaredMethod("getBinding")
+    getter.isAccessible = true
+    return getter.invoke(this) as T
+}

@@ -1,0 +1,138 @@
+package com.drabenix.rccar.activity
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import app.binding.ChangeInfoBinding
+import app.binding.CropBaseBinding
+import app.binding.UserInfoBinding
+import com.drabenix.rccar.R
+import com.drabenix.rccar.stubs.AppRun
+import com.drabenix.rccar.stubs.ProfileRoutes
+import com.drabenix.rccar.stubs.StandInServer
+import com.drabenix.rccar.utils.UserPrefs
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import okhttp3.mockwebserver.MockResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.FileOutputStream
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ChangeInfoActivityTest {
+    private val server get() = StandInServer.get()
+
+    @Before
+    fun monthlyEdits() {
+        @Suppress("UNCHECKED_CAST")
+        (server.state["user"] as MutableMap<String, Any?>)["update_count"] = 3
+    }
+
+    private fun openChangeInfo(main: MainActivity = MineRows.openMine()): Pair<ChangeInfoActivity, ChangeInfoBinding> {
+        MineRows.mine(main).fragmentBindingOf<UserInfoBinding>().ivBg.performClick()
+        val screen = MineRows.follow(ChangeInfoActivity::class.java)
+        val field = ChangeInfoActivity::class.java.getDeclaredField("shieldedWords").apply { isAccessible = true }
+        MineRows.waitFor("the shielded words") { (field.get(screen) as List<*>).isNotEmpty() }
+        return screen to screen.bindingOf()
+    }
+
+    private fun picture(name: String, draw: (Bitmap) -> Unit): Uri {
+        val bitmap = Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888)
+        draw(bitmap)
+        val file = File(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, name)
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    /** Picks the picture from the gallery, crops it in CropImageActivity and hands the crop back. */
+    private fun pickAndCrop(screen: ChangeInfoActivity, picture: Uri) {
+        shadowOf(screen.application).grantPermissions(Manifest.permission.CAMERA)
+        screen.ClickHandler().onAvatarClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_photo))
+        val gallery = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(picture))
+        val cropIntent = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(CropImageActivity::class.java.name, cropIntent.intent.component!!.className)
+        val crop = Robolectric.buildActivity(CropImageActivity::class.java, cropIntent.intent).setup().get()
+        val cb = crop.bindingOf<CropBaseBinding>()
+        MineRows.waitFor("the picture in the cropper") { cb.cropImage.croppedImage != null }
+        cb.titleView.performClick()
+        MineRows.waitFor("the crop") { crop.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
+        shadowOf(screen).receiveResult(cropIntent.intent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
+    }
+
+    @Test
+    fun newAvatarAndNicknameAreUploadedAndSaved() {
+        val main = MineRows.openMine()
+        val (screen, b) = openChangeInfo(main)
+        pickAndCrop(screen, picture("avatar.png") { it.eraseColor(Color.rgb(30, 120, 200)) })
+        val file = ChangeInfoActivity::class.java.getDeclaredField("avatarFile").apply { isAccessible = true }.get(screen) as File
+        assertTrue(file.exists())
+        val decoded = android.graphics.BitmapFactory.decodeFile(file.path)
+        assertEquals(640, decoded.width); assertEquals(640, decoded.height)
+        System.setProperty("rccar.cos.host", server.url("/cos"))
+        server.route("cos/avatar-1250000000/" + file.name) { _, _ -> MockResponse().setResponseCode(200) }
+        b.nameInput.setText("飞驰的车手")
+        b.fourthLabel.performClick()
+        MineRows.waitFor("the profile save") { screen.isFinishing }
+        val put = generateSequence { server.mockWebServer().takeRequest(0, TimeUnit.SECONDS) }
+            .first { it.path == "/cos/avatar-1250000000/" + file.name }
+        assertTrue(put.getHeader("Authorization")!!.contains("q-sign-time=${server.state["cosStart"]};${server.state["cosExpiry"]}"))
+        assertEquals("cos-session-token", put.getHeader("x-cos-security-token"))
+        val update = server.lastBody("user/update")
+        assertEquals("飞驰的车手", update.get("nickname").asString)
+        assertEquals(server.url("/cos/avatar-1250000000/" + file.name), update.get("avatar").asString)
+        MineRows.waitFor("the upload report") { ProfileRoutes.cosUploads(server) == listOf(file.name) }
+        assertEquals("飞驰的车手", UserPrefs.nickname)
+        assertEquals(2, UserPrefs.updateCount)
+        // The remaining monthly edits show when the screen opens again.
+        val (_, again) = openChangeInfo(main)
+        assertEquals("头像昵称本月剩余修改次数2次", again.firstLabel.text.toString())
+    }
+
+    @Test
+    fun aQrCodeAvatarIsRefused() {
+        val (screen, _) = openChangeInfo()
+        val matrix = QRCodeWriter().encode("https://example.com/pay", BarcodeFormat.QR_CODE, 800, 800)
+        pickAndCrop(screen, picture("qr.png") { bmp ->
+            for (x in 0 until 800) for (y in 0 until 800) bmp.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        })
+        assertTrue(ShadowToast.showedToast("头像不能为二维码"))
+        assertEquals(null, ChangeInfoActivity::class.java.getDeclaredField("avatarFile").apply { isAccessible = true }.get(screen))
+    }
+
+    @Test
+    fun emptyBannedAndUnchangedNicknamesAreRefused() {
+        val (screen, b) = openChangeInfo()
+        fun refused(name: String, why: String) {
+            ShadowToast.reset(); b.nameInput.setText(name); b.fourthLabel.performClick()
+            assertTrue(why, ShadowToast.showedToast(why))
+        }
+        refused("  ", "昵称不能为空")
+        refused("官方车手", "违规昵称，请修改")
+        refused(UserPrefs.nickname, "个人资料未修改，未使用修改次数。")
+        AppRun.idle()
+        assertEquals(0, server.count("user/update"))
+        assertFalse(screen.isFinishing)
+    }
+}
