@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +64,10 @@ class ChangeInfoActivityTest {
 
     /** Picks the picture from the gallery, crops it in CropImageActivity and hands the crop back. */
     private fun pickAndCrop(screen: ChangeInfoActivity, picture: Uri) {
+        // Robolectric's native graphics (BitmapFactory.decodeFile) needs java.io opened to it:
+        // surefire's argLine --add-opens java.base/java.io=ALL-UNNAMED.
+        assumeTrue("needs --add-opens java.base/java.io=ALL-UNNAMED",
+            java.io.FileDescriptor::class.java.module.isOpen("java.io", javaClass.classLoader.unnamedModule))
         shadowOf(screen.application).grantPermissions(Manifest.permission.CAMERA)
         screen.ClickHandler().onAvatarClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
@@ -130,7 +135,7 @@ class ChangeInfoActivityTest {
         }
         refused("  ", "昵称不能为空")
         refused("官方车手", "违规昵称，请修改")
-        refused(UserPrefs.nickname, "个人资料未修改，未使用修改次数。")
+        refused(UserPrefs.nickname!!, "个人资料未修改，未使用修改次数。")
         AppRun.idle()
         assertEquals(0, server.count("user/update"))
         assertFalse(screen.isFinishing)

@@ -117,6 +117,23 @@ public final class ProfileRoutes {
         }));
     }
 
+    /**
+     * Lets app/info offer an upgrade (the start's answer, with its "upgrade" filled in), as a server
+     * with a newer release does.
+     */
+    public static void offerUpgrade(String version, int force, String url) {
+        StandInServer.get().route("app/info", (body, s) -> ok("res", obj(
+                "appid", "rccar",
+                "version", version,
+                "wechat", obj("appid", s.state.get("wechatAppId")),
+                "bugly", obj("appid", s.state.get("buglyAppId")),
+                "mobile_credit_bonus", 10,
+                "wechat_credit_bonus", 10,
+                "upgrade", obj("title", "新版本 " + version, "content", "更流畅的驾驶", "version", version,
+                        "url", url, "force", force, "duration", 259200),
+                "wechat_service", obj("qrcode", "", "title", "Service", "account", "rccar-service"))));
+    }
+
     /** Answers the path with a dropped connection (no network) until back online. */
     public static void offline(String path, boolean off) {
         Set<String> paths = offlinePaths(StandInServer.get());
