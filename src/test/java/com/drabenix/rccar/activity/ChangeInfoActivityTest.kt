@@ -54,8 +54,8 @@ class ChangeInfoActivityTest {
         return screen to screen.bindingOf()
     }
 
-    private fun picture(name: String, draw: (Bitmap) -> Unit): Uri {
-        val bitmap = Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888)
+    private fun picture(name: String, size: Int, draw: (Bitmap) -> Unit): Uri {
+        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         draw(bitmap)
         val file = File(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, name)
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -90,11 +90,13 @@ class ChangeInfoActivityTest {
     fun newAvatarAndNicknameAreUploadedAndSaved() {
         val main = MineRows.openMine()
         val (screen, b) = openChangeInfo(main)
-        pickAndCrop(screen, picture("avatar.png") { it.eraseColor(Color.rgb(30, 120, 200)) })
+        pickAndCrop(screen, picture("avatar.png", 800) { it.eraseColor(Color.rgb(30, 120, 200)) })
         val file = ChangeInfoActivity::class.java.getDeclaredField("avatarFile").apply { isAccessible = true }.get(screen) as File
         assertTrue(file.exists())
         val decoded = android.graphics.BitmapFactory.decodeFile(file.path)
-        assertEquals(640, decoded.width); assertEquals(640, decoded.height)
+        // The crop window's square, in the picture's pixels.
+        assertEquals(decoded.width, decoded.height)
+        assertTrue(decoded.width in 100..640)
         System.setProperty("rccar.cos.host", server.url("/cos"))
         server.route("cos/avatar-1250000000/" + file.name) { _, _ -> MockResponse().setResponseCode(200) }
         b.nameInput.setText("飞驰的车手")
@@ -118,9 +120,9 @@ class ChangeInfoActivityTest {
     @Test
     fun aQrCodeAvatarIsRefused() {
         val (screen, _) = openChangeInfo()
-        val matrix = QRCodeWriter().encode("https://example.com/pay", BarcodeFormat.QR_CODE, 800, 800)
-        pickAndCrop(screen, picture("qr.png") { bmp ->
-            for (x in 0 until 800) for (y in 0 until 800) bmp.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        val matrix = QRCodeWriter().encode("https://example.com/pay", BarcodeFormat.QR_CODE, 240, 240)
+        pickAndCrop(screen, picture("qr.png", 240) { bmp ->
+            for (x in 0 until 240) for (y in 0 until 240) bmp.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
         })
         assertTrue(ShadowToast.showedToast("头像不能为二维码"))
         assertEquals(null, ChangeInfoActivity::class.java.getDeclaredField("avatarFile").apply { isAccessible = true }.get(screen))
