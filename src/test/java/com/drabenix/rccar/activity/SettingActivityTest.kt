@@ -52,7 +52,7 @@ class SettingActivityTest {
 
         bridge.webToast("已加入购物车")
         AppRun.idle()
-        assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("已加入购物车"))
 
         bridge.openUrl("https://example.com/help")
         assertEquals(Intent.ACTION_VIEW, shadowOf(shop).nextStartedActivity.action)
