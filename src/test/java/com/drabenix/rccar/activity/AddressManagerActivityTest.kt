@@ -13,6 +13,7 @@ import com.drabenix.rccar.stubs.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +22,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AddressManagerActivityTest {
+    @After
+    fun settle() = MineRows.settle()
+
     private val server get() = StandInServer.get()
 
     private fun seed() {
