@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class SettingActivityTest {
+class WebViewActivityTest {
     @After
     fun settle() = MineRows.settle()
 
@@ -74,31 +74,5 @@ class SettingActivityTest {
         AppRun.idle()
         val sent = shadowOf(web).lastLoadedUrl
         assertTrue(sent, sent.startsWith("javascript:getAddress('") && sent.contains("五山路1号") && sent.contains("\"_id\":\"a1\""))
-    }
-
-    @Test
-    fun aboutShowsTheVersionTheDeviceIdAndChecksForUpdates() {
-        val screen = MineRows.open(MineRows.SETTINGS, SettingActivity::class.java)
-        screen.ClickHandler().openAboutUs()
-        val about = MineRows.follow(AboutUsActivity::class.java)
-        val b = about.bindingOf<AboutBinding>()
-        assertEquals("版本号：V1.2.1", b.appVersionText.text.toString())
-        b.logoView.performLongClick()
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("id: " + DeviceUtil.getDeviceId() + " "))
-
-        ProfileRoutes.offerUpgrade("1.2.1", 0, "https://example.com/rccar.apk")
-        b.checkUpdateItem.performClick()
-        MineRows.waitFor("the up-to-date toast") { ShadowToast.showedToast("当前已是最新版本") }
-
-        ProfileRoutes.offerUpgrade("1.3.0", 0, "https://example.com/rccar-1.3.0.apk")
-        b.checkUpdateItem.performClick()
-        MineRows.waitFor("the update prompt") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        val prompt = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
-        assertEquals("新版本 1.3.0", prompt.title.toString())
-        assertEquals("更流畅的驾驶", prompt.message.toString())
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        var download: Intent? = null
-        MineRows.waitFor("the download") { (AppRun.nextStarted()?.takeIf { it.action == Intent.ACTION_VIEW }?.also { download = it }) != null }
-        assertEquals("https://example.com/rccar-1.3.0.apk", download!!.dataString)
     }
 }
