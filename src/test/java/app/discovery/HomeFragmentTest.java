@@ -62,7 +62,8 @@ public class HomeFragmentTest {
         com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = HomeRun.fragment(main, HomeFragment.class)
                 .requireView().findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
-        HomeRun.settle("the refreshed list", () -> HomeRun.textView(main, "Harbour Dash") != null);
+        HomeRun.settle("the refreshed list", () -> HomeRun.textView(main, "Harbour Dash") != null
+                && banner.getViewPager().getAdapter().getCount() == 2);
         assertTrue(server.count("track/feed") > asked);
         assertEquals(2, banner.getViewPager().getAdapter().getCount());
         HomeRun.drainStarted();

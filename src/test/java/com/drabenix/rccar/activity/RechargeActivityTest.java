@@ -63,7 +63,8 @@ public class RechargeActivityTest {
     public void paidAnswerShowsPaySuccessOnlyWhenTheServerHasTheTradePaid() {
         StandInServer server = StandInServer.get();
         RechargeActivity recharge = payForTheSecondProduct();
-        HomeRun.pass(500);
+        // the SDK's own (unpaid) answer comes first
+        HomeRun.settle("the pay answer", () -> ShadowToast.getTextOfLatestToast() != null);
         // a paid answer handed in while the trade is still unpaid: asked five times, no success
         recharge.onPayResult(9000);
         HomeRun.settle("five queries", () -> server.count("purchase/info") == 5);
