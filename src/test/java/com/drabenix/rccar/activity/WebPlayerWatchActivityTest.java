@@ -65,7 +65,8 @@ public class WebPlayerWatchActivityTest {
     public void aWebRtcStreamPlaysInTheWebPageAndCloseEndsIt() {
         WebPlayerWatchActivity watch = watch("Blue Bull");
         WebView web = watch.findViewById(R.id.webViewNodePlayerView);
-        TrackJobs.pass("the web page", () -> web.getVisibility() == View.VISIBLE);
+        TrackJobs.pass("the web page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(Urls.webrtcPlayerUrl + "webrtc://live.stand-in/c2&align=center", shadowOf(web).getLastLoadedUrl());
         watch.findViewById(R.id.ivClose).performClick();
         TrackJobs.pass("the quit-watch dialog", () -> TrackJobs.dialog(yard, "QuitWatchDialog") != null);

@@ -165,30 +165,18 @@ public final class DriveRoutes {
 
     /** Answers the path for this file's car, and leaves other cars to the route an earlier area set. */
     private static void routeForCar(StandInServer server, String path, StandInServer.Route route) {
-        try {
-            java.lang.reflect.Field routes = StandInServer.class.getDeclaredField("routes");
-            routes.setAccessible(true);
-            StandInServer.Route earlier = (StandInServer.Route) ((Map<?, ?>) routes.get(server)).get(path);
-            server.route(path, (body, s) -> {
-                if (earlier == null || ((Map<?, ?>) s.state.get("car")).get("_id").equals(str(body, "car_id"))) {
-                    return route.answer(body, s);
-                }
-                return earlier.answer(body, s);
-            });
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        StandInServer.Route earlier = server.routeOf(path);
+        server.route(path, (body, s) -> {
+            if (earlier == null || ((Map<?, ?>) s.state.get("car")).get("_id").equals(str(body, "car_id"))) {
+                return route.answer(body, s);
+            }
+            return earlier.answer(body, s);
+        });
     }
 
     /** Registers the route unless an earlier area's routes answer the path already. */
     private static void routeIfAbsent(StandInServer server, String path, StandInServer.Route route) {
-        try {
-            java.lang.reflect.Field routes = StandInServer.class.getDeclaredField("routes");
-            routes.setAccessible(true);
-            if (!((Map<?, ?>) routes.get(server)).containsKey(path)) server.route(path, route);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        if (server.routeOf(path) == null) server.route(path, route);
     }
 
     private static Map<String, Object> deviceInfo(StandInServer s, Map<String, Object> drive) {

@@ -90,6 +90,11 @@ public final class StandInServer {
         routes.put(path, route);
     }
 
+    /** The route that answers the path now, or null. */
+    public Route routeOf(String path) {
+        return routes.get(path);
+    }
+
     /** A successful answer: code 0, empty msg, then the given key/value pairs. */
     public static Map<String, Object> ok(Object... keyValues) {
         Map<String, Object> answer = new LinkedHashMap<>();
