@@ -37,8 +37,8 @@ public class DiscoveryFragmentTest {
 
     private static MainActivity discovery(boolean signedIn) {
         MainActivity main = HomeRun.mainScreen(signedIn);
-        HomeRun.tap(HomeRun.textView(main, "发现"));
-        HomeRun.settle("the timeline", () -> HomeRun.textView(main, "Post p1") != null);
+        HomeRun.tap(AppRun.textView(main, "发现"));
+        HomeRun.settle("the timeline", () -> AppRun.textView(main, "Post p1") != null);
         HomeRun.drainStarted();
         return main;
     }
@@ -55,7 +55,7 @@ public class DiscoveryFragmentTest {
     }
 
     private static View row(MainActivity main, String content) {
-        View v = HomeRun.textView(main, content);
+        View v = AppRun.textView(main, content);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
@@ -70,7 +70,7 @@ public class DiscoveryFragmentTest {
         com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = HomeRun.fragment(main, DiscoveryFragment.class)
                 .requireView().findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
-        HomeRun.settle("the refreshed timeline", () -> HomeRun.textView(main, "Post p1 edited") != null);
+        HomeRun.settle("the refreshed timeline", () -> AppRun.textView(main, "Post p1 edited") != null);
         // like, then unlike
         View post = row(main, "Post p1 edited");
         CheckBox like = post.findViewById(R.id.cbLike);
@@ -103,7 +103,7 @@ public class DiscoveryFragmentTest {
         assertEquals("http://127.0.0.1/v.mp4", video.getStringExtra("videoUrl"));
         // reporting a post
         HomeRun.tap(post.findViewById(R.id.ivReport));
-        assertNotNull(HomeRun.dialog(main, "ReportDialogFragment"));
+        assertNotNull(AppRun.dialog(main, "ReportDialogFragment"));
     }
 
     @SuppressWarnings("unchecked")

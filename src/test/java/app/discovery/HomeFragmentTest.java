@@ -39,7 +39,7 @@ public class HomeFragmentTest {
     private static MainActivity home(boolean signedIn) {
         HomeRun.seedTracks();
         MainActivity main = HomeRun.mainScreen(signedIn);
-        HomeRun.settle("the track list", () -> HomeRun.textView(main, "Desert Run") != null);
+        HomeRun.settle("the track list", () -> AppRun.textView(main, "Desert Run") != null);
         HomeRun.drainStarted();
         return main;
     }
@@ -49,7 +49,7 @@ public class HomeFragmentTest {
     public void tracksFromServerRefreshAndOpenTheYard() {
         StandInServer server = StandInServer.get();
         MainActivity main = home(true);
-        assertTrue(HomeRun.textView(main, "City Loop") != null);
+        assertTrue(AppRun.textView(main, "City Loop") != null);
         BGABanner banner = HomeRun.fragment(main, HomeFragment.class).requireView().findViewById(R.id.banner);
         assertEquals(1, banner.getViewPager().getAdapter().getCount());
         // the update check runs on resume
@@ -62,13 +62,13 @@ public class HomeFragmentTest {
         com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = HomeRun.fragment(main, HomeFragment.class)
                 .requireView().findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
-        HomeRun.settle("the refreshed list", () -> HomeRun.textView(main, "Harbour Dash") != null
+        HomeRun.settle("the refreshed list", () -> AppRun.textView(main, "Harbour Dash") != null
                 && banner.getViewPager().getAdapter().getCount() == 2);
         assertTrue(server.count("track/feed") > asked);
         assertEquals(2, banner.getViewPager().getAdapter().getCount());
         HomeRun.drainStarted();
         // a track opens its yard
-        HomeRun.tap(HomeRun.textView(main, "City Loop"));
+        HomeRun.tap(AppRun.textView(main, "City Loop"));
         Intent yard = AppRun.nextStarted();
         assertEquals(YardActivity.class.getName(), yard.getComponent().getClassName());
         assertEquals("t2", yard.getStringExtra("trackId"));
@@ -85,7 +85,7 @@ public class HomeFragmentTest {
     public void signedOutTapAsksForLoginAndQuickStartIsHidden() {
         MainActivity main = home(false);
         assertEquals(View.GONE, main.findViewById(R.id.tvQuickStart).getVisibility());
-        HomeRun.tap(HomeRun.textView(main, "Desert Run"));
+        HomeRun.tap(AppRun.textView(main, "Desert Run"));
         assertEquals(LoginActivity.class.getName(), HomeRun.nextStartedName());
         assertEquals(0, StandInServer.get().count("bonus/sign.info"));
     }
@@ -109,15 +109,15 @@ public class HomeFragmentTest {
     public void dailySignInDialogSignsAndShowsTheReward() {
         StandInServer server = StandInServer.get();
         MainActivity main = home(true);
-        HomeRun.settle("the 7-day dialog", () -> HomeRun.dialog(main, "SevenDaySignDialog") != null);
-        SevenDayDialog seven = (SevenDayDialog) HomeRun.dialog(main, "SevenDaySignDialog");
+        HomeRun.settle("the 7-day dialog", () -> AppRun.dialog(main, "SevenDaySignDialog") != null);
+        SevenDayDialog seven = (SevenDayDialog) AppRun.dialog(main, "SevenDaySignDialog");
         HomeRun.tap(seven.requireView().findViewById(R.id.ivCommitSign));
-        HomeRun.settle("the reward dialog", () -> HomeRun.dialog(main, "SignSuccessDialog") != null);
+        HomeRun.settle("the reward dialog", () -> AppRun.dialog(main, "SignSuccessDialog") != null);
         assertEquals(true, server.state.get("signedToday"));
         assertEquals(1, server.lastBody("bonus/sign.check").size());
-        SignSuccessDialog reward = (SignSuccessDialog) HomeRun.dialog(main, "SignSuccessDialog");
-        assertTrue(HomeRun.textView(reward.requireView(), "恭喜你获得10积分！") != null);
-        assertNull(HomeRun.dialog(main, "SevenDaySignDialog"));
+        SignSuccessDialog reward = (SignSuccessDialog) AppRun.dialog(main, "SignSuccessDialog");
+        assertTrue(AppRun.textView(reward.requireView(), "恭喜你获得10积分！") != null);
+        assertNull(AppRun.dialog(main, "SevenDaySignDialog"));
     }
 
     @Test
@@ -128,12 +128,12 @@ public class HomeFragmentTest {
         UserPrefs.INSTANCE.setLoginEnergy(30);
         AppRun.start(AppRun.launcherIntent());
         MainActivity main = AppRun.follow(MainActivity.class);
-        HomeRun.settle("the gift dialog", () -> HomeRun.dialog(main, "SignSuccessDialog") != null);
-        SignSuccessDialog gift = (SignSuccessDialog) HomeRun.dialog(main, "SignSuccessDialog");
-        assertNotNull(HomeRun.textView(gift.requireView(), "恭喜您获得新人礼物30电能，快去驾驶试试吧～"));
+        HomeRun.settle("the gift dialog", () -> AppRun.dialog(main, "SignSuccessDialog") != null);
+        SignSuccessDialog gift = (SignSuccessDialog) AppRun.dialog(main, "SignSuccessDialog");
+        assertNotNull(AppRun.textView(gift.requireView(), "恭喜您获得新人礼物30电能，快去驾驶试试吧～"));
         assertEquals(0, server.count("bonus/sign.info"));
         HomeRun.tap(HomeRun.<RewardBinding>binding(gift).confirmImage);
-        HomeRun.settle("the 7-day dialog", () -> HomeRun.dialog(main, "SevenDaySignDialog") != null);
+        HomeRun.settle("the 7-day dialog", () -> AppRun.dialog(main, "SevenDaySignDialog") != null);
         assertEquals(1, server.count("bonus/sign.info"));
     }
 }

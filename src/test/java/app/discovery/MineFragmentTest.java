@@ -41,7 +41,7 @@ import java.util.Map;
 public class MineFragmentTest {
 
     private static View mine(MainActivity main) {
-        HomeRun.tap(HomeRun.textView(main, "我的"));
+        HomeRun.tap(AppRun.textView(main, "我的"));
         return HomeRun.fragment(main, MineFragment.class).requireView();
     }
 
@@ -60,20 +60,20 @@ public class MineFragmentTest {
         user.put("energy", 250);
         MainActivity main = HomeRun.mainScreen(true);
         View mine = mine(main);
-        HomeRun.settle("the user from the server", () -> HomeRun.textView(mine, "Speedy") != null);
-        assertNotNull(HomeRun.textView(mine, "250"));
-        assertNotNull(HomeRun.textView(mine, "ID：1001"));
-        assertEquals(RechargeActivity.class.getName(), opens(HomeRun.textView(mine, "Recharge")));
-        assertEquals(AccountBindingActivity.class.getName(), opens(HomeRun.textView(mine, "Bind account")));
-        assertEquals(AccountRecordActivity.class.getName(), opens(HomeRun.textView(mine, "Account records")));
-        assertEquals(GameRecordActivity.class.getName(), opens(HomeRun.textView(mine, "Game records")));
-        assertEquals(AddressManagerActivity.class.getName(), opens(HomeRun.textView(mine, "Addresses")));
-        assertEquals(FeedBackActivity.class.getName(), opens(HomeRun.textView(mine, "Feedback")));
-        assertEquals(SettingActivity.class.getName(), opens(HomeRun.textView(mine, "Settings")));
-        assertEquals(ChangeInfoActivity.class.getName(), opens(HomeRun.textView(mine, "Speedy")));
+        HomeRun.settle("the user from the server", () -> AppRun.textView(mine, "Speedy") != null);
+        assertNotNull(AppRun.textView(mine, "250"));
+        assertNotNull(AppRun.textView(mine, "ID：1001"));
+        assertEquals(RechargeActivity.class.getName(), opens(AppRun.textView(mine, "Recharge")));
+        assertEquals(AccountBindingActivity.class.getName(), opens(AppRun.textView(mine, "Bind account")));
+        assertEquals(AccountRecordActivity.class.getName(), opens(AppRun.textView(mine, "Account records")));
+        assertEquals(GameRecordActivity.class.getName(), opens(AppRun.textView(mine, "Game records")));
+        assertEquals(AddressManagerActivity.class.getName(), opens(AppRun.textView(mine, "Addresses")));
+        assertEquals(FeedBackActivity.class.getName(), opens(AppRun.textView(mine, "Feedback")));
+        assertEquals(SettingActivity.class.getName(), opens(AppRun.textView(mine, "Settings")));
+        assertEquals(ChangeInfoActivity.class.getName(), opens(AppRun.textView(mine, "Speedy")));
         for (String row : new String[] {"Exchange", "My orders", main.getString(R.string.common_problems)}) {
             HomeRun.drainStarted();
-            HomeRun.tap(HomeRun.textView(mine, row));
+            HomeRun.tap(AppRun.textView(mine, row));
             Intent web = AppRun.nextStarted();
             assertEquals(row, WebViewActivity.class.getName(), web.getComponent().getClassName());
         }
@@ -86,13 +86,13 @@ public class MineFragmentTest {
         MainActivity main = HomeRun.mainScreen(true);
         View mine = mine(main);
         HomeRun.settle("the user info", () -> server.count("user/info") >= 1);
-        assertNull(HomeRun.dialog(main, "SevenDaySignDialog"));
+        assertNull(AppRun.dialog(main, "SevenDaySignDialog"));
         UserInfoBinding binding = HomeRun.binding(HomeRun.fragment(main, MineFragment.class));
         HomeRun.tap(binding.tvEdit);
-        HomeRun.settle("the 7-day dialog", () -> HomeRun.dialog(main, "SevenDaySignDialog") != null);
-        SevenDayDialog seven = (SevenDayDialog) HomeRun.dialog(main, "SevenDaySignDialog");
+        HomeRun.settle("the 7-day dialog", () -> AppRun.dialog(main, "SevenDaySignDialog") != null);
+        SevenDayDialog seven = (SevenDayDialog) AppRun.dialog(main, "SevenDaySignDialog");
         HomeRun.tap(seven.requireView().findViewById(R.id.ivCommitSign));
-        HomeRun.settle("the reward dialog", () -> HomeRun.dialog(main, "SignSuccessDialog") != null);
+        HomeRun.settle("the reward dialog", () -> AppRun.dialog(main, "SignSuccessDialog") != null);
         // Home and Mine both subscribe to the sign-in: both ask, the server signs once
         HomeRun.settle("both sign checks", () -> server.count("bonus/sign.check") == 2);
         assertEquals(1, server.state.get("signDays"));
@@ -103,12 +103,12 @@ public class MineFragmentTest {
         MainActivity main = HomeRun.mainScreen(false);
         View mine = mine(main);
         HomeRun.pass(300);
-        TextView name = HomeRun.textView(mine, "登录/注册");
+        TextView name = AppRun.textView(mine, "登录/注册");
         assertNotNull(name);
         assertEquals(LoginActivity.class.getName(), opens(name));
-        assertEquals(LoginActivity.class.getName(), opens(HomeRun.textView(mine, "Recharge")));
-        assertEquals(LoginActivity.class.getName(), opens(HomeRun.textView(mine, "Addresses")));
-        assertEquals(SettingActivity.class.getName(), opens(HomeRun.textView(mine, "Settings")));
+        assertEquals(LoginActivity.class.getName(), opens(AppRun.textView(mine, "Recharge")));
+        assertEquals(LoginActivity.class.getName(), opens(AppRun.textView(mine, "Addresses")));
+        assertEquals(SettingActivity.class.getName(), opens(AppRun.textView(mine, "Settings")));
         assertEquals(0, StandInServer.get().count("user/info"));
     }
 }

@@ -38,8 +38,8 @@ public class TrackInfoFragmentTest {
         YardActivity yard = TrackJobs.openTrack("Desert Yard");
         DialogFragment bill = TrackJobs.book(yard);
         View root = bill.requireDialog().getWindow().getDecorView();
-        assertNotNull(TrackJobs.find(root, "每分钟3电能起，起步价15电能"));
-        assertNotNull(TrackJobs.find(root, "100"));
+        assertNotNull(AppRun.textView(root, "每分钟3电能起，起步价15电能"));
+        assertNotNull(AppRun.textView(root, "100"));
         TrackJobs.confirm(bill);
 
         Intent started = AppRun.awaitStarted();
@@ -58,7 +58,7 @@ public class TrackInfoFragmentTest {
         YardActivity yard = TrackJobs.openTrack("Desert Yard");
         TrackJobs.confirm(TrackJobs.book(yard));
         DialogFragment[] low = new DialogFragment[1];
-        TrackJobs.pass("the balance dialog", () -> (low[0] = TrackJobs.dialog(yard, "BalanceNotEnoughDialog")) != null);
+        TrackJobs.pass("the balance dialog", () -> (low[0] = AppRun.dialog(yard, "BalanceNotEnoughDialog")) != null);
         TrackJobs.dialogView(low[0], "Recharge").performClick();
 
         Intent started = AppRun.awaitStarted();

@@ -13,7 +13,6 @@ import device.DeviceUtil
 import com.drabenix.rccar.utils.UserPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,8 +22,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AboutUsActivityTest {
-    @After
-    fun settle() = MineRows.settle()
 
     private val server get() = StandInServer.get()
 

@@ -23,7 +23,6 @@ import app.binding.ImageListBinding;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,10 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountBindingActivityTest {
 
-    @After
-    public void settle() {
-        com.drabenix.rccar.activity.AccountScreens.settle();
-    }
 
     private static final String PHONE = "13912345678";
 

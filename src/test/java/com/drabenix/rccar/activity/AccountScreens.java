@@ -1,9 +1,6 @@
 package com.drabenix.rccar.activity;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -66,36 +63,6 @@ public final class AccountScreens {
 
     public static View dialogView(FragmentActivity activity, String tag) {
         return dialog(activity, tag).getDialog().getWindow().getDecorView();
-    }
-
-    /** The shown text view with this text, or null. */
-    public static TextView byText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = byText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Lets the answers still on their way (the main screen's and the WeChat login's app/info asks)
-     * arrive within the test that asked, so none lands in the next test.
-     */
-    public static void settle() {
-        long end = System.currentTimeMillis() + 400;
-        while (System.currentTimeMillis() < end) {
-            AppRun.idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** A tap, after the half second (of wall-clock time) that the screens' fast-click guards ask for. */

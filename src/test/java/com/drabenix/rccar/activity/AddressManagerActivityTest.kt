@@ -22,8 +22,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AddressManagerActivityTest {
-    @After
-    fun settle() = MineRows.settle()
 
     private val server get() = StandInServer.get()
 

@@ -36,15 +36,15 @@ public class AppointmentActivityTest {
 
         // leaving without a phone asks for one
         appointment.onBackPressed();
-        TrackJobs.pass("the phone dialog", () -> TrackJobs.dialog(appointment, "PhoneBindingDialog") != null);
+        TrackJobs.pass("the phone dialog", () -> AppRun.dialog(appointment, "PhoneBindingDialog") != null);
         assertFalse(appointment.isFinishing());
-        TrackJobs.dialog(appointment, "PhoneBindingDialog").dismiss();
+        AppRun.dialog(appointment, "PhoneBindingDialog").dismiss();
 
         Map<String, Object> user = (Map<String, Object>) StandInServer.get().state.get("user");
         user.put("energy", 50); // the server's balance moved meanwhile; the cancel answer carries it
-        TrackJobs.find(appointment.getWindow().getDecorView(), "Cancel appointment").performClick();
+        AppRun.textView(appointment.getWindow().getDecorView(), "Cancel appointment").performClick();
         DialogFragment[] cancel = new DialogFragment[1];
-        TrackJobs.pass("the cancel dialog", () -> (cancel[0] = TrackJobs.dialog(appointment, "CancelAppointDialog")) != null);
+        TrackJobs.pass("the cancel dialog", () -> (cancel[0] = AppRun.dialog(appointment, "CancelAppointDialog")) != null);
         TrackJobs.dialogView(cancel[0], "Confirm").performClick();
         TrackJobs.pass("the cancelled booking", appointment::isFinishing);
         assertNull(TrackRoutes.checks(StandInServer.get()).get("t1"));

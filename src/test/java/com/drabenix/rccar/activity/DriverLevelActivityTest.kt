@@ -5,15 +5,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.binding.HomeBinding
 import com.drabenix.rccar.stubs.AppRun
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DriverLevelActivityTest {
-    @After
-    fun settle() = MineRows.settle()
 
 
     @Test

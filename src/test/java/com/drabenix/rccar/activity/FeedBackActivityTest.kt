@@ -9,7 +9,6 @@ import com.drabenix.rccar.stubs.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,8 +16,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class FeedBackActivityTest {
-    @After
-    fun settle() = MineRows.settle()
 
     private val server get() = StandInServer.get()
 

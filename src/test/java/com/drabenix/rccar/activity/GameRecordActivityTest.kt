@@ -6,15 +6,12 @@ import com.drabenix.rccar.R
 import com.drabenix.rccar.stubs.ProfileRoutes
 import com.drabenix.rccar.stubs.StandInServer
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class GameRecordActivityTest {
-    @After
-    fun settle() = MineRows.settle()
 
     private val server get() = StandInServer.get()
 

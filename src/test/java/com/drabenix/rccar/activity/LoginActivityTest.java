@@ -1,7 +1,7 @@
 package com.drabenix.rccar.activity;
 
 import static com.drabenix.rccar.activity.AccountScreens.binding;
-import static com.drabenix.rccar.activity.AccountScreens.byText;
+import static com.drabenix.rccar.stubs.AppRun.textView;
 import static com.drabenix.rccar.activity.AccountScreens.dialog;
 import static com.drabenix.rccar.activity.AccountScreens.dialogView;
 import static com.drabenix.rccar.activity.AccountScreens.tap;
@@ -20,7 +20,6 @@ import com.drabenix.rccar.utils.UserPrefs;
 import app.binding.LoginBinding;
 import app.network.Urls;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,10 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    @After
-    public void settle() {
-        com.drabenix.rccar.activity.AccountScreens.settle();
-    }
 
     private static final String READ_FIRST = "请先阅读并同意服务协议和隐私政策";
 
@@ -46,7 +41,7 @@ public class LoginActivityTest {
 
     /** Agrees in the privacy dialog and ticks the agreement box. */
     private LoginBinding agree(LoginActivity login) {
-        tap(byText(dialogView(login, "PrivacyDialog"), "Agree"));
+        tap(textView(dialogView(login, "PrivacyDialog"), "Agree"));
         LoginBinding binding = binding(login);
         tap(binding.agreeCheckBox);
         return binding;
@@ -75,7 +70,7 @@ public class LoginActivityTest {
     public void refusingClearsTheStoresAndOpensTheMainScreen() {
         LoginActivity login = openLogin();
         AppRun.signIn();
-        tap(byText(dialogView(login, "PrivacyDialog"), "Disagree"));
+        tap(textView(dialogView(login, "PrivacyDialog"), "Disagree"));
         assertEquals(MainActivity.class.getName(), AppRun.awaitStarted().getComponent().getClassName());
         assertFalse(AppPrefs.isAcceptPrivacy());
         assertFalse(UserPrefs.isLoggedIn());

@@ -1,5 +1,6 @@
 package com.drabenix.rccar.activity;
 
+import com.drabenix.rccar.stubs.AppRun;
 import static org.junit.Assert.assertEquals;
 
 import androidx.viewpager.widget.ViewPager;
@@ -24,11 +25,11 @@ public class MainActivityTest {
         ViewPager pager = main.findViewById(R.id.viewPager);
         assertEquals(0, pager.getCurrentItem());
         assertEquals(3, pager.getAdapter().getCount());
-        HomeRun.tap(HomeRun.textView(main, "发现"));
+        HomeRun.tap(AppRun.textView(main, "发现"));
         assertEquals(1, pager.getCurrentItem());
-        HomeRun.tap(HomeRun.textView(main, "我的"));
+        HomeRun.tap(AppRun.textView(main, "我的"));
         assertEquals(2, pager.getCurrentItem());
-        HomeRun.tap(HomeRun.textView(main, "首页"));
+        HomeRun.tap(AppRun.textView(main, "首页"));
         assertEquals(0, pager.getCurrentItem());
         HomeRun.fragment(main, HomeFragment.class);
         HomeRun.fragment(main, DiscoveryFragment.class);

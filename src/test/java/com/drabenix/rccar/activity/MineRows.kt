@@ -69,19 +69,6 @@ object MineRows {
         return follow(type)
     }
 
-    /**
-     * Lets the answers still on their way arrive and be handled in this test (the server quiet for
-     * 300 ms), so none lands in the next test's application.
-     */
-    fun settle() {
-        val server = com.drabenix.rccar.stubs.StandInServer.get()
-        var seen = -1
-        while (seen != server.calls.size) {
-            seen = server.calls.size
-            repeat(30) { AppRun.idle(); Thread.sleep(10) }
-        }
-    }
-
     fun waitFor(what: String, cond: () -> Boolean) = AppRun.waitUntil(what) { cond() }
 
     fun texts(activity: Activity): List<String> = AppRun.visibleTexts(activity)

@@ -1,7 +1,7 @@
 package com.drabenix.rccar.activity;
 
 import static com.drabenix.rccar.activity.AccountScreens.binding;
-import static com.drabenix.rccar.activity.AccountScreens.byText;
+import static com.drabenix.rccar.stubs.AppRun.textView;
 import static com.drabenix.rccar.activity.AccountScreens.dialog;
 import static com.drabenix.rccar.activity.AccountScreens.dialogView;
 import static com.drabenix.rccar.activity.AccountScreens.tap;
@@ -20,7 +20,6 @@ import app.binding.LoginBinding;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,10 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MobileLoginActivityTest {
 
-    @After
-    public void settle() {
-        com.drabenix.rccar.activity.AccountScreens.settle();
-    }
 
     private static final String PHONE = "13800138000";
 
@@ -43,7 +38,7 @@ public class MobileLoginActivityTest {
         LoginActivity login = AppRun.follow(LoginActivity.class);
         AppRun.waitUntil("the privacy dialog", () -> dialog(login, "PrivacyDialog") != null
                 && dialog(login, "PrivacyDialog").getDialog() != null);
-        tap(byText(dialogView(login, "PrivacyDialog"), "Agree"));
+        tap(textView(dialogView(login, "PrivacyDialog"), "Agree"));
         LoginBinding loginBinding = binding(login);
         tap(loginBinding.agreeCheckBox);
         tap(loginBinding.contentLayout);

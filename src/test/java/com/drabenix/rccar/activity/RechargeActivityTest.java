@@ -31,18 +31,18 @@ public class RechargeActivityTest {
     /** From the start to the recharge screen through Mine's recharge row, then a product paid by Alipay. */
     private static RechargeActivity payForTheSecondProduct() {
         MainActivity main = HomeRun.mainScreen(true);
-        HomeRun.tap(HomeRun.textView(main, "我的"));
+        HomeRun.tap(AppRun.textView(main, "我的"));
         View mine = HomeRun.fragment(main, MineFragment.class).requireView();
         HomeRun.drainStarted();
-        HomeRun.tap(HomeRun.textView(mine, "Recharge"));
+        HomeRun.tap(AppRun.textView(mine, "Recharge"));
         RechargeActivity recharge = AppRun.follow(RechargeActivity.class);
-        HomeRun.settle("the products", () -> HomeRun.textView(recharge, "30元") != null);
-        assertNotNull(HomeRun.textView(recharge, "6元"));
-        HomeRun.tap(HomeRun.textView(recharge, "30元"));
-        DialogFragment method = HomeRun.dialog(recharge, "PayMethodDialog");
+        HomeRun.settle("the products", () -> AppRun.textView(recharge, "30元") != null);
+        assertNotNull(AppRun.textView(recharge, "6元"));
+        HomeRun.tap(AppRun.textView(recharge, "30元"));
+        DialogFragment method = AppRun.dialog(recharge, "PayMethodDialog");
         assertNotNull(method);
         ((CheckBox) method.requireView().findViewById(R.id.cbAlipay)).setChecked(true);
-        HomeRun.tap(HomeRun.textView(method.requireView(), "Pay"));
+        HomeRun.tap(AppRun.textView(method.requireView(), "Pay"));
         HomeRun.settle("the order", () -> StandInServer.get().count("purchase/place.order") == 1);
         assertEquals("r2", StandInServer.get().lastBody("purchase/place.order").get("product_id").getAsString());
         return recharge;
@@ -55,7 +55,7 @@ public class RechargeActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().matches("支付失败|支付取消"));
         HomeRun.pass(1000);
         assertEquals(0, StandInServer.get().count("purchase/info"));
-        assertNull(HomeRun.dialog(recharge, "PaySuccessDialog"));
+        assertNull(AppRun.dialog(recharge, "PaySuccessDialog"));
     }
 
     @SuppressWarnings("unchecked")
@@ -70,12 +70,12 @@ public class RechargeActivityTest {
         HomeRun.settle("five queries", () -> server.count("purchase/info") == 5);
         HomeRun.pass(500);
         assertEquals(5, server.count("purchase/info"));
-        assertNull(HomeRun.dialog(recharge, "PaySuccessDialog"));
+        assertNull(AppRun.dialog(recharge, "PaySuccessDialog"));
         // the server has the trade paid: success, and the user is asked again
         ((Map<String, Map<String, Object>>) server.state.get("trades")).get("T1").put("status", 3);
         int users = server.count("user/info");
         recharge.onPayResult(9000);
-        HomeRun.settle("the success dialog", () -> HomeRun.dialog(recharge, "PaySuccessDialog") != null);
+        HomeRun.settle("the success dialog", () -> AppRun.dialog(recharge, "PaySuccessDialog") != null);
         HomeRun.settle("the user refresh", () -> server.count("user/info") > users);
     }
 
@@ -84,10 +84,10 @@ public class RechargeActivityTest {
         MainActivity main = HomeRun.mainScreen(true);
         BalanceNotEnoughDialog.Companion.newInstance(10).show(main.getSupportFragmentManager(), "balance");
         AppRun.idle();
-        DialogFragment dialog = HomeRun.dialog(main, "balance");
-        assertNotNull(HomeRun.textView(dialog.requireView(), "您的余额不足10电能，无法驾驶，快去充值吧"));
+        DialogFragment dialog = AppRun.dialog(main, "balance");
+        assertNotNull(AppRun.textView(dialog.requireView(), "您的余额不足10电能，无法驾驶，快去充值吧"));
         HomeRun.drainStarted();
-        HomeRun.tap(HomeRun.textView(dialog.requireView(), "Recharge"));
+        HomeRun.tap(AppRun.textView(dialog.requireView(), "Recharge"));
         assertEquals(RechargeActivity.class.getName(), HomeRun.nextStartedName());
     }
 }

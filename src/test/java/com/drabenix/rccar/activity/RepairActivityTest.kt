@@ -12,7 +12,6 @@ import com.drabenix.rccar.stubs.ProfileRoutes
 import com.drabenix.rccar.stubs.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,8 +19,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RepairActivityTest {
-    @After
-    fun settle() = MineRows.settle()
 
     private val server get() = StandInServer.get()
 

@@ -36,12 +36,12 @@ public class SelectCarActivityTest {
         TrackJobs.pass("the free cars", () -> offline
                 ? StandInServer.get().count("track/feed.available.car") == 1
                 && "网络异常，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast())
-                : TrackJobs.find(select.getWindow().getDecorView(), "Red Rover") != null);
+                : AppRun.textView(select.getWindow().getDecorView(), "Red Rover") != null);
         return select;
     }
 
     private static void tap(SelectCarActivity select, String car) {
-        TrackJobs.row(TrackJobs.find(select.getWindow().getDecorView(), car)).findViewById(R.id.tvStart).performClick();
+        TrackJobs.row(AppRun.textView(select.getWindow().getDecorView(), car)).findViewById(R.id.tvStart).performClick();
     }
 
     @Test
@@ -49,7 +49,7 @@ public class SelectCarActivityTest {
         SelectCarActivity select = choose();
         String texts = TrackJobs.texts(select);
         assertTrue(texts, texts.contains("Blue Bull") && texts.matches(".*\\b(60|5[0-9])\".*"));
-        assertNull(TrackJobs.find(select.getWindow().getDecorView(), "Retry"));
+        assertNull(AppRun.textView(select.getWindow().getDecorView(), "Retry"));
         tap(select, "Red Rover");
         TrackJobs.pass("the drive screen", select::isFinishing);
         Intent drive = AppRun.nextStarted();
@@ -69,7 +69,7 @@ public class SelectCarActivityTest {
 
         TrackRoutes.findCar(StandInServer.get(), "c2").put("status", 1);
         tap(select, "Blue Bull");
-        TrackJobs.pass("the empty state", () -> TrackJobs.find(select.getWindow().getDecorView(), "Retry") != null);
+        TrackJobs.pass("the empty state", () -> AppRun.textView(select.getWindow().getDecorView(), "Retry") != null);
         assertNull(AppRun.nextStarted());
     }
 
@@ -77,11 +77,11 @@ public class SelectCarActivityTest {
     public void noNetworkShowsRetryWhichReloads() {
         StandInServer.get().state.put("offline", true);
         SelectCarActivity select = choose();
-        assertNotNull(TrackJobs.find(select.getWindow().getDecorView(), "当前网络波动，请刷新重试"));
+        assertNotNull(AppRun.textView(select.getWindow().getDecorView(), "当前网络波动，请刷新重试"));
         StandInServer.get().state.put("offline", false);
-        TrackJobs.find(select.getWindow().getDecorView(), "Retry").performClick();
-        TrackJobs.pass("the reloaded cars", () -> TrackJobs.find(select.getWindow().getDecorView(), "Red Rover") != null
-                && TrackJobs.find(select.getWindow().getDecorView(), "Retry") == null);
+        AppRun.textView(select.getWindow().getDecorView(), "Retry").performClick();
+        TrackJobs.pass("the reloaded cars", () -> AppRun.textView(select.getWindow().getDecorView(), "Red Rover") != null
+                && AppRun.textView(select.getWindow().getDecorView(), "Retry") == null);
     }
 
     @Test
@@ -91,7 +91,7 @@ public class SelectCarActivityTest {
         TrackRoutes.findCar(StandInServer.get(), "c1").put("status", 1);
         TrackRoutes.findCar(StandInServer.get(), "c2").put("status", 1);
         tap(select, "Red Rover");
-        TrackJobs.pass("the no-free-car dialog", () -> TrackJobs.dialog(select, "NoFreeCarDialog") != null);
+        TrackJobs.pass("the no-free-car dialog", () -> AppRun.dialog(select, "NoFreeCarDialog") != null);
         assertNull(AppRun.nextStarted());
     }
 
@@ -101,6 +101,6 @@ public class SelectCarActivityTest {
         SelectCarActivity select = choose();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
         TrackJobs.pass("the overtime", select::isFinishing);
-        TrackJobs.pass("the overtime dialog", () -> TrackJobs.dialog(yard, "SelectCarOvertimeDialog") != null);
+        TrackJobs.pass("the overtime dialog", () -> AppRun.dialog(yard, "SelectCarOvertimeDialog") != null);
     }
 }

@@ -17,7 +17,6 @@ import app.binding.SettingBaseBinding;
 import app.binding.TitleDialogBaseBinding;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,10 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-    @After
-    public void settle() {
-        com.drabenix.rccar.activity.AccountScreens.settle();
-    }
 
     @Test
     public void loggingOutClearsTheUserAndOpensTheLoginScreenAsANewTask() {

@@ -7,11 +7,8 @@ package com.drabenix.rccar.activity;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabenix.rccar.stubs.AppRun;
@@ -30,19 +27,19 @@ public final class TrackJobs {
         AppRun.signIn();
         AppRun.start(AppRun.launcherIntent());
         MainActivity main = AppRun.follow(MainActivity.class);
-        pass("Home's tracks", () -> find(main.getWindow().getDecorView(), trackName) != null);
-        row(find(main.getWindow().getDecorView(), trackName)).performClick();
+        pass("Home's tracks", () -> AppRun.textView(main.getWindow().getDecorView(), trackName) != null);
+        row(AppRun.textView(main.getWindow().getDecorView(), trackName)).performClick();
         YardActivity yard = AppRun.follow(YardActivity.class);
-        pass("the track's tabs", () -> find(yard.getWindow().getDecorView(), "Red Rover") != null);
+        pass("the track's tabs", () -> AppRun.textView(yard.getWindow().getDecorView(), "Red Rover") != null);
         return yard;
     }
 
     /** Taps the track's drive button and confirms the price dialog (its confirm is the dialog's image). */
     public static DialogFragment book(YardActivity yard) {
-        pass("the drive button", () -> find(yard.getWindow().getDecorView(), "我要驾驶") != null);
-        find(yard.getWindow().getDecorView(), "我要驾驶").performClick();
+        pass("the drive button", () -> AppRun.textView(yard.getWindow().getDecorView(), "我要驾驶") != null);
+        AppRun.textView(yard.getWindow().getDecorView(), "我要驾驶").performClick();
         DialogFragment[] bill = new DialogFragment[1];
-        pass("the price dialog", () -> (bill[0] = dialog(yard, "ChooseBillMethodDialog")) != null);
+        pass("the price dialog", () -> (bill[0] = AppRun.dialog(yard, "ChooseBillMethodDialog")) != null);
         return bill[0];
     }
 
@@ -73,39 +70,14 @@ public final class TrackJobs {
         });
     }
 
-    /** The shown text view with this text, or null. */
-    public static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The list row that holds the view. */
     public static View row(View view) {
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
     }
 
-    /** The dialog shown under this tag in the activity or any of its fragments, or null. */
-    public static DialogFragment dialog(FragmentActivity activity, String tag) {
-        Fragment found = activity.getSupportFragmentManager().findFragmentByTag(tag);
-        if (found == null) {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f.isAdded() && (found = f.getChildFragmentManager().findFragmentByTag(tag)) != null) break;
-            }
-        }
-        return found instanceof DialogFragment && found.isAdded() ? (DialogFragment) found : null;
-    }
-
     public static View dialogView(DialogFragment dialog, String text) {
-        return find(dialog.requireDialog().getWindow().getDecorView(), text);
+        return AppRun.textView(dialog.requireDialog().getWindow().getDecorView(), text);
     }
 
     public static String texts(Activity activity) {

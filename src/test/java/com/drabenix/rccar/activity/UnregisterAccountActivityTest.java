@@ -21,7 +21,6 @@ import app.binding.TitleBarBinding2;
 import app.binding.TitleDialogBaseBinding;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,10 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class UnregisterAccountActivityTest {
 
-    @After
-    public void settle() {
-        com.drabenix.rccar.activity.AccountScreens.settle();
-    }
 
     @Test
     public void unregisteringCancelsTheAccountClearsTheUserAndOpensTheLoginScreenAsANewTask() {

@@ -5,15 +5,12 @@ import cn.jzvd.Jzvd
 import com.drabenix.rccar.stubs.AppRun
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayActivityTest {
-    @After
-    fun settle() = MineRows.settle()
 
 
     @Test

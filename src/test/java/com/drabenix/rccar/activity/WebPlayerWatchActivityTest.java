@@ -41,7 +41,7 @@ public class WebPlayerWatchActivityTest {
             TrackRoutes.findCar(StandInServer.get(), id).put("status", 1);
         }
         yard = TrackJobs.openTrack("Desert Yard");
-        TrackJobs.row(TrackJobs.find(yard.getWindow().getDecorView(), car)).findViewById(R.id.tvWatch).performClick();
+        TrackJobs.row(AppRun.textView(yard.getWindow().getDecorView(), car)).findViewById(R.id.tvWatch).performClick();
         WebPlayerWatchActivity watch = AppRun.follow(WebPlayerWatchActivity.class);
         TrackJobs.pass("car/watch", () -> StandInServer.get().count("car/watch") == 1);
         AppRun.idle();
@@ -51,14 +51,15 @@ public class WebPlayerWatchActivityTest {
     @Test
     public void aStreamPlaysInNodePlayerForSixtySeconds() {
         WebPlayerWatchActivity watch = watch("Red Rover");
-        TrackJobs.pass("the player", () -> watch.findViewById(R.id.nodePlayerView).getVisibility() == View.VISIBLE);
+        TrackJobs.pass("the player", () -> watch.findViewById(R.id.nodePlayerView).getVisibility() == View.VISIBLE
+                && watch.findViewById(R.id.webViewNodePlayerView).getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, watch.findViewById(R.id.webViewNodePlayerView).getVisibility());
         assertEquals("c1", StandInServer.get().lastBody("car/watch").get("car_id").getAsString());
         String texts = TrackJobs.texts(watch);
         assertTrue(texts, texts.matches(".*\\b(60|59)\".*"));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
         TrackJobs.pass("the end of the minute", watch::isFinishing);
-        TrackJobs.pass("the quit-watch dialog", () -> TrackJobs.dialog(yard, "QuitWatchDialog") != null);
+        TrackJobs.pass("the quit-watch dialog", () -> AppRun.dialog(yard, "QuitWatchDialog") != null);
     }
 
     @Test
@@ -69,7 +70,7 @@ public class WebPlayerWatchActivityTest {
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(Urls.webrtcPlayerUrl + "webrtc://live.stand-in/c2&align=center", shadowOf(web).getLastLoadedUrl());
         watch.findViewById(R.id.ivClose).performClick();
-        TrackJobs.pass("the quit-watch dialog", () -> TrackJobs.dialog(yard, "QuitWatchDialog") != null);
+        TrackJobs.pass("the quit-watch dialog", () -> AppRun.dialog(yard, "QuitWatchDialog") != null);
         assertTrue(watch.isFinishing());
     }
 
@@ -80,6 +81,6 @@ public class WebPlayerWatchActivityTest {
         TrackJobs.pass("the refusal", () -> "车辆维护中".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", ((android.widget.TextView) watch.findViewById(R.id.tvWatcherCountdown)).getText().toString());
         watch.onBackPressed();
-        TrackJobs.pass("the quit-watch dialog", () -> TrackJobs.dialog(yard, "QuitWatchDialog") != null);
+        TrackJobs.pass("the quit-watch dialog", () -> AppRun.dialog(yard, "QuitWatchDialog") != null);
     }
 }

@@ -26,15 +26,15 @@ public class YardActivityTest {
     @Test
     public void aTrackShowsItsDetailsBothTabsAndThePolledBooking() {
         YardActivity yard = TrackJobs.openTrack("Desert Yard");
-        TrackJobs.pass("the polled state", () -> TrackJobs.find(yard.getWindow().getDecorView(), "我要驾驶") != null);
+        TrackJobs.pass("the polled state", () -> AppRun.textView(yard.getWindow().getDecorView(), "我要驾驶") != null);
         String texts = TrackJobs.texts(yard);
         assertTrue(texts, texts.contains("Desert Yard"));
         assertTrue(texts, texts.contains("09:00-21:00"));
         assertTrue(texts, texts.contains("2, 2, 3, Red Rover") && texts.contains("Blue Bull"));
 
-        ((android.view.View) TrackJobs.find(yard.getWindow().getDecorView(), "场地介绍").getParent()).performClick();
-        TrackJobs.pass("the introduction", () -> TrackJobs.find(yard.getWindow().getDecorView(), "Great jumps!") != null);
-        assertNotNull(TrackJobs.find(yard.getWindow().getDecorView(), "Sand dunes and a mud pit."));
+        ((android.view.View) AppRun.textView(yard.getWindow().getDecorView(), "场地介绍").getParent()).performClick();
+        TrackJobs.pass("the introduction", () -> AppRun.textView(yard.getWindow().getDecorView(), "Great jumps!") != null);
+        assertNotNull(AppRun.textView(yard.getWindow().getDecorView(), "Sand dunes and a mud pit."));
     }
 
     @Test
@@ -46,8 +46,8 @@ public class YardActivityTest {
         check.put("select_overtime", System.currentTimeMillis() / 1000 + 60);
         TrackRoutes.checks(StandInServer.get()).put("t1", check);
         YardActivity yard = TrackJobs.openTrack("Desert Yard");
-        TrackJobs.pass("the polled state", () -> TrackJobs.find(yard.getWindow().getDecorView(), "开始选车") != null);
-        TrackJobs.find(yard.getWindow().getDecorView(), "开始选车").performClick();
+        TrackJobs.pass("the polled state", () -> AppRun.textView(yard.getWindow().getDecorView(), "开始选车") != null);
+        AppRun.textView(yard.getWindow().getDecorView(), "开始选车").performClick();
         Intent started = AppRun.awaitStarted();
         assertEquals(SelectCarActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("k9", ((CheckBean) started.getSerializableExtra("check")).get_id());
@@ -57,6 +57,6 @@ public class YardActivityTest {
     public void theLinkServiceEventShowsTheLinkServiceDialog() {
         YardActivity yard = TrackJobs.openTrack("Desert Yard");
         EventBus.getDefault().post(new LinkServiceEvent());
-        TrackJobs.pass("the link-service dialog", () -> TrackJobs.dialog(yard, "LinkServiceDialog") != null);
+        TrackJobs.pass("the link-service dialog", () -> AppRun.dialog(yard, "LinkServiceDialog") != null);
     }
 }

@@ -1,7 +1,7 @@
 package com.drabenix.rccar.wxapi;
 
 import static com.drabenix.rccar.activity.AccountScreens.binding;
-import static com.drabenix.rccar.activity.AccountScreens.byText;
+import static com.drabenix.rccar.stubs.AppRun.textView;
 import static com.drabenix.rccar.activity.AccountScreens.dialog;
 import static com.drabenix.rccar.activity.AccountScreens.dialogView;
 import static com.drabenix.rccar.activity.AccountScreens.tap;
@@ -18,7 +18,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import app.binding.LoginBinding;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,10 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 
-    @After
-    public void settle() {
-        com.drabenix.rccar.activity.AccountScreens.settle();
-    }
 
     /** From the launcher: consent, the ticked box, then the WeChat login request (no WeChat app here). */
     private LoginActivity askWechat() {
@@ -38,7 +33,7 @@ public class WXEntryActivityTest {
         LoginActivity login = AppRun.follow(LoginActivity.class);
         AppRun.waitUntil("the privacy dialog", () -> dialog(login, "PrivacyDialog") != null
                 && dialog(login, "PrivacyDialog").getDialog() != null);
-        tap(byText(dialogView(login, "PrivacyDialog"), "Agree"));
+        tap(textView(dialogView(login, "PrivacyDialog"), "Agree"));
         LoginBinding binding = binding(login);
         tap(binding.agreeCheckBox);
         tap(binding.buttonLayout);

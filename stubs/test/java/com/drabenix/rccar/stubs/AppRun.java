@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,6 +121,35 @@ public final class AppRun {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
         }
+    }
+
+    /** The first shown view under root whose text is the given one, or null. */
+    public static TextView textView(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = textView(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static TextView textView(Activity activity, String text) {
+        return textView(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The shown dialog fragment with the tag, in the activity or its fragments, or null. */
+    public static DialogFragment dialog(FragmentActivity activity, String tag) {
+        Object found = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        if (found == null) {
+            for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f.isAdded() && (found = f.getChildFragmentManager().findFragmentByTag(tag)) != null) break;
+            }
+        }
+        return found instanceof DialogFragment && ((DialogFragment) found).isAdded() ? (DialogFragment) found : null;
     }
 
     /** Signs in the stand-in server's user as the login answer does (token, user, first login, bonus). */

@@ -4,10 +4,7 @@
  */
 package com.drabenix.rccar.stubs;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,8 +30,8 @@ public final class HomeRun {
         if (!signedIn) {
             com.drabenix.rccar.activity.LoginActivity login = AppRun.follow(com.drabenix.rccar.activity.LoginActivity.class);
             DialogFragment[] privacy = new DialogFragment[1];
-            settle("the privacy dialog", () -> (privacy[0] = dialog(login, "PrivacyDialog")) != null);
-            tap(textView(privacy[0].requireView(), "Disagree"));
+            settle("the privacy dialog", () -> (privacy[0] = AppRun.dialog(login, "PrivacyDialog")) != null);
+            tap(AppRun.textView(privacy[0].requireView(), "Disagree"));
         }
         return AppRun.follow(MainActivity.class);
     }
@@ -59,35 +56,6 @@ public final class HomeRun {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    /** The shown dialog fragment with the tag, in the activity or its fragments, or null. */
-    public static DialogFragment dialog(FragmentActivity activity, String tag) {
-        Object found = activity.getSupportFragmentManager().findFragmentByTag(tag);
-        if (found == null) {
-            for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f.isAdded() && (found = f.getChildFragmentManager().findFragmentByTag(tag)) != null) break;
-            }
-        }
-        return found instanceof DialogFragment && ((DialogFragment) found).isAdded() ? (DialogFragment) found : null;
-    }
-
-    /** The first shown view under root whose text is the given one, or null. */
-    public static TextView textView(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = textView(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    public static TextView textView(Activity activity, String text) {
-        return textView(activity.getWindow().getDecorView(), text);
     }
 
     /** Clicks the view or, if it has no click listener, its nearest ancestor that has one. */
