@@ -298,7 +298,7 @@ class EditAddressActivity : BaseActivity<EditAddressBinding>() {
     }
 
     private fun clearStreet() {
-        binding.tvTag.text = getString(R.string.please_select)
+        binding.tvTag.text = "请选择"
         street = ""
         binding.ivClearPhone.visibility = View.VISIBLE
     }

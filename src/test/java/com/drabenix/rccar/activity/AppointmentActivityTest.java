@@ -42,7 +42,7 @@ public class AppointmentActivityTest {
 
         Map<String, Object> user = (Map<String, Object>) StandInServer.get().state.get("user");
         user.put("energy", 50); // the server's balance moved meanwhile; the cancel answer carries it
-        AppRun.textView(appointment.getWindow().getDecorView(), "Cancel appointment").performClick();
+        AppRun.textView(appointment.getWindow().getDecorView(), "取消预约").performClick();
         DialogFragment[] cancel = new DialogFragment[1];
         TrackJobs.pass("the cancel dialog", () -> (cancel[0] = AppRun.dialog(appointment, "CancelAppointDialog")) != null);
         TrackJobs.dialogView(cancel[0], "Confirm").performClick();

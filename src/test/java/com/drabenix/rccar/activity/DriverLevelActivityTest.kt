@@ -19,6 +19,8 @@ class DriverLevelActivityTest {
             Intent(ApplicationProvider.getApplicationContext(), DriverLevelActivity::class.java))
         val b = screen.bindingOf<HomeBinding>()
         assertEquals(3, b.banner.viewPager.adapter!!.count.coerceAtMost(3))
+        assertEquals(listOf("初级车手", "驾驶时长：0-120分钟", "差速锁不可用", "转向受限", "低速"),
+            listOf(b.tvTitle, b.tvDriveTime, b.tvDiffLock, b.tvTurn, b.tvSpeed).map { it.text.toString() })
         b.banner.viewPager.currentItem = 2
         AppRun.idle()
         assertEquals(listOf("高级车手", "驾驶时长：大于501分钟", "差速锁可用", "全量转向", "高速"),

@@ -49,7 +49,7 @@ public class SelectCarActivityTest {
         SelectCarActivity select = choose();
         String texts = TrackJobs.texts(select);
         assertTrue(texts, texts.contains("Blue Bull") && texts.matches(".*\\b(60|5[0-9])\".*"));
-        assertNull(AppRun.textView(select.getWindow().getDecorView(), "Retry"));
+        assertNull(AppRun.textView(select.getWindow().getDecorView(), "重试"));
         tap(select, "Red Rover");
         TrackJobs.pass("the drive screen", select::isFinishing);
         Intent drive = AppRun.nextStarted();
@@ -69,7 +69,7 @@ public class SelectCarActivityTest {
 
         TrackRoutes.findCar(StandInServer.get(), "c2").put("status", 1);
         tap(select, "Blue Bull");
-        TrackJobs.pass("the empty state", () -> AppRun.textView(select.getWindow().getDecorView(), "Retry") != null);
+        TrackJobs.pass("the empty state", () -> AppRun.textView(select.getWindow().getDecorView(), "重试") != null);
         assertNull(AppRun.nextStarted());
     }
 
@@ -79,9 +79,9 @@ public class SelectCarActivityTest {
         SelectCarActivity select = choose();
         assertNotNull(AppRun.textView(select.getWindow().getDecorView(), "当前网络波动，请刷新重试"));
         StandInServer.get().state.put("offline", false);
-        AppRun.textView(select.getWindow().getDecorView(), "Retry").performClick();
+        AppRun.textView(select.getWindow().getDecorView(), "重试").performClick();
         TrackJobs.pass("the reloaded cars", () -> AppRun.textView(select.getWindow().getDecorView(), "Red Rover") != null
-                && AppRun.textView(select.getWindow().getDecorView(), "Retry") == null);
+                && AppRun.textView(select.getWindow().getDecorView(), "重试") == null);
     }
 
     @Test
