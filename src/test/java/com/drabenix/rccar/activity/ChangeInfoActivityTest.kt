@@ -16,7 +16,7 @@ import com.drabenix.rccar.stubs.StandInServer
 import com.drabenix.rccar.utils.UserPrefs
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
-import okhttp3.mockwebserver.MockResponse
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,15 +97,12 @@ class ChangeInfoActivityTest {
         // The crop window's square, in the picture's pixels.
         assertEquals(decoded.width, decoded.height)
         assertTrue(decoded.width in 100..640)
-        System.setProperty("rccar.cos.host", server.url("/cos"))
-        server.route("cos/avatar-1250000000/" + file.name) { _, _ -> MockResponse().setResponseCode(200) }
+        val picked = file.readBytes()
         b.nameInput.setText("飞驰的车手")
         b.fourthLabel.performClick()
         MineRows.waitFor("the profile save") { screen.isFinishing }
-        val put = generateSequence { server.mockWebServer().takeRequest(0, TimeUnit.SECONDS) }
-            .first { it.path == "/cos/avatar-1250000000/" + file.name }
-        assertTrue(put.getHeader("Authorization")!!.contains("q-sign-time=${server.state["cosStart"]};${server.state["cosExpiry"]}"))
-        assertEquals("cos-session-token", put.getHeader("x-cos-security-token"))
+        // The stand-in's bucket kept the picture, signed with the credentials tencent/get.cos.token issued.
+        assertArrayEquals(picked, server.cosObjects()["cos/avatar-1250000000/" + file.name])
         val update = server.lastBody("user/update")
         assertEquals("飞驰的车手", update.get("nickname").asString)
         assertEquals(server.url("/cos/avatar-1250000000/" + file.name), update.get("avatar").asString)

@@ -12,6 +12,7 @@ import com.drabenix.rccar.stubs.AppRun;
 import com.drabenix.rccar.stubs.CarSocket;
 import com.drabenix.rccar.stubs.DriveRoutes;
 import com.drabenix.rccar.stubs.StandInServer;
+import com.drabenix.rccar.stubs.TrackRoutes;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -39,13 +40,13 @@ public class GameActivityTest {
         CarSocket car = DriveRoutes.carSocket();
         Gson gson = new Gson();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), GameActivity.class)
-                .putExtra("carBean", gson.fromJson(gson.toJson(server.state.get("car")), CarBean.class))
-                .putExtra("check", gson.fromJson(gson.toJson(server.state.get("check")), CheckBean.class))
-                .putExtra("trackId", "track1");
+                .putExtra("carBean", gson.fromJson(gson.toJson(TrackRoutes.findCar(server, "c1")), CarBean.class))
+                .putExtra("check", gson.fromJson(gson.toJson(TrackRoutes.book(server, "t1")), CheckBean.class))
+                .putExtra("trackId", "t1");
         controller = Robolectric.buildActivity(GameActivity.class, intent).setup();
         GameActivity game = controller.get();
-        AppRun.waitUntil("the car's in shown", () -> AppRun.visibleTexts(game).contains("80%"));
-        assertEquals("car1", server.lastBody("car/register").get("car_id").getAsString());
+        AppRun.waitUntil("the car's in shown", () -> AppRun.visibleTexts(game).contains("90%"));
+        assertEquals("c1", server.lastBody("car/register").get("car_id").getAsString());
         assertEquals(0, car.refused);
         car.send(StandInServer.obj("action", "opt", "event", "voltage", "value", 42));
         AppRun.waitUntil("the car's voltage shown", () -> AppRun.visibleTexts(game).contains("42%"));

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.drabenix.rccar.beans.CarBean;
 import com.drabenix.rccar.stubs.AppRun;
 import com.drabenix.rccar.stubs.StandInServer;
+import com.drabenix.rccar.stubs.TrackRoutes;
 import com.drabenix.rccar.utils.QuitWatchEvent;
 import com.google.gson.Gson;
 
@@ -38,12 +39,12 @@ public class WatchActivityTest {
         StandInServer server = StandInServer.get();
         AppRun.signIn();
         EventBus.getDefault().register(this);
-        CarBean car = new Gson().fromJson(new Gson().toJson(server.state.get("car")), CarBean.class);
+        CarBean car = new Gson().fromJson(new Gson().toJson(TrackRoutes.findCar(server, "c1")), CarBean.class);
         WatchActivity watch = AppRun.start(new Intent(ApplicationProvider.getApplicationContext(), WatchActivity.class)
                 .putExtra("carBean", car));
         AppRun.waitUntil("the countdown", () -> AppRun.visibleTexts(watch).contains("60\"")
                 || AppRun.visibleTexts(watch).contains("59\""));
-        assertEquals("car1", server.lastBody("car/watch").get("car_id").getAsString());
+        assertEquals("c1", server.lastBody("car/watch").get("car_id").getAsString());
         assertEquals("stand-in-token", server.lastBody("car/watch").get("token").getAsString());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
         AppRun.idle();

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import androidx.test.core.app.ApplicationProvider;
 import org.robolectric.RobolectricTestRunner;
 
-import com.drabenix.rccar.beans.CarBean;
-import com.drabenix.rccar.beans.CheckBean;
 import com.drabenix.rccar.dialog.DriveSettingDialog;
 import com.drabenix.rccar.dialog.QuitGameDialog;
 import com.drabenix.rccar.dialog.RepairDialog;
@@ -22,13 +18,10 @@ import com.drabenix.rccar.stubs.AppRun;
 import com.drabenix.rccar.stubs.CarSocket;
 import com.drabenix.rccar.stubs.DriveRoutes;
 import com.drabenix.rccar.stubs.StandInServer;
-import com.google.gson.Gson;
+import com.drabenix.rccar.stubs.TrackRoutes;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -39,7 +32,6 @@ import java.util.TreeSet;
 public class WebPlayerGameActivityTest {
     private final StandInServer server = StandInServer.get();
     private CarSocket car;
-    private ActivityController<WebPlayerGameActivity> controller;
 
     @Before
     public void setUp() {
@@ -48,32 +40,14 @@ public class WebPlayerGameActivityTest {
         car = DriveRoutes.carSocket();
     }
 
+    /** As a user does: the track, 我要驾驶, the booking confirmed, then its first car chosen ("Red Rover", c1). */
     private WebPlayerGameActivity startDrive() {
-        Gson gson = new Gson();
-        CarBean carBean = gson.fromJson(gson.toJson(server.state.get("car")), CarBean.class);
-        CheckBean check = gson.fromJson(gson.toJson(server.state.get("check")), CheckBean.class);
-        // The car selection screen of the track, which starts the drive when the chosen car is free.
-        SelectCarActivity select = AppRun.start(new Intent(ApplicationProvider.getApplicationContext(), SelectCarActivity.class)
-                .putExtra("trackId", "track1").putExtra("check", check));
-        WebPlayerGameActivity.Companion.start(select, carBean, "track1", check, false);
-        Intent[] started = new Intent[1];
-        AppRun.waitUntil("the drive screen to start", () -> {
-            Intent next;
-            while ((next = AppRun.nextStarted()) != null) {
-                if (next.getComponent().getClassName().equals(WebPlayerGameActivity.class.getName())) started[0] = next;
-            }
-            return started[0] != null;
-        });
-        controller = Robolectric.buildActivity(WebPlayerGameActivity.class, started[0]).setup();
-        AppRun.idle();
-        return controller.get();
-    }
-
-    @After
-    public void closeDrive() {
-        // Closes the screen as the system does, so its socket and timers end with the test.
-        if (controller != null && !controller.get().isDestroyed()) controller.pause().stop().destroy();
-        AppRun.idle();
+        YardActivity yard = TrackJobs.openTrack("Desert Yard");
+        TrackJobs.confirm(TrackJobs.book(yard));
+        SelectCarActivity select = AppRun.follow(SelectCarActivity.class);
+        TrackJobs.pass("the free cars", () -> AppRun.textView(select, "Red Rover") != null);
+        TrackJobs.row(AppRun.textView(select, "Red Rover")).findViewById(com.drabenix.rccar.R.id.tvStart).performClick();
+        return AppRun.follow(WebPlayerGameActivity.class);
     }
 
     private static void press(android.view.View view, int action) {
@@ -86,7 +60,7 @@ public class WebPlayerGameActivityTest {
     @Test
     public void driveSessionSendsControlsAndShowsTheCarsAnswer() {
         WebPlayerGameActivity game = startDrive();
-        AppRun.waitUntil("the battery shown", () -> AppRun.visibleTexts(game).contains("80%"));
+        AppRun.waitUntil("the battery shown", () -> AppRun.visibleTexts(game).contains("90%"));
         assertEquals(1, server.count("car/register"));
         app.binding.WebGameBinding gb = binding(game);
         // An rtmp stream plays in the NodeMediaClient player, not in the WebRTC page.
@@ -102,10 +76,10 @@ public class WebPlayerGameActivityTest {
         assertEquals(20, control.get("move").getAsInt()); // the low gear's speed from drive_speeds "20,80"
         assertTrue(control.get("isn").getAsInt() >= 1);
         // The car answers with its voltage, which the top bar shows.
-        AppRun.waitUntil("the car's answer shown", () -> AppRun.visibleTexts(game).contains("79%"));
+        AppRun.waitUntil("the car's answer shown", () -> AppRun.visibleTexts(game).contains("89%"));
         assertEquals(0, car.badFrames);
         assertTrue(gb.tvRemainTime.getText().toString().matches("0[01]'[0-5][0-9]\"")); // about the paid minute left
-        assertEquals(90, ((Number) ((java.util.Map<?, ?>) server.state.get("user")).get("energy")).intValue());
+        assertEquals(82, energy()); // 100, less the booking's hold (15) and the first minute (3)
     }
 
     /** The screen's or dialog's data binding (BaseActivity/BaseDialogFragment keep it protected). */
@@ -136,7 +110,7 @@ public class WebPlayerGameActivityTest {
 
     private WebPlayerGameActivity driving() {
         WebPlayerGameActivity game = startDrive();
-        AppRun.waitUntil("the drive to start", () -> AppRun.visibleTexts(game).contains("80%"));
+        AppRun.waitUntil("the drive to start", () -> AppRun.visibleTexts(game).contains("90%"));
         return game;
     }
 
@@ -153,7 +127,7 @@ public class WebPlayerGameActivityTest {
         AppRun.waitUntil("off sent to the car", () -> car.last("off", null) != null);
         WithdrawDialog summary = awaitDialog(game, "WithdrawDialog");
         app.binding.ActionDialogBinding stats = binding(summary);
-        assertEquals("10", stats.firstText.getText().toString()); // the drive's cost from the car's "off"
+        assertEquals("3", stats.firstText.getText().toString()); // the drive's cost from the car's "off"
         stats.titleText.performClick();
         AppRun.waitUntil("the screen to close", game::isFinishing);
     }
@@ -170,7 +144,7 @@ public class WebPlayerGameActivityTest {
         rb.tvConfirm.performClick();
         AppRun.waitUntil("the report sent to the car", () -> car.last("rep", "broken") != null);
         JsonObject report = server.lastBody("car/report");
-        assertEquals("car1", report.get("car_id").getAsString());
+        assertEquals("c1", report.get("car_id").getAsString());
         assertEquals(20, report.get("report_type").getAsInt()); // the first fault type's code
         JsonObject broken = car.last("rep", "broken");
         assertEquals("r1", broken.get("report_id").getAsString()); // the server's report id
@@ -218,12 +192,12 @@ public class WebPlayerGameActivityTest {
         gb.gameTopBinding.reportButton.performClick();
         com.drabenix.rccar.dialog.DrivePackageDialog dialog = awaitDialog(game, "DrivePackagesDialog");
         AppRun.waitUntil("the packages listed", () -> server.count("car/feed.plus") == 1);
-        assertEquals("car1", server.lastBody("car/feed.plus").get("car_id").getAsString());
+        assertEquals("c1", server.lastBody("car/feed.plus").get("car_id").getAsString());
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.drabenix.rccar.utils.DrivePackageHolder(
                 new com.drabenix.rccar.beans.DrivePackageBean("plus5", 40, 300, true)));
         AppRun.waitUntil("the plus sent to the car", () -> car.last("plus", null) != null);
         assertEquals("plus5", car.last("plus", null).get("plus_id").getAsString());
-        assertEquals(50, energy());
+        assertEquals(42, energy());
         // The car's "plus" answer restarts the remaining time: about 6 minutes now.
         AppRun.waitUntil("the new remaining time", () -> gb.tvRemainTime.getText().toString().startsWith("05'")
                 || gb.tvRemainTime.getText().toString().startsWith("06'"));
@@ -231,9 +205,9 @@ public class WebPlayerGameActivityTest {
 
     @Test
     public void tooLittleBalanceForAPackageOpensTheRechargeAndItsOrderStaysUnpaid() {
-        ((java.util.Map<String, Object>) server.state.get("user")).put("energy", 15);
+        ((java.util.Map<String, Object>) server.state.get("user")).put("energy", 20);
         WebPlayerGameActivity game = startDrive();
-        AppRun.waitUntil("the drive to start", () -> AppRun.visibleTexts(game).contains("80%")); // 5 left: below one car cost
+        AppRun.waitUntil("the drive to start", () -> AppRun.visibleTexts(game).contains("90%")); // 2 left: below one car cost
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.drabenix.rccar.utils.DrivePackageHolder(
                 new com.drabenix.rccar.beans.DrivePackageBean("plus5", 40, 300, true)));
         assertEquals("余额不足，请先充值", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -249,7 +223,7 @@ public class WebPlayerGameActivityTest {
         AppRun.waitUntil("the unpaid answer", () -> "支付失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
                 || "支付取消".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(0, server.count("purchase/info"));
-        assertEquals(5, energy());
+        assertEquals(2, energy());
     }
 
     @Test
@@ -259,9 +233,9 @@ public class WebPlayerGameActivityTest {
         AppRun.waitUntil("the reconnect", () -> server.count("car/reconnect") == 1);
         assertTrue(server.count("user/my.online") >= 1);
         JsonObject body = server.lastBody("car/reconnect");
-        assertEquals("car1", body.get("car_id").getAsString());
-        assertEquals("track1", body.get("track_id").getAsString());
-        assertEquals("chk1", body.get("check_id").getAsString());
+        assertEquals("c1", body.get("car_id").getAsString());
+        assertEquals("t1", body.get("track_id").getAsString());
+        assertEquals(TrackRoutes.checks(server).get("t1").get("_id"), body.get("check_id").getAsString());
         AppRun.waitUntil("the socket reopened", () -> car.opened == 2);
         assertEquals("重连成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         press(game.findViewById(com.drabenix.rccar.R.id.ivThrottle), MotionEvent.ACTION_DOWN);
@@ -278,7 +252,7 @@ public class WebPlayerGameActivityTest {
         server.state.remove("drive");
         car.drop();
         WithdrawDialog summary = awaitDialog(game, "WithdrawDialog");
-        assertEquals("10", ((app.binding.ActionDialogBinding) binding(summary)).firstText.getText().toString());
+        assertEquals("3", ((app.binding.ActionDialogBinding) binding(summary)).firstText.getText().toString());
         assertEquals(0, server.count("car/reconnect"));
     }
 
@@ -293,25 +267,24 @@ public class WebPlayerGameActivityTest {
 
     @Test
     public void tooLittleBalanceEndsAPaidDriveAtOnce() {
-        ((java.util.Map<String, Object>) server.state.get("user")).put("energy", 5);
+        ((java.util.Map<String, Object>) server.state.get("user")).put("energy", 17);
         WebPlayerGameActivity game = startDrive();
         AppRun.waitUntil("off sent to the car", () -> car.last("off", null) != null);
         assertEquals(null, car.last("on", null));
         awaitDialog(game, "WithdrawDialog");
-        assertEquals(5, energy());
+        assertEquals(2, energy()); // after the booking's hold: below one car cost
     }
 
     @Test
     public void aFreeTrialCountsDownAndEndsInTimeOverWhenTheBalanceIsShort() {
-        java.util.Map<String, Object> check = (java.util.Map<String, Object>) server.state.get("check");
-        check.put("type", 1);
-        ((java.util.Map<String, Object>) server.state.get("user")).put("energy", 5);
+        server.state.put("freeTrial", true);
+        ((java.util.Map<String, Object>) server.state.get("user")).put("energy", 17); // 2 after the booking's hold: below one car cost
         WebPlayerGameActivity game = startDrive();
-        AppRun.waitUntil("the drive to start", () -> AppRun.visibleTexts(game).contains("80%"));
+        AppRun.waitUntil("the drive to start", () -> AppRun.visibleTexts(game).contains("90%"));
         long now = System.currentTimeMillis() / 1000;
         // 95 s into the 2-minute trial: the countdown hint shows the seconds left.
         car.send(StandInServer.obj("action", "in", "code", 0, "ts", now, "drive_start", now - 95, "drive_end", now + 25,
-                "user_energy", 5, "car_voltage", 80, "drive_cost", 0));
+                "user_energy", 2, "car_voltage", 90, "drive_cost", 0));
         AppRun.waitUntil("the trial countdown", () -> AppRun.visibleTexts(game).stream()
                 .anyMatch(t -> t.startsWith("免费试驾剩余2") && t.contains("秒")));
         car.send(StandInServer.obj("action", "opt", "event", "countdown", "value", 1));

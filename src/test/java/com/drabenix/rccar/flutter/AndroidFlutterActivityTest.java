@@ -12,6 +12,7 @@ import com.drabenix.rccar.stubs.AppRun;
 import com.drabenix.rccar.stubs.CarSocket;
 import com.drabenix.rccar.stubs.DriveRoutes;
 import com.drabenix.rccar.stubs.StandInServer;
+import com.drabenix.rccar.stubs.TrackRoutes;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -59,12 +60,12 @@ public class AndroidFlutterActivityTest {
         CarSocket car = DriveRoutes.carSocket();
         Gson gson = new Gson();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AndroidFlutterActivity.class)
-                .putExtra("carBean", gson.fromJson(gson.toJson(server.state.get("car")), CarBean.class))
-                .putExtra("check", gson.fromJson(gson.toJson(server.state.get("check")), CheckBean.class))
-                .putExtra("trackId", "track1");
+                .putExtra("carBean", gson.fromJson(gson.toJson(TrackRoutes.findCar(server, "c1")), CarBean.class))
+                .putExtra("check", gson.fromJson(gson.toJson(TrackRoutes.book(server, "t1")), CheckBean.class))
+                .putExtra("trackId", "t1");
         controller = Robolectric.buildActivity(AndroidFlutterActivity.class, intent).setup();
-        AppRun.waitUntil("the stream handed to Flutter", () -> hasEvent(flutterEvents(), "start", "rtmp://127.0.0.1/live/car1"));
-        assertEquals("track1", server.lastBody("car/register").get("track_id").getAsString());
+        AppRun.waitUntil("the stream handed to Flutter", () -> hasEvent(flutterEvents(), "start", "rtmp://live.stand-in/c1"));
+        assertEquals("t1", server.lastBody("car/register").get("track_id").getAsString());
         AppRun.waitUntil("the car's socket open", () -> car.opened == 1);
         assertEquals(0, car.refused);
         car.send(StandInServer.obj("action", "opt", "event", "voltage", "value", 64));

@@ -1,7 +1,7 @@
 /*
  * Test helper that runs the app as its host does under Robolectric: starts activities from intents,
  * follows the activities they start, lets the main looper run while background answers arrive, and
- * reads the texts a screen shows.
+ * reads the texts a screen shows. The activities it started are destroyed when the test ends.
  */
 package com.drabenix.rccar.stubs;
 
@@ -31,6 +31,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 public final class AppRun {
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
     private AppRun() {
     }
 
@@ -49,11 +51,21 @@ public final class AppRun {
         try {
             Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
             ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
             idle();
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Destroys the activities started since the last call, the latest first, as the system does at the test's end. */
+    static void destroyStarted() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            if (!STARTED.get(i).get().isDestroyed()) STARTED.get(i).close();
+        }
+        STARTED.clear();
+        idle();
     }
 
     /** Runs the main looper until nothing is due now. */

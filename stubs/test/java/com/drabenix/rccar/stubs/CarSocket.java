@@ -160,6 +160,7 @@ public final class CarSocket {
                 break;
             }
             case "off":
+                ((Map<String, Object>) drive.get("car")).put("user", null); // the car is free again
                 standIn.state.put("driveOver", drive);
                 standIn.state.remove("drive");
                 send(StandInServer.obj("action", "off", "code", 0, "ts", now(),

@@ -1,10 +1,12 @@
 /*
  * Stand-in server routes of the jobs: driving a car and the car's control socket (issue 9).
- * One car ("car1", cost 10 a minute) on track "track1" with the check "chk1" (type 0: paid; 1: free
- * trial). car/register (which charges a paid drive's first minute) and car/reconnect open a drive ("drive" in the state) with a fresh nonce for
- * the control socket (CarSocket); user/my.online reports it; car/report files fault reports;
- * car/feed.plus lists the drive packages; car/watch answers the older watch screen for this car; purchase/place.order and purchase/info keep orders,
- * which stay unpaid (status 1) since no payment app answers here.
+ * A drive starts from the user's booking ("checks" of TrackRoutes: type 0 paid, 1 free trial) of a
+ * track, on one of that track's cars ("tracks"), which it holds until "off". car/register (which
+ * charges a paid drive's first minute, the car's cost) and car/reconnect open a drive ("drive" in
+ * the state) with a fresh nonce for the control socket (CarSocket) and the car's steer angles and
+ * drive speeds; user/my.online reports it; car/feed.plus lists the drive packages of a known car;
+ * purchase/place.order and purchase/info keep orders, which stay unpaid (status 1) since no payment
+ * app answers here.
  */
 package com.drabenix.rccar.stubs;
 
@@ -54,25 +56,20 @@ public final class DriveRoutes {
             carSocket.refused = 0;
             carSocket.opened = 0;
         }
-        server.state.put("car", obj("_id", "car1", "maintained", 0, "status", 0, "cid", "c1", "type", 1,
-                "name", "Red Racer", "battery", 80, "cost", 10, "coverimg", "", "pullurl", "rtmp://127.0.0.1/live/car1",
-                "websocket", "", "live_ts", 0, "user", null));
-        server.state.put("check", obj("_id", "chk1", "user", "u1", "trackCheck", "tc1", "bill", "", "ticket", "",
-                "status", 0, "uid", 1001, "createdAt", "2026-01-01", "updatedAt", "2026-01-01",
-                "select_overtime", now() + 300, "type", 0));
         Map<String, Object> packages = new LinkedHashMap<>();
         packages.put("plus5", obj("_id", "plus5", "energy", 40, "time", 300, "selected", false, "cost", 40, "minutes", 5));
         packages.put("plus10", obj("_id", "plus10", "energy", 70, "time", 600, "selected", false, "cost", 70, "minutes", 10));
         server.state.put("packages", packages);
-        server.state.put("reports", new ArrayList<Object>());
         server.state.put("orders", new LinkedHashMap<String, Object>());
 
         server.route("car/register", (body, s) -> {
-            if (!s.state.get("token").equals(str(body, "token"))) return fail(401, "请先登录");
-            Map<?, ?> car = (Map<?, ?>) s.state.get("car");
-            Map<?, ?> check = (Map<?, ?>) s.state.get("check");
-            if (!car.get("_id").equals(str(body, "car_id")) || !check.get("_id").equals(str(body, "check_id"))
-                    || !"track1".equals(str(body, "track_id"))) {
+            if (!s.state.get("token").equals(str(body, "token"))) return fail(-13001, "请重新登录");
+            String trackId = str(body, "track_id");
+            Map<String, Object> car = TrackRoutes.findCar(s, str(body, "car_id"));
+            Map<String, Object> check = trackId == null ? null : TrackRoutes.checks(s).get(trackId);
+            Map<String, Object> track = TrackRoutes.track(s, trackId);
+            if (car == null || check == null || !check.get("_id").equals(str(body, "check_id"))
+                    || !((List<?>) track.get("cars")).contains(car) || car.get("user") != null) {
                 return fail(404, "车辆不可用");
             }
             long start = now();
@@ -82,14 +79,15 @@ public final class DriveRoutes {
             int energy = ((Number) user(s).get("energy")).intValue();
             if (energy >= cost) user(s).put("energy", energy - cost);
             else cost = 0;
-            Map<String, Object> drive = obj("car", car, "track", "track1", "check", check.get("_id"),
+            car.put("user", user(s));
+            Map<String, Object> drive = obj("car", car, "track", trackId, "check", check.get("_id"),
                     "drive_start", start, "drive_end", trial ? start + 120 : cost > 0 ? start + 60 : start, "drive_cost", cost,
                     "voltage", car.get("battery"), "check_type", check.get("type"));
             s.state.put("drive", drive);
             return ok("res", deviceInfo(s, drive));
         });
         server.route("user/my.online", (body, s) -> {
-            if (!s.state.get("token").equals(str(body, "token"))) return fail(401, "请先登录");
+            if (!s.state.get("token").equals(str(body, "token"))) return fail(-13001, "请重新登录");
             Map<?, ?> drive = (Map<?, ?>) s.state.get("drive");
             if (drive == null) return ok("online", null);
             return ok("online", obj("_id", "online1", "car", drive.get("car"), "user", user(s).get("_id"),
@@ -99,37 +97,15 @@ public final class DriveRoutes {
         server.route("car/reconnect", (body, s) -> {
             @SuppressWarnings("unchecked")
             Map<String, Object> drive = (Map<String, Object>) s.state.get("drive");
-            if (!s.state.get("token").equals(str(body, "token"))) return fail(401, "请先登录");
+            if (!s.state.get("token").equals(str(body, "token"))) return fail(-13001, "请重新登录");
             if (drive == null || !((Map<?, ?>) drive.get("car")).get("_id").equals(str(body, "car_id"))
                     || !drive.get("track").equals(str(body, "track_id")) || !drive.get("check").equals(str(body, "check_id"))) {
                 return fail(404, "驾驶已结束");
             }
             return ok("res", deviceInfo(s, drive));
         });
-        server.route("car/report", (body, s) -> {
-            if (!s.state.get("token").equals(str(body, "token"))) return fail(401, "请先登录");
-            @SuppressWarnings("unchecked")
-            List<Object> reports = (List<Object>) s.state.get("reports");
-            Map<String, Object> report = obj("status", 0, "_id", "r" + (reports.size() + 1), "user", user(s).get("_id"),
-                    "car", str(body, "car_id"), "day", "2026-01-01", "type", str(body, "report_type"),
-                    "content", str(body, "report_content"), "report_ts", now(), "uid", user(s).get("uid"),
-                    "createdAt", "2026-01-01", "updatedAt", "2026-01-01");
-            reports.add(report);
-            return ok("report", report);
-        });
-        // The older watch screen (WatchActivity) watches the car's stream for a minute.
-        routeForCar(server, "car/watch", (body, s) -> {
-            if (!s.state.get("token").equals(str(body, "token"))) return fail(401, "请先登录");
-            Map<?, ?> car = (Map<?, ?>) s.state.get("car");
-            if (!car.get("_id").equals(str(body, "car_id"))) return fail(404, "车辆不存在");
-            String ts = String.valueOf(now());
-            return ok("res", obj("_id", "dev1", "status", 1, "uid", 0, "cid", car.get("cid"), "type", car.get("type"),
-                    "maintained", car.get("maintained"), "pullurl", car.get("pullurl"), "pullrtc", "", "websocket", "",
-                    "live_ts", ts, "online", obj("nonce", "", "live_ts", ts, "encoding", "binary", "type", 0, "ts", ts),
-                    "steer_angles", "10,40", "drive_speeds", "20,80", "check_type", 0, "drive_cost", 0, "diff_lock", 1));
-        });
         server.route("car/feed.plus", (body, s) -> {
-            if (!((Map<?, ?>) s.state.get("car")).get("_id").equals(str(body, "car_id"))) return fail(404, "车辆不存在");
+            if (TrackRoutes.findCar(s, str(body, "car_id")) == null) return fail(404, "车辆不存在");
             return ok("plus", new ArrayList<>(((Map<?, ?>) s.state.get("packages")).values()));
         });
         // The recharge screen's routes (another issue's file) may answer these already: theirs stay.
@@ -140,7 +116,7 @@ public final class DriveRoutes {
             server.state.put("products", products);
         }
         routeIfAbsent(server, "purchase/place.order", (body, s) -> {
-            if (!s.state.get("token").equals(str(body, "token"))) return fail(401, "请先登录");
+            if (!s.state.get("token").equals(str(body, "token"))) return fail(-13001, "请重新登录");
             @SuppressWarnings("unchecked")
             Map<String, Object> orders = (Map<String, Object>) s.state.get("orders");
             boolean known = false;
@@ -163,17 +139,6 @@ public final class DriveRoutes {
         });
     }
 
-    /** Answers the path for this file's car, and leaves other cars to the route an earlier area set. */
-    private static void routeForCar(StandInServer server, String path, StandInServer.Route route) {
-        StandInServer.Route earlier = server.routeOf(path);
-        server.route(path, (body, s) -> {
-            if (earlier == null || ((Map<?, ?>) s.state.get("car")).get("_id").equals(str(body, "car_id"))) {
-                return route.answer(body, s);
-            }
-            return earlier.answer(body, s);
-        });
-    }
-
     /** Registers the route unless an earlier area's routes answer the path already. */
     private static void routeIfAbsent(StandInServer server, String path, StandInServer.Route route) {
         if (server.routeOf(path) == null) server.route(path, route);
@@ -188,7 +153,7 @@ public final class DriveRoutes {
                 "maintained", car.get("maintained"), "pullurl", car.get("pullurl"), "pullrtc", "",
                 "websocket", carSocket().url(), "live_ts", ts,
                 "online", obj("nonce", nonce, "live_ts", ts, "encoding", "binary", "type", 1, "ts", ts),
-                "steer_angles", "10,40", "drive_speeds", "20,80", "check_type", drive.get("check_type"),
+                "steer_angles", car.get("steer_angles"), "drive_speeds", car.get("drive_speeds"), "check_type", drive.get("check_type"),
                 "drive_cost", drive.get("drive_cost"), "diff_lock", 1);
     }
 }

@@ -22,7 +22,7 @@ final class HomeRoutes {
 
     static Map<String, Object> track(String id, String name, int wip) {
         return obj("_id", id, "name", name, "type", 1, "running_time", "10:00-22:00", "desc", name,
-                "coverimg", "", "status", 1, "waitCount", 0, "car_count", 2, "car_available", 2,
+                "coverimg", "", "status", 1, "waitCount", 0,
                 "cars", new ArrayList<>(), "subTitle", name, "jumbotron", "", "createdAt", "2026-01-01T10:00:00.000Z",
                 "updatedAt", "2026-01-01T10:00:00.000Z", "order_cost", 10, "start_minutes", 5, "punish_minutes", 1, "wip", wip);
     }

@@ -2,7 +2,8 @@
  * Stand-in server routes of the jobs: profile, addresses, records, feedback, settings (issue 10).
  * State: "addresses" (list of address maps), "defaultAddress" (id), "bills"/"drives" (record lists,
  * served 10 a page), "adviceToday" (suggestions sent today), "reports" (car fault reports),
- * "cosUploads" (file names the app reported), "offline" (paths answered by a dropped connection).
+ * "cosUploads" (file names the app reported), "cosCredentials" (the COS credentials last issued),
+ * "offline" (paths answered by a dropped connection). Address ids come from a counter.
  */
 package com.drabenix.rccar.stubs;
 
@@ -42,7 +43,7 @@ public final class ProfileRoutes {
         server.route("address/feed", (body, s) -> signedIn(s, body, () ->
                 ok("addresses", addresses(s), "default", s.state.get("defaultAddress"))));
         server.route("address/save", (body, s) -> signedIn(s, body, () -> {
-            Map<String, Object> address = address(s, "a" + (addresses(s).size() + 1), body.getAsJsonObject("address"));
+            Map<String, Object> address = address(s, "a" + s.next("addressIds"), body.getAsJsonObject("address"));
             addresses(s).add(address);
             if (body.get("isDefault").getAsInt() == 1) s.state.put("defaultAddress", address.get("_id"));
             return ok("address", address);
@@ -95,11 +96,10 @@ public final class ProfileRoutes {
 
         server.route("tencent/get.cos.token", (body, s) -> signedIn(s, body, () -> {
             long now = System.currentTimeMillis() / 1000;
-            s.state.put("cosStart", now);
-            s.state.put("cosExpiry", now + 1800);
+            s.state.put("cosCredentials", obj("Token", "cos-session-token", "TmpSecretId", "tmp-id", "TmpSecretKey", "tmp-key",
+                    "ExpiredTime", now + 1800, "StartTime", now));
             return ok("cos", obj("appid", "1250000000", "bucket", "avatar", "region", "ap-guangzhou", "folder", "",
-                    "Credentials", obj("Token", "cos-session-token", "TmpSecretId", "tmp-id", "TmpSecretKey", "tmp-key",
-                            "ExpiredTime", now + 1800, "StartTime", now)));
+                    "Credentials", s.state.get("cosCredentials")));
         }));
         server.route("tencent/upload.finish", (body, s) -> signedIn(s, body, () -> {
             cosUploads(s).add(body.get("file").getAsString());
@@ -152,7 +152,7 @@ public final class ProfileRoutes {
 
     private static Object signedIn(StandInServer s, JsonObject body, Answer answer) throws Exception {
         if (!has(body, "token") || !body.get("token").getAsString().equals(s.state.get("token"))) {
-            return fail(-401, "请先登录");
+            return fail(-13001, "请重新登录");
         }
         return answer.get();
     }
@@ -219,7 +219,7 @@ public final class ProfileRoutes {
         for (int i = 1; i <= n; i++) {
             if (key.equals("bills")) {
                 list.add(obj("_id", "b" + i, "title", "Bill " + i, "type", 1, "energy", -i, "credit", 0,
-                        "user_energy", 100 - i, "createdAt", "2026-12-15 10:00:00"));
+                        "user_energy", 100 - i, "createdAt", "2026-12-15T02:00:00.000Z"));
             } else {
                 list.add(obj("_id", "d" + i, "user", "u1",
                         "car", obj("_id", "c1", "maintained", 0, "status", 1, "cid", "car1", "type", 1,

@@ -2,7 +2,8 @@
  * Stand-in for the app's server: a MockWebServer on 127.0.0.1 that routes each POST under /api/app/
  * by its path to a route of one of the *Routes classes beside this file, which answer from the
  * request's JSON body and keep their state in memory. One server serves the whole test JVM; the
- * system properties rccar.api.host and rccar.http.api.host point the app at it.
+ * system properties rccar.api.host and rccar.http.api.host point the app at it, and rccar.cos.host
+ * at its COS bucket (/cos/), which keeps each object PUT with the credentials tencent/get.cos.token issued.
  */
 package com.drabenix.rccar.stubs;
 
@@ -12,6 +13,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -23,6 +28,8 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+import okio.ByteString;
 
 public final class StandInServer {
 
@@ -54,6 +61,7 @@ public final class StandInServer {
             }
             System.setProperty("rccar.api.host", instance.url("/"));
             System.setProperty("rccar.http.api.host", instance.url("/"));
+            System.setProperty("rccar.cos.host", instance.url("/cos"));
         }
         return instance;
     }
@@ -84,6 +92,49 @@ public final class StandInServer {
     public void settle() throws InterruptedException {
         long quiet;
         while ((quiet = System.currentTimeMillis() - lastAnswerAt) < 300) Thread.sleep(300 - quiet);
+    }
+
+    /** The next number of the named counter (ids: 1, 2, 3...), kept in the state. */
+    public synchronized int next(String counter) {
+        int n = (Integer) state.getOrDefault(counter, 0) + 1;
+        state.put(counter, n);
+        return n;
+    }
+
+    /** The time now in the ISO form the app parses (TimeUtils.formatUtcTime). */
+    public static String now() {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now());
+    }
+
+    /** The objects the COS bucket keeps, by path ("cos/<bucket>/<key>"). */
+    @SuppressWarnings("unchecked")
+    public Map<String, byte[]> cosObjects() {
+        return (Map<String, byte[]>) state.computeIfAbsent("cosObjects", k -> new ConcurrentHashMap<String, byte[]>());
+    }
+
+    /** The bucket: a PUT signed (COS sha1 signature) with the issued, unexpired credentials is kept; a GET serves it. */
+    private MockResponse cos(RecordedRequest request, String path, byte[] object) {
+        if ("GET".equals(request.getMethod())) {
+            byte[] kept = cosObjects().get(path);
+            return kept == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(new Buffer().write(kept));
+        }
+        Map<?, ?> issued = (Map<?, ?>) state.get("cosCredentials");
+        if (issued == null || ((Number) issued.get("ExpiredTime")).longValue() < System.currentTimeMillis() / 1000
+                || !issued.get("Token").equals(request.getHeader("x-cos-security-token"))) {
+            return new MockResponse().setResponseCode(403);
+        }
+        String keyTime = issued.get("StartTime") + ";" + issued.get("ExpiredTime");
+        ByteString signKey = ByteString.encodeUtf8(ByteString.encodeUtf8(keyTime)
+                .hmacSha1(ByteString.encodeUtf8((String) issued.get("TmpSecretKey"))).hex());
+        String toSign = "sha1\n" + keyTime + "\n" + ByteString.encodeUtf8("put\n" + request.getPath() + "\n\n\n").sha1().hex() + "\n";
+        String expected = "q-sign-algorithm=sha1&q-ak=" + issued.get("TmpSecretId") + "&q-sign-time=" + keyTime
+                + "&q-key-time=" + keyTime + "&q-header-list=&q-url-param-list=&q-signature="
+                + ByteString.encodeUtf8(toSign).hmacSha1(signKey).hex();
+        if (!"PUT".equals(request.getMethod()) || !expected.equals(request.getHeader("Authorization"))) {
+            return new MockResponse().setResponseCode(403);
+        }
+        cosObjects().put(path, object);
+        return new MockResponse();
     }
 
     public void route(String path, Route route) {
@@ -146,7 +197,8 @@ public final class StandInServer {
             if (query >= 0) path = path.substring(0, query);
             if (path.startsWith("/api/app/")) path = path.substring("/api/app/".length());
             else if (path.startsWith("/")) path = path.substring(1);
-            String text = request.getBody().readUtf8();
+            byte[] raw = request.getBody().readByteArray();
+            String text = new String(raw, StandardCharsets.UTF_8);
             JsonObject body = new JsonObject();
             if (!text.isEmpty()) {
                 try {
@@ -159,6 +211,7 @@ public final class StandInServer {
             lastAnswerAt = System.currentTimeMillis();
             calls.add(path);
             bodies.add(body);
+            if (path.startsWith("cos/")) return cos(request, path, raw);
             Route route = routes.get(path);
             if (route == null) {
                 return new MockResponse().setResponseCode(404).setBody("no route: " + path);

@@ -2,7 +2,8 @@
  * Test-side application: the app's own MainApplication with its whole onCreate, started behind the
  * signature check (checkSignature does nothing here; MainApplication's own check stays as it is).
  * Each test gets a fresh application: the stand-in server's state is reset, the stores are opened on
- * the new context, and EventBus forgets the subscribers of earlier tests.
+ * the new context, and EventBus forgets the subscribers of earlier tests. When a test ends, the
+ * activities it started through AppRun are destroyed.
  */
 package com.drabenix.rccar.stubs;
 
@@ -12,12 +13,14 @@ import com.drabenix.rccar.utils.UserPrefs;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.TestLifecycleApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
-public class TestMainApplication extends MainApplication {
+public class TestMainApplication extends MainApplication implements TestLifecycleApplication {
 
     @Override
     public void onCreate() {
@@ -47,5 +50,18 @@ public class TestMainApplication extends MainApplication {
 
     @Override
     public void checkSignature() {
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        AppRun.destroyStarted();
     }
 }

@@ -5,7 +5,8 @@
  * user may choose a car), "freeTrial" (the next booking is the user's one free trial, check type 1).
  * "offline" (the car list cannot be reached). A car under maintenance cannot be watched.
  * A booking holds the start cost of the user's energy; cancelling gives it back. A car is free while
- * its status is 0 and it has no user.
+ * its status is 0 and it has no user; a track's car count and free count are worked out from its cars.
+ * Booking and bill ids come from counters, a booking's times from the clock.
  */
 package com.drabenix.rccar.stubs;
 
@@ -30,7 +31,7 @@ public final class TrackRoutes {
     public static Map<String, Object> car(String id, String name, int status, String pullurl) {
         return obj("_id", id, "maintained", 0, "status", status, "cid", "cid-" + id, "type", 0, "name", name,
                 "battery", 90, "cost", 3, "coverimg", "", "pullurl", pullurl, "websocket", "", "live_ts", 0L,
-                "user", null);
+                "user", null, "steer_angles", "10,40", "drive_speeds", "20,80");
     }
 
     static void register(StandInServer server) {
@@ -40,7 +41,7 @@ public final class TrackRoutes {
         List<Object> tracks = new ArrayList<>();
         tracks.add(obj("_id", "t1", "name", "Desert Yard", "type", 0, "running_time", "09:00-21:00",
                 "desc", "Sand dunes and a mud pit.", "coverimg", "", "status", 1, "waitCount", 3,
-                "car_count", 2, "car_available", 2, "cars", cars, "subTitle", "Off-road",
+                "cars", cars, "subTitle", "Off-road",
                 "jumbotron", "", "createdAt", "2026-01-01T00:00:00.000Z", "updatedAt", "2026-01-01T00:00:00.000Z",
                 "order_cost", 3, "start_minutes", 5, "punish_minutes", 10, "wip", 0));
         server.state.put("tracks", tracks);
@@ -54,9 +55,12 @@ public final class TrackRoutes {
         server.state.put("selectSeconds", 60L);
         server.state.put("freeTrial", false);
 
-        server.route("track/feed", (body, s) -> ok("tracks", s.state.get("tracks")));
+        server.route("track/feed", (body, s) -> {
+            for (Object t : (List<?>) s.state.get("tracks")) counted(s, (String) ((Map<?, ?>) t).get("_id"));
+            return ok("tracks", s.state.get("tracks"));
+        });
         server.route("track/info", (body, s) -> {
-            Map<String, Object> track = track(s, str(body, "track_id"));
+            Map<String, Object> track = counted(s, str(body, "track_id"));
             return track == null ? fail(404, "赛道不存在") : ok("track", track);
         });
         server.route("track/comment", (body, s) -> {
@@ -69,24 +73,9 @@ public final class TrackRoutes {
         });
         server.route("track/preorder", (body, s) -> {
             if (!signedIn(body, s)) return fail(-13001, "请重新登录");
-            Map<String, Object> track = track(s, str(body, "track_id"));
-            if (track == null) return fail(404, "赛道不存在");
-            int startCost = num(track.get("order_cost")) * num(track.get("start_minutes"));
-            if (num(user(s).get("energy")) < startCost) return fail(4001, "电能不足");
-            Map<String, Object> check = checks(s).get(track.get("_id"));
-            if (check == null) {
-                boolean free = freeCars(track).size() > 0;
-                long now = System.currentTimeMillis() / 1000;
-                check = obj("_id", "k" + (checks(s).size() + 1), "user", user(s).get("_id"), "trackCheck",
-                        track.get("_id"), "bill", "b1", "ticket", "A00" + (checks(s).size() + 1),
-                        "status", free ? 2 : 1, "uid", user(s).get("uid"), "createdAt", "2026-03-01T08:30:00.000Z",
-                        "updatedAt", "2026-03-01T08:30:00.000Z",
-                        "select_overtime", now + (Long) s.state.get("selectSeconds"),
-                        "type", Boolean.TRUE.equals(s.state.get("freeTrial")) ? 1 : 0, "held", startCost);
-                checks(s).put((String) track.get("_id"), check);
-                user(s).put("energy", num(user(s).get("energy")) - startCost);
-            }
-            return ok("check", check);
+            if (track(s, str(body, "track_id")) == null) return fail(404, "赛道不存在");
+            Map<String, Object> check = book(s, str(body, "track_id"));
+            return check == null ? fail(4001, "电能不足") : ok("check", check);
         });
         server.route("track/cancleorder", (body, s) -> {
             if (!signedIn(body, s)) return fail(-13001, "请重新登录");
@@ -118,8 +107,38 @@ public final class TrackRoutes {
                     "type", car.get("type"), "maintained", car.get("maintained"), "pullurl", car.get("pullurl"),
                     "pullrtc", car.get("pullurl"), "websocket", car.get("websocket"), "live_ts", "0",
                     "online", obj("nonce", "n", "live_ts", "0", "encoding", "h264", "type", 0, "ts", "0"),
-                    "steer_angles", "", "drive_speeds", "", "check_type", 0, "drive_cost", 0, "diff_lock", 0));
+                    "steer_angles", car.get("steer_angles"), "drive_speeds", car.get("drive_speeds"), "check_type", 0,
+                    "drive_cost", 0, "diff_lock", 0));
         });
+    }
+
+    /** The user's booking of the track (made now if there is none), or null when the energy cannot hold its start cost. */
+    public static Map<String, Object> book(StandInServer s, String trackId) {
+        Map<String, Object> track = track(s, trackId);
+        Map<String, Object> check = checks(s).get(trackId);
+        int startCost = num(track.get("order_cost")) * num(track.get("start_minutes"));
+        if (check != null || num(user(s).get("energy")) < startCost) return check;
+        int id = s.next("checkIds");
+        String now = StandInServer.now();
+        check = obj("_id", "k" + id, "user", user(s).get("_id"), "trackCheck", trackId, "bill", "b" + s.next("billIds"),
+                "ticket", String.format("A%03d", id), "status", freeCars(track).size() > 0 ? 2 : 1, "uid", user(s).get("uid"),
+                "createdAt", now, "updatedAt", now,
+                "select_overtime", System.currentTimeMillis() / 1000 + (Long) s.state.get("selectSeconds"),
+                "type", Boolean.TRUE.equals(s.state.get("freeTrial")) ? 1 : 0, "held", startCost);
+        checks(s).put(trackId, check);
+        user(s).put("energy", num(user(s).get("energy")) - startCost);
+        return check;
+    }
+
+    /** The track with its car count and free count worked out from its cars, or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> counted(StandInServer s, String id) {
+        Map<String, Object> track = track(s, id);
+        if (track != null) {
+            track.put("car_count", ((List<Object>) track.get("cars")).size());
+            track.put("car_available", freeCars(track).size());
+        }
+        return track;
     }
 
     private static String str(JsonObject body, String key) {
