@@ -18,7 +18,7 @@ class DriverLevelActivityTest {
         val screen = AppRun.start<DriverLevelActivity>(
             Intent(ApplicationProvider.getApplicationContext(), DriverLevelActivity::class.java))
         val b = screen.bindingOf<HomeBinding>()
-        assertEquals(3, b.banner.viewPager.adapter!!.count.coerceAtMost(3))
+        assertEquals(3, b.banner.viewPager.adapter!!.count)
         b.banner.viewPager.currentItem = 2
         AppRun.idle()
         assertEquals(listOf("高级车手", "驾驶时长：大于501分钟", "差速锁可用", "全量转向", "高速"),

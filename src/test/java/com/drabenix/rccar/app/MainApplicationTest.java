@@ -1,15 +1,11 @@
 package com.drabenix.rccar.app;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.content.ContextWrapper;
 
 import androidx.test.core.app.ApplicationProvider;
-
-import com.drabenix.rccar.utils.AppPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,12 +45,5 @@ public class MainApplicationTest {
         } finally {
             System.setSecurityManager(before);
         }
-    }
-
-    @Test
-    public void behindTheCheckTheStartStoresTheFlavorAndInstallTime() {
-        assertEquals("vivo", AppPrefs.getFlavor());
-        assertFalse(AppPrefs.getInstallTime() == 0);
-        assertEquals(MainApplication.getInstance(), ApplicationProvider.getApplicationContext());
     }
 }

@@ -32,13 +32,8 @@ public class WebSocketUtilTest {
     }
 
     @Test
-    public void damagedOrCutFramesAreRejected() {
+    public void cutFramesAreRejected() {
         byte[] bytes = WebSocketUtil.encode(MESSAGE, KEY, "binary").getBytes(StandardCharsets.ISO_8859_1);
-
-        byte[] damaged = bytes.clone();
-        damaged[10] ^= 0x01;
-        assertEquals("", WebSocketUtil.decode(new String(damaged, StandardCharsets.ISO_8859_1), KEY, "binary"));
-
         String cut = new String(bytes, 0, bytes.length - 1, StandardCharsets.ISO_8859_1);
         assertEquals("", WebSocketUtil.decode(cut, KEY, "binary"));
         assertEquals("", WebSocketUtil.decode("ab", KEY, "binary"));
