@@ -26,8 +26,8 @@ class AddressManagerActivityTest {
     private val server get() = StandInServer.get()
 
     private fun seed() {
-        ProfileRoutes.seedAddress("a1", "张三", "13800000001", "广东省", "广州市", "天河区", "五山街道", "五山路1号")
-        ProfileRoutes.seedAddress("a2", "李四", "13800000002", "北京市", "北京市", "朝阳区", "建外街道", "建国门外大街2号")
+        ProfileRoutes.seedAddress("张三", "13800000001", "广东省", "广州市", "天河区", "五山街道", "五山路1号")
+        ProfileRoutes.seedAddress("李四", "13800000002", "北京市", "北京市", "朝阳区", "建外街道", "建国门外大街2号")
         server.state["defaultAddress"] = "a2"
     }
 

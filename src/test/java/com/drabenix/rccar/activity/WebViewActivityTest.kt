@@ -36,7 +36,7 @@ class WebViewActivityTest {
 
     @Test
     fun theShopPageUsesTheBridge() {
-        ProfileRoutes.seedAddress("a1", "张三", "13800000001", "广东省", "广州市", "天河区", "五山街道", "五山路1号")
+        ProfileRoutes.seedAddress("张三", "13800000001", "广东省", "广州市", "天河区", "五山街道", "五山路1号")
         val main = MineRows.openMine()
         MineRows.tap(main, 5) // the exchange shop
         val shop = MineRows.follow(WebViewActivity::class.java)

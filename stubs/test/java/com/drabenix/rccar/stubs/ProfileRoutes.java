@@ -202,10 +202,10 @@ public final class ProfileRoutes {
                 "uid", 1001, "createdAt", "2026-12-15", "updatedAt", "2026-12-15");
     }
 
-    /** Seeds an address as if saved earlier. */
-    public static Map<String, Object> seedAddress(String id, String name, String mobile, String province, String city,
+    /** Seeds an address as if saved earlier (ids a1, a2... from the same counter). */
+    public static Map<String, Object> seedAddress(String name, String mobile, String province, String city,
             String district, String street, String place) {
-        Map<String, Object> address = obj("_id", id, "name", name, "mobile", mobile, "province", province,
+        Map<String, Object> address = obj("_id", "a" + StandInServer.get().next("addressIds"), "name", name, "mobile", mobile, "province", province,
                 "city", city, "district", district, "street", street, "place", place, "default", false,
                 "status", 1, "user", "u1", "uid", 1001, "createdAt", "2026-12-15", "updatedAt", "2026-12-15");
         addresses(StandInServer.get()).add(address);
