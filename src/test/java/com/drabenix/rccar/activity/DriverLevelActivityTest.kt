@@ -18,7 +18,7 @@ class DriverLevelActivityTest {
         val screen = AppRun.start<DriverLevelActivity>(
             Intent(ApplicationProvider.getApplicationContext(), DriverLevelActivity::class.java))
         val b = screen.bindingOf<HomeBinding>()
-        assertEquals(3, b.banner.viewPager.adapter!!.count.coerceAtMost(3))
+        assertEquals(3, b.banner.viewPager.adapter!!.count)
         assertEquals(listOf("初级车手", "驾驶时长：0-120分钟", "差速锁不可用", "转向受限", "低速"),
             listOf(b.tvTitle, b.tvDriveTime, b.tvDiffLock, b.tvTurn, b.tvSpeed).map { it.text.toString() })
         b.banner.viewPager.currentItem = 2
