@@ -59,7 +59,7 @@ public class TrackInfoFragmentTest {
         TrackJobs.confirm(TrackJobs.book(yard));
         DialogFragment[] low = new DialogFragment[1];
         TrackJobs.pass("the balance dialog", () -> (low[0] = AppRun.dialog(yard, "BalanceNotEnoughDialog")) != null);
-        TrackJobs.dialogView(low[0], "Recharge").performClick();
+        TrackJobs.dialogView(low[0], "去充值").performClick();
 
         Intent started = AppRun.awaitStarted();
         assertEquals(RechargeActivity.class.getName(), started.getComponent().getClassName());

@@ -31,8 +31,8 @@ class CommitFeedbackDialog : BaseDialogFragment<ConfirmDialogBinding>() {
 	}
 	
 	override fun afterViewInflated() {
-		binding.tvCancel.setOnClickListener { onCancelClick(it) }
-		binding.tvConfirm.setOnClickListener { onSubmitClick(it) }
+		binding.tvContent.setOnClickListener { onCancelClick(it) }
+		binding.tvCancel.setOnClickListener { onSubmitClick(it) }
 	}
 	
 	private fun onCancelClick(view: View) {

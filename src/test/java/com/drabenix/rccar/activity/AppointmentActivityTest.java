@@ -45,7 +45,7 @@ public class AppointmentActivityTest {
         AppRun.textView(appointment.getWindow().getDecorView(), "Cancel appointment").performClick();
         DialogFragment[] cancel = new DialogFragment[1];
         TrackJobs.pass("the cancel dialog", () -> (cancel[0] = AppRun.dialog(appointment, "CancelAppointDialog")) != null);
-        TrackJobs.dialogView(cancel[0], "Confirm").performClick();
+        TrackJobs.dialogView(cancel[0], "确认取消").performClick();
         TrackJobs.pass("the cancelled booking", appointment::isFinishing);
         assertNull(TrackRoutes.checks(StandInServer.get()).get("t1"));
         assertEquals(65, UserPrefs.getEnergy());

@@ -29,7 +29,7 @@ class FeedBackActivityTest {
         b.tvTitle.performClick()
         AppRun.idle()
         val dialog = screen.supportFragmentManager.findFragmentByTag("CommitFeedBackDialog") as CommitFeedbackDialog
-        dialog.requireDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        dialog.requireDialog().findViewById<View>(R.id.tvCancel).performClick()
         MineRows.waitFor("the suggestion to be sent") { ShadowToast.showedToast("建议已提交，感谢您的建议～") }
         assertEquals("多开几条赛道", server.lastBody("advice/send").get("content").asString)
         assertFalse(b.etContent.isEnabled)

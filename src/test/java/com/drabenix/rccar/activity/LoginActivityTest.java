@@ -41,7 +41,7 @@ public class LoginActivityTest {
 
     /** Agrees in the privacy dialog and ticks the agreement box. */
     private LoginBinding agree(LoginActivity login) {
-        tap(textView(dialogView(login, "PrivacyDialog"), "Agree"));
+        tap(textView(dialogView(login, "PrivacyDialog"), "同意"));
         LoginBinding binding = binding(login);
         tap(binding.agreeCheckBox);
         return binding;
@@ -70,7 +70,7 @@ public class LoginActivityTest {
     public void refusingClearsTheStoresAndOpensTheMainScreen() {
         LoginActivity login = openLogin();
         AppRun.signIn();
-        tap(textView(dialogView(login, "PrivacyDialog"), "Disagree"));
+        tap(textView(dialogView(login, "PrivacyDialog"), "不同意"));
         assertEquals(MainActivity.class.getName(), AppRun.awaitStarted().getComponent().getClassName());
         assertFalse(AppPrefs.isAcceptPrivacy());
         assertFalse(UserPrefs.isLoggedIn());

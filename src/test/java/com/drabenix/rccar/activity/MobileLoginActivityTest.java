@@ -38,7 +38,7 @@ public class MobileLoginActivityTest {
         LoginActivity login = AppRun.follow(LoginActivity.class);
         AppRun.waitUntil("the privacy dialog", () -> dialog(login, "PrivacyDialog") != null
                 && dialog(login, "PrivacyDialog").getDialog() != null);
-        tap(textView(dialogView(login, "PrivacyDialog"), "Agree"));
+        tap(textView(dialogView(login, "PrivacyDialog"), "同意"));
         LoginBinding loginBinding = binding(login);
         tap(loginBinding.agreeCheckBox);
         tap(loginBinding.contentLayout);

@@ -42,7 +42,7 @@ public class RechargeActivityTest {
         DialogFragment method = AppRun.dialog(recharge, "PayMethodDialog");
         assertNotNull(method);
         ((CheckBox) method.requireView().findViewById(R.id.cbAlipay)).setChecked(true);
-        HomeRun.tap(AppRun.textView(method.requireView(), "Pay"));
+        HomeRun.tap(AppRun.textView(method.requireView(), "立即支付"));
         HomeRun.settle("the order", () -> StandInServer.get().count("purchase/place.order") == 1);
         assertEquals("r2", StandInServer.get().lastBody("purchase/place.order").get("product_id").getAsString());
         return recharge;
@@ -87,7 +87,7 @@ public class RechargeActivityTest {
         DialogFragment dialog = AppRun.dialog(main, "balance");
         assertNotNull(AppRun.textView(dialog.requireView(), "您的余额不足10电能，无法驾驶，快去充值吧"));
         HomeRun.drainStarted();
-        HomeRun.tap(AppRun.textView(dialog.requireView(), "Recharge"));
+        HomeRun.tap(AppRun.textView(dialog.requireView(), "去充值"));
         assertEquals(RechargeActivity.class.getName(), HomeRun.nextStartedName());
     }
 }

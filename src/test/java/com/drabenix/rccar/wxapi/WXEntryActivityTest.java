@@ -33,7 +33,7 @@ public class WXEntryActivityTest {
         LoginActivity login = AppRun.follow(LoginActivity.class);
         AppRun.waitUntil("the privacy dialog", () -> dialog(login, "PrivacyDialog") != null
                 && dialog(login, "PrivacyDialog").getDialog() != null);
-        tap(textView(dialogView(login, "PrivacyDialog"), "Agree"));
+        tap(textView(dialogView(login, "PrivacyDialog"), "同意"));
         LoginBinding binding = binding(login);
         tap(binding.agreeCheckBox);
         tap(binding.buttonLayout);

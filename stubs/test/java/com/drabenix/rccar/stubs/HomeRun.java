@@ -22,7 +22,7 @@ public final class HomeRun {
 
     /**
      * From the launcher to the main screen: signed in through Splash; signed out through Splash,
-     * Login and its privacy dialog's "Disagree", which opens the main screen as a guest.
+     * Login and its privacy dialog's "不同意", which opens the main screen as a guest.
      */
     public static MainActivity mainScreen(boolean signedIn) {
         if (signedIn) AppRun.signIn();
@@ -31,7 +31,7 @@ public final class HomeRun {
             com.drabenix.rccar.activity.LoginActivity login = AppRun.follow(com.drabenix.rccar.activity.LoginActivity.class);
             DialogFragment[] privacy = new DialogFragment[1];
             settle("the privacy dialog", () -> (privacy[0] = AppRun.dialog(login, "PrivacyDialog")) != null);
-            tap(AppRun.textView(privacy[0].requireView(), "Disagree"));
+            tap(AppRun.textView(privacy[0].requireView(), "不同意"));
         }
         return AppRun.follow(MainActivity.class);
     }
