@@ -1,11 +1,16 @@
 package com.drabenix.rccar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.drabenix.rccar.R;
 import com.drabenix.rccar.beans.CarBean;
 import com.drabenix.rccar.beans.CheckBean;
 import com.drabenix.rccar.stubs.AppRun;
@@ -50,5 +55,23 @@ public class GameActivityTest {
         car.send(StandInServer.obj("action", "opt", "event", "voltage", "value", 42));
         AppRun.waitUntil("the car's voltage shown", () -> AppRun.visibleTexts(game).contains("42%"));
         AppRun.waitUntil("a ping", () -> car.last("opt", "ping") != null);
+        // The knobs have room to travel, so a drag up and a drag right send non-zero steps.
+        drag(game.findViewById(R.id.speedOperate), 0, -40);
+        drag(game.findViewById(R.id.directionOperate), 30, 0);
+        AppRun.waitUntil("a move and a turn", () -> car.last("opt", "move") != null && car.last("opt", "turn") != null);
+        assertTrue(car.last("opt", "move").get("value").getAsInt() > 0);
+        assertTrue(car.last("opt", "turn").get("value").getAsInt() > 0);
+    }
+
+    /** Puts a finger down in the middle of the view and moves it by (dx, dy), keeping it down. */
+    private static void drag(View view, float dx, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent move = MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(move);
+        down.recycle();
+        move.recycle();
     }
 }
