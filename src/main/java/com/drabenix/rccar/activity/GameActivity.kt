@@ -289,7 +289,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
         // from decodeWS leaves the returned JSON empty.
         val data = ByteArray(messageBytes.size - 4)
         var json = ""
-        val res = WebSocketUtil.decodeWS(messageBytes, keyBytes, data)
+        val res = WebSocketUtil.decodeWS(messageBytes, data, keyBytes)
         if (res == 0) {
             json = String(data, Charsets.UTF_8)
         }
@@ -301,7 +301,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
         val bytes = text.toByteArray(Charsets.UTF_8)
         // Encoding adds the 4 bytes that decodeMessage strips on the way in.
         val output = ByteArray(bytes.size + 4)
-        if (WebSocketUtil.encodeWS(bytes, signKey.toByteArray(Charsets.UTF_8), output) == 0) {
+        if (WebSocketUtil.encodeWS(bytes, output, signKey.toByteArray(Charsets.UTF_8)) == 0) {
             var msgObject = ""
             if (deviceInfo?.online?.encoding == "binary") {
                 msgObject = String(output, Charsets.ISO_8859_1)

@@ -906,7 +906,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         // Encoded frames are 4 bytes longer than their text (sendMessage allocates size + 4), so
         // the decoded payload is 4 bytes shorter than the raw frame.
         val payload = ByteArray(binary.size - 4)
-        val code = WebSocketUtil.decodeWS(binary, keybyte, payload)
+        val code = WebSocketUtil.decodeWS(binary, payload, keybyte)
         if (code == 0) {
             return String(payload, Charsets.UTF_8)
         }
@@ -920,7 +920,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         val binary = message.toByteArray(Charsets.UTF_8)
         val payload = ByteArray(binary.size + 4)
         val keyByte = sessionKey.toByteArray(Charsets.UTF_8)
-        val code = WebSocketUtil.encodeWS(binary, keyByte, payload)
+        val code = WebSocketUtil.encodeWS(binary, payload, keyByte)
         if (code == 0) {
             var encodeStr = ""
             val encoding = deviceInfo?.online?.encoding

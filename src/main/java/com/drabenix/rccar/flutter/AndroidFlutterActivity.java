@@ -522,7 +522,7 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
             }
         }
         byte[] decodePayData = new byte[payData.length - 4];
-        int ret = WebSocketUtil.decodeWS(payData, bytes, decodePayData);
+        int ret = WebSocketUtil.decodeWS(payData, decodePayData, bytes);
         return (ret == 0) ? new String(decodePayData, Charsets.UTF_8) : "";
     }
 
@@ -1022,7 +1022,7 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
         String finalContent = "";
         byte[] contentBytes = content.getBytes(Charsets.UTF_8);
         byte[] payData = new byte[contentBytes.length + 4];
-        int ret = WebSocketUtil.encodeWS(contentBytes, sessionKey.getBytes(Charsets.UTF_8), payData);
+        int ret = WebSocketUtil.encodeWS(contentBytes, payData, sessionKey.getBytes(Charsets.UTF_8));
         if (ret == 0) {
             String encoding = deviceInfo.getOnline().getEncoding();
             if ("binary".equals(encoding)) {

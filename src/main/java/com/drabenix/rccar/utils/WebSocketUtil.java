@@ -88,7 +88,7 @@ public class WebSocketUtil {
         }
     }
 
-    public static native int encodeWS(byte[] srcBuf, byte[] keyBuf, byte[] destBuf);
+    public static native int encodeWS(byte[] srcBuf, byte[] destBuf, byte[] keyBuf);
 
-    public static native int decodeWS(byte[] srcBuf, byte[] keyBuf, byte[] destBuf);
+    public static native int decodeWS(byte[] srcBuf, byte[] destBuf, byte[] keyBuf);
 }

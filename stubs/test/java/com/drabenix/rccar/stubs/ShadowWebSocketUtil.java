@@ -19,7 +19,7 @@ public class ShadowWebSocketUtil {
     }
 
     @Implementation
-    protected static int encodeWS(byte[] srcBuf, byte[] keyBuf, byte[] destBuf) {
+    protected static int encodeWS(byte[] srcBuf, byte[] destBuf, byte[] keyBuf) {
         if (keyBuf.length == 0 || destBuf.length != srcBuf.length + 4) return -1;
         System.arraycopy(srcBuf, 0, destBuf, 4, srcBuf.length);
         WebSocketUtil.encodeBuf(destBuf, keyBuf, 4);
@@ -32,7 +32,7 @@ public class ShadowWebSocketUtil {
     }
 
     @Implementation
-    protected static int decodeWS(byte[] srcBuf, byte[] keyBuf, byte[] destBuf) {
+    protected static int decodeWS(byte[] srcBuf, byte[] destBuf, byte[] keyBuf) {
         if (keyBuf.length == 0 || srcBuf.length < 4 || destBuf.length != srcBuf.length - 4) return -1;
         if ((((srcBuf[0] & 0xff) << 8) + (srcBuf[1] & 0xff)) != srcBuf.length) return -1;
         int[] ck = WebSocketUtil.checksum(srcBuf, 4);
