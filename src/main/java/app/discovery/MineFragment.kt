@@ -47,7 +47,8 @@ class MineFragment : BaseFragment<UserInfoBinding>() {
     private var resultLauncher: ActivityResultLauncher<Intent>? = null
 
     /**
-     * Runs on SignInEvent. It sends the same token-only JSON body as checkSignStatus.
+     * Runs on SignInEvent only while this fragment is registered with EventBus, which it is not
+     * (isEventBusEnabled stays false): HomeFragment's subscriber signs. Same body as checkSignStatus.
      */
     private fun checkSignBonus() {
         val params = ApiParamUtil.buildJsonObject(arrayOf("token"), arrayOf(UserPrefs.token))
@@ -154,10 +155,6 @@ class MineFragment : BaseFragment<UserInfoBinding>() {
         } else {
             refreshUserInfo()
         }
-    }
-
-    override fun isEventBusEnabled(): Boolean {
-        return true
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -80,7 +80,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void signInRowOpensTheSevenDayDialogAndItsSubscriberRuns() {
+    public void signInRowOpensTheSevenDayDialogAndOneTapSignsOnce() {
         AppPrefs.INSTANCE.setShowSignDay(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
         StandInServer server = StandInServer.get();
         MainActivity main = HomeRun.mainScreen(true);
@@ -93,8 +93,8 @@ public class MineFragmentTest {
         SevenDayDialog seven = (SevenDayDialog) AppRun.dialog(main, "SevenDaySignDialog");
         HomeRun.tap(seven.requireView().findViewById(R.id.ivCommitSign));
         HomeRun.settle("the reward dialog", () -> AppRun.dialog(main, "SignSuccessDialog") != null);
-        // Home and Mine both subscribe to the sign-in: both ask, the server signs once
-        HomeRun.settle("both sign checks", () -> server.count("bonus/sign.check") == 2);
+        HomeRun.pass(1000);
+        assertEquals(1, server.count("bonus/sign.check"));
         assertEquals(1, server.state.get("signDays"));
     }
 
