@@ -100,6 +100,7 @@ class MobileLoginActivity : BaseActivity<AbstractMobileLoginBinding>() {
                     // A failed login shows the server message and stays on this screen.
                     super.onNext(response)
                     if (response.isOk) {
+                        MainApplication.getInstance().setDevMode(false)
                         if (UserPrefs.saveLogin(response.token, response.user, response.firstLogin, response.loginEnergy)) {
                             UserPrefs.updateCount = response.update_count
                             MainActivity.launch(this@MobileLoginActivity)

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.drabenix.rccar.R;
+import com.drabenix.rccar.app.MainApplication;
 import com.drabenix.rccar.stubs.AppRun;
 import com.drabenix.rccar.stubs.StandInServer;
 import com.drabenix.rccar.utils.UserPrefs;
@@ -66,9 +67,11 @@ public class MobileLoginActivityTest {
         assertTrue(binding.sendCodeView.isEnabled());
         assertEquals(screen.getString(R.string.get_code), binding.sendCodeView.getText().toString());
 
+        MainApplication.getInstance().setDevMode(true); // as a forced return to login leaves it
         binding.codeInput.setText(code);
         tap(binding.loginView);
         AppRun.follow(MainActivity.class);
+        assertFalse(MainApplication.getInstance().devMode);
         assertEquals("stand-in-token", UserPrefs.getToken());
         assertEquals(PHONE, UserPrefs.getMobile());
         assertTrue(screen.isFinishing());
