@@ -69,6 +69,11 @@ class SplashActivity : BaseActivity<RootBinding>() {
                     if (response.isOk) {
                         AppConfigStore.setWechatId(response.res.wechat.appid)
                         AppConfigStore.setBuglyId(response.res.bugly.appid)
+                        // No splash in the answer clears the stored ad.
+                        val splash = response.res.splash
+                        AppConfigStore.setSplashImage(splash?.image ?: "")
+                        AppConfigStore.setSplashLink(splash?.link ?: "")
+                        AppConfigStore.setSplashType(splash?.type ?: 0)
                     }
                     navigateToNext()
                 }

@@ -51,12 +51,24 @@ public class AppConfigStore {
         return getStore().decodeInt("splash_type", 0);
     }
 
+    public static void setSplashType(int type) {
+        getStore().encode("splash_type", type);
+    }
+
     public static String getSplashImage() {
         return getStore().decodeString("splash_img", "");
     }
 
+    public static void setSplashImage(String image) {
+        getStore().encode("splash_img", image);
+    }
+
     public static String getSplashLink() {
         return getStore().decodeString("splash_link", "");
+    }
+
+    public static void setSplashLink(String link) {
+        getStore().encode("splash_link", link);
     }
 
 }

@@ -5,7 +5,6 @@ import com.drabenix.rccar.stubs.AppRun
 import com.drabenix.rccar.stubs.StandInServer
 import com.drabenix.rccar.utils.AppConfigStore
 import com.drabenix.rccar.utils.UserPrefs
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,7 +36,8 @@ class SplashActivityTest {
 
     @Test
     fun aSplashImageShowsTheAdThenLogin() {
-        MMKV.defaultMMKV().encode("splash_img", StandInServer.get().url("/splash.png"))
+        val server = StandInServer.get()
+        server.state["splash"] = StandInServer.obj("image", server.url("/splash.png"), "link", "", "type", 0)
         AppRun.start<SplashActivity>(AppRun.launcherIntent())
         AppRun.follow(ADActivity::class.java)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(6))

@@ -1,5 +1,6 @@
 /*
- * Stand-in server routes of the start: app/info (the WeChat and Bugly ids, the service account),
+ * Stand-in server routes of the start: app/info (the WeChat and Bugly ids, the service account, the
+ * splash ad that state "splash" holds, if any),
  * and the one user that the server knows (state "user", "token").
  */
 package com.drabenix.rccar.stubs;
@@ -26,6 +27,7 @@ final class CoreRoutes {
                 "mobile_credit_bonus", 10,
                 "wechat_credit_bonus", 10,
                 "upgrade", null,
-                "wechat_service", obj("qrcode", "", "title", "Service", "account", "rccar-service"))));
+                "wechat_service", obj("qrcode", "", "title", "Service", "account", "rccar-service"),
+                "splash", s.state.get("splash"))));
     }
 }

@@ -1,5 +1,6 @@
 package com.drabenix.rccar.network.response
 
+import com.drabenix.rccar.beans.Splash
 import com.drabenix.rccar.network.BaseResponse
 
 /**
@@ -7,7 +8,7 @@ import com.drabenix.rccar.network.BaseResponse
  */
 class AppInfoResp(var res: AppInfoResBean) : BaseResponse() {
     /**
-     * upgrade is the only nullable member; check it before use.
+     * upgrade and splash are the nullable members; check them before use.
      */
     inner class AppInfoResBean(
         var appid: String = "",
@@ -17,7 +18,8 @@ class AppInfoResp(var res: AppInfoResBean) : BaseResponse() {
         var mobile_credit_bonus: Int,
         var wechat_credit_bonus: Int,
         var upgrade: UpgradeBean?,
-        var wechat_service: WechatServiceBean
+        var wechat_service: WechatServiceBean,
+        var splash: Splash?
     )
 
     inner class WechatBean(
