@@ -1,14 +1,12 @@
 /*
  * Stand-in for the Flutter embedding's DartExecutor (io.flutter:flutter_embedding_*, not served). No
  * Dart program runs here, so this plays the Dart side of the channels: it listens on every event
- * channel as soon as a handler is set and keeps what it receives, and lets the host invoke methods
- * on the Android handlers.
+ * channel as soon as a handler is set and keeps what it receives; it makes no method calls.
  */
 package io.flutter.embedding.engine.dart;
 
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.EventChannel;
-import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
@@ -18,7 +16,6 @@ import java.util.Map;
 
 public class DartExecutor implements BinaryMessenger {
     private final Map<String, EventChannel.StreamHandler> streamHandlers = new HashMap<>();
-    private final Map<String, MethodChannel.MethodCallHandler> methodHandlers = new HashMap<>();
     private final Map<String, List<Object>> receivedEvents = new HashMap<>();
 
     @Override
@@ -55,12 +52,7 @@ public class DartExecutor implements BinaryMessenger {
     }
 
     @Override
-    public synchronized void setMethodCallHandler(String channel, MethodChannel.MethodCallHandler handler) {
-        if (handler == null) {
-            methodHandlers.remove(channel);
-        } else {
-            methodHandlers.put(channel, handler);
-        }
+    public void setMethodCallHandler(String channel, MethodChannel.MethodCallHandler handler) {
     }
 
     /**
@@ -74,20 +66,5 @@ public class DartExecutor implements BinaryMessenger {
         synchronized (events) {
             return new ArrayList<>(events);
         }
-    }
-
-    /**
-     * Sends a method call from the "Dart side"; returns false when no handler is set.
-     */
-    public boolean invokeMethod(String channel, String method, Object arguments, MethodChannel.Result result) {
-        MethodChannel.MethodCallHandler handler;
-        synchronized (this) {
-            handler = methodHandlers.get(channel);
-        }
-        if (handler == null) {
-            return false;
-        }
-        handler.onMethodCall(new MethodCall(method, arguments), result);
-        return true;
     }
 }
