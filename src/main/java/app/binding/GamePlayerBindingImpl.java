@@ -31,7 +31,7 @@ public class GamePlayerBindingImpl extends GamePlayerBinding implements ClickHan
     private final ConstraintLayout rootLayout;
 
     public GamePlayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Eleven slots: 0 is the root, 1 to 4 are the buttons found by tag, and 5 to 10 are the
+        // Twelve slots: 0 is the root, 1 to 4 are the buttons found by tag, and 5 to 11 are the
         // views in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }

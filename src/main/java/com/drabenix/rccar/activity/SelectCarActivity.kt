@@ -129,8 +129,8 @@ class SelectCarActivity : BaseActivity<RefreshListBinding>(), OnRefreshListener 
                     if (response.isOk) {
                         adapter?.replaceCars(response.cars.toMutableList())
                         // This is the room left for the list after subtracting the title,
-                        // countdown bar and status bar from x_2.b(). E.g. 2000 - 150 - 100 - 60 =
-                        // 1690px, so a 1800px list shows the "已经到底啦" footer.
+                        // countdown bar and status bar from ScreenUtils.getScreenHeight(). E.g.
+                        // 2000 - 150 - 100 - 60 = 1690px, so a 1800px list shows the "已经到底啦" footer.
                         val height =
                             ScreenUtils.getScreenHeight() - binding.commonTitle.root
                                 .height - binding.countdownLayout.height - getStatusBarHeight()

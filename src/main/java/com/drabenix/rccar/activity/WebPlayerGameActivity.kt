@@ -1960,9 +1960,9 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
 
         override fun onFinish() {
             activity.isQuitClicked = false
-            // When paying in game with too little balance, the test-drive path runs and no "on"
-            // message is sent. When not paying with too little balance, an "off" message is sent
-            // instead.
+            // In a free trial the balance hint is hidden and, with too little balance, the drive ends
+            // ("off") and the test-drive-over dialog shows. Outside a trial, too little balance ends
+            // the drive with "off". Otherwise "on" goes on with the paid drive.
             if (activity.isFreeTrial) {
                 activity.hideBalanceHint()
                 if (!activity.hasEnoughEnergy()) {

@@ -40,7 +40,7 @@ class BalanceNotEnoughDialog : BaseDialogFragment<DialogActionBinding>() {
         }
 
         /**
-         * RechargeActivity is started before l() is called, while requireContext() still has a
+         * RechargeActivity is started before dismiss() is called, while requireContext() still has a
          * context.
          */
         fun onRecharge() {

@@ -29,7 +29,7 @@ class CancelAppointDialog : BaseDialogFragment<DeliverDialogBinding>() {
         }
 
         /**
-         * EmptyStubK is passed before l(), and it carries no data.
+         * EmptyStubK is passed before dismiss(), and it carries no data.
          */
         fun onConfirm() {
             EventBus.getDefault().post(EmptyStubK())

@@ -80,7 +80,7 @@ class ChooseBillMethodDialog : BaseDialogFragment<ElectricBaseBinding>() {
 		
 		fun onConfirmClick() {
 			
-			// A balance equal to startCost counts as enough. Both branches then call l().
+			// A balance equal to startCost counts as enough. Both branches then call dismiss().
 			if (UserPrefs.energy < startCost) {
 				//余额不足
 				showBalanceNotEnoughDialog()

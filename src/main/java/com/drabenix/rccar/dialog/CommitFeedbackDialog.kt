@@ -9,7 +9,7 @@ import com.drabenix.rccar.utils.FeedbackCommitEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Centered confirmation dialog. Submit posts FeedbackCommitEvent, and both paths call l().
+ * Centered confirmation dialog. Submit posts FeedbackCommitEvent, and both paths call dismiss().
  */
 class CommitFeedbackDialog : BaseDialogFragment<ConfirmDialogBinding>() {
 	companion object CommitFeedbackFactory {
@@ -40,7 +40,7 @@ class CommitFeedbackDialog : BaseDialogFragment<ConfirmDialogBinding>() {
 	}
 	
 	private fun onSubmitClick(view: View) {
-		// The event is posted before l(), so it is sent even though the dialog closes right after.
+		// The event is posted before dismiss(), so it is sent even though the dialog closes right after.
 		EventBus.getDefault().post(FeedbackCommitEvent())
 		dismiss()
 	}

@@ -37,7 +37,7 @@ class LinkServiceDialog : BaseDialogFragment<CardItemBinding>() {
         binding.subtitleText.setText("请添加客服微信" + AppConfigStore.getWechatServiceAccount())
         ImageLoader.loadUrlSimple(requireContext(), AppConfigStore.getWechatServiceQrcode(), binding.iconView)
 
-        // Copies the account, shows a toast, then calls l().
+        // Copies the account, shows a toast, then calls dismiss().
         binding.titleText.setOnClickListener { onCopyWechatClick(it) }
     }
 

@@ -7,7 +7,7 @@ import app.binding.ConfirmBinding
 import com.drabenix.rccar.R
 
 /**
- * Centered notice with one button. Tapping confirmText only calls l().
+ * Centered notice with one button. Tapping confirmText only calls dismiss().
  */
 class NoFreeCarDialog : BaseDialogFragment<ConfirmBinding>() {
 	

@@ -85,7 +85,7 @@ class PrivacyDialog : BaseDialogFragment<PrivacyDialogBinding2>() {
         }
 
         fun onDisagreeClick() {
-            // Disagree sends its event before l(), whereas agree calls l() first and then sends.
+            // Disagree sends its event before dismiss(), whereas agree calls dismiss() first and then sends.
             EventBus.getDefault().post(PrivacyDisagreeEvent())
             dismiss()
         }

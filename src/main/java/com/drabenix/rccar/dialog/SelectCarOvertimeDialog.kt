@@ -34,7 +34,7 @@ class SelectCarOvertimeDialog : BaseDialogFragment<OverTimeDialogBinding>() {
 				it
 			)
 		}
-		// Both settings are skipped when p() returns null.
+		// Both settings are skipped when dialog (getDialog()) is null.
 		dialog?.setCancelable(false)
 		dialog?.setCanceledOnTouchOutside(false)
 		// A missing key reads as 0, but missing arguments give null, which falls to the empty

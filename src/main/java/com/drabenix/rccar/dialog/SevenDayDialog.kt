@@ -133,7 +133,7 @@ class SevenDayDialog : BaseDialogFragment<AbstractSignInBinding>() {
 	}
 	
 	private fun onSignButtonClick(resp: SignResp, view: View) {
-		// Uses the resp captured at inflation. SignInEvent is posted only when unsigned, and l()
+		// Uses the resp captured at inflation. SignInEvent is posted only when unsigned, and dismiss()
 		// runs either way.
 		if (resp.checked != 1) {
 			//提交签到
