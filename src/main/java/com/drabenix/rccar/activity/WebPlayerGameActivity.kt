@@ -906,7 +906,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         // Encoded frames are 4 bytes longer than their text (sendMessage allocates size + 4), so
         // the decoded payload is 4 bytes shorter than the raw frame.
         val payload = ByteArray(binary.size - 4)
-        val code = WebSocketUtil.decodeWS(binary, keybyte, payload)
+        val code = WebSocketUtil.decodeWS(binary, payload, keybyte)
         if (code == 0) {
             return String(payload, Charsets.UTF_8)
         }
@@ -920,7 +920,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         val binary = message.toByteArray(Charsets.UTF_8)
         val payload = ByteArray(binary.size + 4)
         val keyByte = sessionKey.toByteArray(Charsets.UTF_8)
-        val code = WebSocketUtil.encodeWS(binary, keyByte, payload)
+        val code = WebSocketUtil.encodeWS(binary, payload, keyByte)
         if (code == 0) {
             var encodeStr = ""
             val encoding = deviceInfo?.online?.encoding
@@ -1960,9 +1960,9 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
 
         override fun onFinish() {
             activity.isQuitClicked = false
-            // When paying in game with too little balance, the test-drive path runs and no "on"
-            // message is sent. When not paying with too little balance, an "off" message is sent
-            // instead.
+            // In a free trial the balance hint is hidden and, with too little balance, the drive ends
+            // ("off") and the test-drive-over dialog shows. Outside a trial, too little balance ends
+            // the drive with "off". Otherwise "on" goes on with the paid drive.
             if (activity.isFreeTrial) {
                 activity.hideBalanceHint()
                 if (!activity.hasEnoughEnergy()) {
