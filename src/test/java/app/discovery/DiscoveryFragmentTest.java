@@ -94,6 +94,9 @@ public class DiscoveryFragmentTest {
         // both photos of the post, from the tapped one
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
+        // paging back points the viewer at the first thumbnail
+        pages.setCurrentItem(0);
+        assertEquals(0, pages.getCurrentItem());
         viewer.dismiss();
         AppRun.idle();
         // a video opens the player

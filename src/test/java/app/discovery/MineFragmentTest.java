@@ -63,15 +63,15 @@ public class MineFragmentTest {
         HomeRun.settle("the user from the server", () -> AppRun.textView(mine, "Speedy") != null);
         assertNotNull(AppRun.textView(mine, "250"));
         assertNotNull(AppRun.textView(mine, "ID：1001"));
-        assertEquals(RechargeActivity.class.getName(), opens(AppRun.textView(mine, "Recharge")));
-        assertEquals(AccountBindingActivity.class.getName(), opens(AppRun.textView(mine, "Bind account")));
-        assertEquals(AccountRecordActivity.class.getName(), opens(AppRun.textView(mine, "Account records")));
-        assertEquals(GameRecordActivity.class.getName(), opens(AppRun.textView(mine, "Game records")));
-        assertEquals(AddressManagerActivity.class.getName(), opens(AppRun.textView(mine, "Addresses")));
-        assertEquals(FeedBackActivity.class.getName(), opens(AppRun.textView(mine, "Feedback")));
-        assertEquals(SettingActivity.class.getName(), opens(AppRun.textView(mine, "Settings")));
+        assertEquals(RechargeActivity.class.getName(), opens(AppRun.textView(mine, "充值")));
+        assertEquals(AccountBindingActivity.class.getName(), opens(AppRun.textView(mine, "账号绑定")));
+        assertEquals(AccountRecordActivity.class.getName(), opens(AppRun.textView(mine, "账户明细")));
+        assertEquals(GameRecordActivity.class.getName(), opens(AppRun.textView(mine, "驾驶记录")));
+        assertEquals(AddressManagerActivity.class.getName(), opens(AppRun.textView(mine, "我的地址")));
+        assertEquals(FeedBackActivity.class.getName(), opens(AppRun.textView(mine, "用户反馈")));
+        assertEquals(SettingActivity.class.getName(), opens(AppRun.textView(mine, "设置")));
         assertEquals(ChangeInfoActivity.class.getName(), opens(AppRun.textView(mine, "Speedy")));
-        for (String row : new String[] {"Exchange", "My orders", main.getString(R.string.common_problems)}) {
+        for (String row : new String[] {"兑换商城", "我的订单", main.getString(R.string.common_problems)}) {
             HomeRun.drainStarted();
             HomeRun.tap(AppRun.textView(mine, row));
             Intent web = AppRun.nextStarted();
@@ -106,9 +106,9 @@ public class MineFragmentTest {
         TextView name = AppRun.textView(mine, "登录/注册");
         assertNotNull(name);
         assertEquals(LoginActivity.class.getName(), opens(name));
-        assertEquals(LoginActivity.class.getName(), opens(AppRun.textView(mine, "Recharge")));
-        assertEquals(LoginActivity.class.getName(), opens(AppRun.textView(mine, "Addresses")));
-        assertEquals(SettingActivity.class.getName(), opens(AppRun.textView(mine, "Settings")));
+        assertEquals(LoginActivity.class.getName(), opens(AppRun.textView(mine, "充值")));
+        assertEquals(LoginActivity.class.getName(), opens(AppRun.textView(mine, "我的地址")));
+        assertEquals(SettingActivity.class.getName(), opens(AppRun.textView(mine, "设置")));
         assertEquals(0, StandInServer.get().count("user/info"));
     }
 }

@@ -34,7 +34,7 @@ public class RechargeActivityTest {
         HomeRun.tap(AppRun.textView(main, "我的"));
         View mine = HomeRun.fragment(main, MineFragment.class).requireView();
         HomeRun.drainStarted();
-        HomeRun.tap(AppRun.textView(mine, "Recharge"));
+        HomeRun.tap(AppRun.textView(mine, "充值"));
         RechargeActivity recharge = AppRun.follow(RechargeActivity.class);
         HomeRun.settle("the products", () -> AppRun.textView(recharge, "30元") != null);
         assertNotNull(AppRun.textView(recharge, "6元"));

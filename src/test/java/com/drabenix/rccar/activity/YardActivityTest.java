@@ -26,11 +26,12 @@ public class YardActivityTest {
     @Test
     public void aTrackShowsItsDetailsBothTabsAndThePolledBooking() {
         YardActivity yard = TrackJobs.openTrack("Desert Yard");
-        TrackJobs.pass("the polled state", () -> AppRun.textView(yard.getWindow().getDecorView(), "我要驾驶") != null);
+        TrackJobs.pass("the polled state", () -> StandInServer.get().count("user/my.check") > 0
+                && AppRun.textView(yard.getWindow().getDecorView(), "我要驾驶") != null);
         String texts = TrackJobs.texts(yard);
         assertTrue(texts, texts.contains("Desert Yard"));
         assertTrue(texts, texts.contains("09:00-21:00"));
-        assertTrue(texts, texts.contains("2, 2, 3, Red Rover") && texts.contains("Blue Bull"));
+        assertTrue(texts, texts.contains("车辆总数, 2, 空闲车辆, 2, 排队人数, 3, Red Rover") && texts.contains("Blue Bull"));
 
         ((android.view.View) AppRun.textView(yard.getWindow().getDecorView(), "场地介绍").getParent()).performClick();
         TrackJobs.pass("the introduction", () -> AppRun.textView(yard.getWindow().getDecorView(), "Great jumps!") != null);
