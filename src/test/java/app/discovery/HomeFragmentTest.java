@@ -67,9 +67,7 @@ public class HomeFragmentTest {
         assertTrue(server.count("track/feed") > asked);
         assertEquals(2, banner.getViewPager().getAdapter().getCount());
         HomeRun.drainStarted();
-        // a track opens its yard (the third row, below the screen's edge now)
-        ((RecyclerView) HomeRun.fragment(main, HomeFragment.class).requireView().findViewById(R.id.recyclerView)).scrollToPosition(3);
-        AppRun.idle();
+        // a track opens its yard
         HomeRun.tap(AppRun.textView(main, "City Loop"));
         Intent yard = AppRun.nextStarted();
         assertEquals(YardActivity.class.getName(), yard.getComponent().getClassName());
