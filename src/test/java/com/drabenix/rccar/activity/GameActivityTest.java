@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -66,13 +65,8 @@ public class GameActivityTest {
 
     /** Puts a finger down in the middle of the view and moves it by (dx, dy), keeping it down. */
     private static void drag(View view, float dx, float dy) {
-        long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent move = MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(move);
-        down.recycle();
-        move.recycle();
+        AppRun.touch(view, MotionEvent.ACTION_DOWN, x, y);
+        AppRun.touch(view, MotionEvent.ACTION_MOVE, x + dx, y + dy);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import org.robolectric.RobolectricTestRunner;
@@ -50,13 +49,6 @@ public class WebPlayerGameActivityTest {
         return AppRun.follow(WebPlayerGameActivity.class);
     }
 
-    private static void press(android.view.View view, int action) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, 5f, 5f, 0);
-        view.dispatchTouchEvent(e);
-        e.recycle();
-    }
-
     @Test
     public void driveSessionSendsControlsAndShowsTheCarsAnswer() {
         WebPlayerGameActivity game = startDrive();
@@ -66,7 +58,7 @@ public class WebPlayerGameActivityTest {
         // An rtmp stream plays in the NodeMediaClient player, not in the WebRTC page.
         assertEquals(android.view.View.VISIBLE, gb.nodePlayerView.getVisibility());
         assertEquals(android.view.View.GONE, gb.webViewNodePlayerView.getVisibility());
-        press(game.findViewById(com.drabenix.rccar.R.id.ivThrottle), MotionEvent.ACTION_DOWN);
+        AppRun.touch(game.findViewById(com.drabenix.rccar.R.id.ivThrottle), MotionEvent.ACTION_DOWN, 5f, 5f);
         AppRun.waitUntil("a control message that moves", () -> {
             JsonObject c = car.last("opt", "control");
             return c != null && c.get("move").getAsInt() != 0;
@@ -238,7 +230,7 @@ public class WebPlayerGameActivityTest {
         assertEquals(TrackRoutes.checks(server).get("t1").get("_id"), body.get("check_id").getAsString());
         AppRun.waitUntil("the socket reopened", () -> car.opened == 2);
         assertEquals("重连成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        press(game.findViewById(com.drabenix.rccar.R.id.ivThrottle), MotionEvent.ACTION_DOWN);
+        AppRun.touch(game.findViewById(com.drabenix.rccar.R.id.ivThrottle), MotionEvent.ACTION_DOWN, 5f, 5f);
         AppRun.waitUntil("controls on the new socket", () -> {
             JsonObject c = car.last("opt", "control");
             return c != null && c.get("move").getAsInt() == 20;

@@ -68,6 +68,14 @@ public final class AppRun {
         idle();
     }
 
+    /** Dispatches one touch event (down, move, up...) at (x, y) in the view, as a finger does. */
+    public static void touch(View view, int action, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(t, t, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     /** Runs the main looper until nothing is due now. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
