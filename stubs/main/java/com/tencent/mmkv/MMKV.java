@@ -26,7 +26,7 @@ public class MMKV {
 
     private static void checkInitialized() {
         if (appContext == null) {
-            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+            throw new IllegalStateException("MMKV has not been set up: initialize(context) was not called yet");
         }
     }
 
