@@ -132,7 +132,7 @@ public class HomeFragmentTest {
         SignSuccessDialog gift = (SignSuccessDialog) AppRun.dialog(main, "SignSuccessDialog");
         assertNotNull(AppRun.textView(gift.requireView(), "恭喜您获得新人礼物30电能，快去驾驶试试吧～"));
         assertEquals(0, server.count("bonus/sign.info"));
-        HomeRun.tap(HomeRun.<RewardBinding>binding(gift).confirmImage);
+        HomeRun.tap(AppRun.<RewardBinding>binding(gift).confirmImage);
         HomeRun.settle("the 7-day dialog", () -> AppRun.dialog(main, "SevenDaySignDialog") != null);
         assertEquals(1, server.count("bonus/sign.info"));
     }

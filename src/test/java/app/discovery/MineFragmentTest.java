@@ -52,10 +52,9 @@ public class MineFragmentTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    @SuppressWarnings("unchecked")
     @Test
     public void userInfoFromServerAndEachRowOpensItsScreen() {
-        Map<String, Object> user = (Map<String, Object>) StandInServer.get().state.get("user");
+        Map<String, Object> user = StandInServer.get().user();
         user.put("nickname", "Speedy");
         user.put("energy", 250);
         MainActivity main = HomeRun.mainScreen(true);
@@ -87,7 +86,7 @@ public class MineFragmentTest {
         View mine = mine(main);
         HomeRun.settle("the user info", () -> server.count("user/info") >= 1);
         assertNull(AppRun.dialog(main, "SevenDaySignDialog"));
-        UserInfoBinding binding = HomeRun.binding(HomeRun.fragment(main, MineFragment.class));
+        UserInfoBinding binding = AppRun.binding(HomeRun.fragment(main, MineFragment.class));
         HomeRun.tap(binding.tvEdit);
         HomeRun.settle("the 7-day dialog", () -> AppRun.dialog(main, "SevenDaySignDialog") != null);
         SevenDayDialog seven = (SevenDayDialog) AppRun.dialog(main, "SevenDaySignDialog");

@@ -15,6 +15,7 @@ import com.drabenix.rccar.activity.TrackJobs;
 import com.drabenix.rccar.activity.YardActivity;
 import com.drabenix.rccar.beans.CheckBean;
 import com.drabenix.rccar.stubs.AppRun;
+import com.drabenix.rccar.stubs.HomeRun;
 import com.drabenix.rccar.stubs.StandInServer;
 import com.drabenix.rccar.stubs.TrackRoutes;
 
@@ -23,15 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 @RunWith(RobolectricTestRunner.class)
 public class TrackInfoFragmentTest {
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> user() {
-        return (Map<String, Object>) StandInServer.get().state.get("user");
-    }
 
     @Test
     public void bookingATrackWithFreeCarsOpensTheCarChoice() {
@@ -48,17 +42,17 @@ public class TrackInfoFragmentTest {
         assertEquals(TrackRoutes.checks(StandInServer.get()).get("t1").get("_id"), check.get_id());
         assertEquals("t1", started.getStringExtra("trackId"));
         long until = System.currentTimeMillis() + 1500;
-        TrackJobs.pass("a second and a half", () -> System.currentTimeMillis() > until);
+        HomeRun.settle("a second and a half", () -> System.currentTimeMillis() > until);
         assertNull(AppRun.nextStarted()); // opened once
     }
 
     @Test
     public void tooLittleEnergyOffersARecharge() {
-        user().put("energy", 10);
+        StandInServer.get().user().put("energy", 10);
         YardActivity yard = TrackJobs.openTrack("Desert Yard");
         TrackJobs.confirm(TrackJobs.book(yard));
         DialogFragment[] low = new DialogFragment[1];
-        TrackJobs.pass("the balance dialog", () -> (low[0] = AppRun.dialog(yard, "BalanceNotEnoughDialog")) != null);
+        HomeRun.settle("the balance dialog", () -> (low[0] = AppRun.dialog(yard, "BalanceNotEnoughDialog")) != null);
         TrackJobs.dialogView(low[0], "去充值").performClick();
 
         Intent started = AppRun.awaitStarted();
@@ -69,9 +63,9 @@ public class TrackInfoFragmentTest {
     @Test
     public void aRefusedBookingShowsTheServersMessage() {
         YardActivity yard = TrackJobs.openTrack("Desert Yard");
-        user().put("energy", 5); // spent elsewhere since this device last heard
+        StandInServer.get().user().put("energy", 5); // spent elsewhere since this device last heard
         TrackJobs.confirm(TrackJobs.book(yard));
-        TrackJobs.pass("the refusal", () -> StandInServer.get().count("track/preorder") == 1
+        HomeRun.settle("the refusal", () -> StandInServer.get().count("track/preorder") == 1
                 && "电能不足".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(AppRun.nextStarted());
         assertNull(TrackRoutes.checks(StandInServer.get()).get("t1"));

@@ -1,6 +1,6 @@
 package com.drabenix.rccar.activity;
 
-import static com.drabenix.rccar.activity.AccountScreens.binding;
+import static com.drabenix.rccar.stubs.AppRun.binding;
 import static com.drabenix.rccar.activity.AccountScreens.dialog;
 import static com.drabenix.rccar.activity.AccountScreens.tap;
 import static com.drabenix.rccar.activity.AccountScreens.tapMineItem;
@@ -46,10 +46,9 @@ public class AccountBindingActivityTest {
         return success.tipsText.getText().toString();
     }
 
-    @SuppressWarnings("unchecked")
     @Test
     public void theStatusShowsTheMaskedPhoneOrTheBindOfferAndTheWechatState() {
-        Map<String, Object> user = (Map<String, Object>) StandInServer.get().state.get("user");
+        Map<String, Object> user = StandInServer.get().user();
         user.put("mobile", PHONE);
         user.put("wechat_nickname", "Driver on WeChat");
         user.put("wechat", 1);

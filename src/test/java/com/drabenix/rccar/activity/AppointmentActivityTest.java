@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.drabenix.rccar.stubs.AppRun;
+import com.drabenix.rccar.stubs.HomeRun;
 import com.drabenix.rccar.stubs.StandInServer;
 import com.drabenix.rccar.stubs.TrackRoutes;
 import com.drabenix.rccar.utils.UserPrefs;
@@ -22,7 +23,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentActivityTest {
 
-    @SuppressWarnings("unchecked")
     @Test
     public void aBookingWithNoFreeCarIsShownAndCancelledOnTheServer() {
         TrackRoutes.findCar(StandInServer.get(), "c1").put("status", 1);
@@ -36,17 +36,17 @@ public class AppointmentActivityTest {
 
         // leaving without a phone asks for one
         appointment.onBackPressed();
-        TrackJobs.pass("the phone dialog", () -> AppRun.dialog(appointment, "PhoneBindingDialog") != null);
+        HomeRun.settle("the phone dialog", () -> AppRun.dialog(appointment, "PhoneBindingDialog") != null);
         assertFalse(appointment.isFinishing());
         AppRun.dialog(appointment, "PhoneBindingDialog").dismiss();
 
-        Map<String, Object> user = (Map<String, Object>) StandInServer.get().state.get("user");
+        Map<String, Object> user = StandInServer.get().user();
         user.put("energy", 50); // the server's balance moved meanwhile; the cancel answer carries it
         AppRun.textView(appointment.getWindow().getDecorView(), "取消预约").performClick();
         DialogFragment[] cancel = new DialogFragment[1];
-        TrackJobs.pass("the cancel dialog", () -> (cancel[0] = AppRun.dialog(appointment, "CancelAppointDialog")) != null);
+        HomeRun.settle("the cancel dialog", () -> (cancel[0] = AppRun.dialog(appointment, "CancelAppointDialog")) != null);
         TrackJobs.dialogView(cancel[0], "确认取消").performClick();
-        TrackJobs.pass("the cancelled booking", appointment::isFinishing);
+        HomeRun.settle("the cancelled booking", appointment::isFinishing);
         assertNull(TrackRoutes.checks(StandInServer.get()).get("t1"));
         assertEquals(65, UserPrefs.getEnergy());
     }

@@ -47,7 +47,7 @@ class ChangeInfoActivityTest {
     }
 
     private fun openChangeInfo(main: MainActivity = MineRows.openMine()): Pair<ChangeInfoActivity, ChangeInfoBinding> {
-        MineRows.mine(main).fragmentBindingOf<UserInfoBinding>().ivBg.performClick()
+        MineRows.mine(main).bindingOf<UserInfoBinding>().ivBg.performClick()
         val screen = MineRows.follow(ChangeInfoActivity::class.java)
         val field = ChangeInfoActivity::class.java.getDeclaredField("shieldedWords").apply { isAccessible = true }
         MineRows.waitFor("the shielded words") { (field.get(screen) as List<*>).isNotEmpty() }

@@ -2,13 +2,11 @@ package com.drabenix.rccar.activity
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import android.view.ViewGroup
 import app.discovery.MineFragment
 import com.drabenix.rccar.R
 import com.drabenix.rccar.stubs.AppRun
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
+import com.drabenix.rccar.stubs.HomeRun
 
 /**
  * Test helper of issue 10: runs the program from its start (signed in, launcher → Splash → MainActivity)
@@ -21,40 +19,22 @@ object MineRows {
     const val FEEDBACK = 7
     const val SETTINGS = 8
 
-    /** Lets time pass in steps until the app starts an activity of the given type; returns its intent. */
-    fun awaitIntent(type: Class<out Activity>): Intent {
+    /** Lets time pass in steps until the app starts an activity of the given type, and starts it. */
+    fun <A : Activity> follow(type: Class<A>): A {
         var found: Intent? = null
-        val end = System.currentTimeMillis() + 15_000
-        while (found == null) {
-            AppRun.idle()
-            var next = AppRun.nextStarted()
-            while (next != null) {
-                if (next.component?.className == type.name) { found = next; break }
-                next = AppRun.nextStarted()
-            }
-            if (found == null) {
-                if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for ${type.simpleName}")
-                ShadowSystemClock.advanceBy(Duration.ofMillis(200))
-                Thread.sleep(10)
-            }
-        }
-        return found
+        HomeRun.settle(type.simpleName) { AppRun.nextStarted(type).also { found = it } != null }
+        return AppRun.start(found!!)
     }
-
-    fun <A : Activity> follow(type: Class<A>): A = AppRun.start(awaitIntent(type))
 
     /** Signs in, starts the program and opens the Mine tab of MainActivity. */
     fun openMine(): MainActivity {
-        AppRun.signIn()
-        AppRun.start<Activity>(AppRun.launcherIntent())
-        val main = follow(MainActivity::class.java)
+        val main = HomeRun.mainScreen(true)
         main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).setCurrentItem(2, false)
         AppRun.idle()
         return main
     }
 
-    fun mine(main: MainActivity): MineFragment =
-        main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+    fun mine(main: MainActivity): MineFragment = HomeRun.fragment(main, MineFragment::class.java)
 
     /** Taps the row at the given index of Mine's settings group. */
     fun tap(main: MainActivity, row: Int) {
@@ -70,24 +50,7 @@ object MineRows {
     }
 
     fun waitFor(what: String, cond: () -> Boolean) = AppRun.waitUntil(what) { cond() }
-
-    fun texts(activity: Activity): List<String> = AppRun.visibleTexts(activity)
-
-    fun visible(v: View?): Boolean = v != null && v.isShown
 }
 
-/** The screen's data binding (BaseActivity.binding), for reaching the views the layout binds. */
-@Suppress("UNCHECKED_CAST")
-fun <T> Activity.bindingOf(): T {
-    val getter = com.drabenix.rccar.base.BaseActivity::class.java.getDeclaredMethod("getBinding")
-    getter.isAccessible = true
-    return getter.invoke(this) as T
-}
-
-/** A fragment's data binding (app.base.BaseFragment.binding). */
-@Suppress("UNCHECKED_CAST")
-fun <T> androidx.fragment.app.Fragment.fragmentBindingOf(): T {
-    val getter = app.base.BaseFragment::class.java.getDeclaredMethod("getBinding")
-    getter.isAccessible = true
-    return getter.invoke(this) as T
-}
+/** The screen's, fragment's or dialog's data binding (the base classes keep it protected). */
+fun <T> Any.bindingOf(): T = AppRun.binding(this)

@@ -12,6 +12,7 @@ import android.view.View;
 import com.drabenix.rccar.R;
 import com.drabenix.rccar.beans.CarBean;
 import com.drabenix.rccar.stubs.AppRun;
+import com.drabenix.rccar.stubs.HomeRun;
 import com.drabenix.rccar.stubs.StandInServer;
 import com.drabenix.rccar.stubs.TrackRoutes;
 
@@ -33,7 +34,7 @@ public class SelectCarActivityTest {
         TrackJobs.confirm(TrackJobs.book(yard));
         SelectCarActivity select = AppRun.follow(SelectCarActivity.class);
         boolean offline = Boolean.TRUE.equals(StandInServer.get().state.get("offline"));
-        TrackJobs.pass("the free cars", () -> offline
+        HomeRun.settle("the free cars", () -> offline
                 ? StandInServer.get().count("track/feed.available.car") == 1
                 && "网络异常，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast())
                 : AppRun.textView(select.getWindow().getDecorView(), "Red Rover") != null);
@@ -51,7 +52,7 @@ public class SelectCarActivityTest {
         assertTrue(texts, texts.contains("Blue Bull") && texts.matches(".*\\b(60|5[0-9])\".*"));
         assertNull(AppRun.textView(select.getWindow().getDecorView(), "重试"));
         tap(select, "Red Rover");
-        TrackJobs.pass("the drive screen", select::isFinishing);
+        HomeRun.settle("the drive screen", select::isFinishing);
         Intent drive = AppRun.nextStarted();
         assertEquals(WebPlayerGameActivity.class.getName(), drive.getComponent().getClassName());
         assertEquals("c1", ((CarBean) drive.getSerializableExtra("carBean")).get_id());
@@ -63,13 +64,13 @@ public class SelectCarActivityTest {
         SelectCarActivity select = choose();
         TrackRoutes.findCar(StandInServer.get(), "c1").put("status", 1);
         tap(select, "Red Rover");
-        TrackJobs.pass("the taken message", () -> "该车辆已被占用，请换一辆试试".equals(ShadowToast.getTextOfLatestToast()));
+        HomeRun.settle("the taken message", () -> "该车辆已被占用，请换一辆试试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(select.isFinishing());
         assertNull(AppRun.nextStarted());
 
         TrackRoutes.findCar(StandInServer.get(), "c2").put("status", 1);
         tap(select, "Blue Bull");
-        TrackJobs.pass("the empty state", () -> AppRun.textView(select.getWindow().getDecorView(), "重试") != null);
+        HomeRun.settle("the empty state", () -> AppRun.textView(select.getWindow().getDecorView(), "重试") != null);
         assertNull(AppRun.nextStarted());
     }
 
@@ -80,7 +81,7 @@ public class SelectCarActivityTest {
         assertNotNull(AppRun.textView(select.getWindow().getDecorView(), "当前网络波动，请刷新重试"));
         StandInServer.get().state.put("offline", false);
         AppRun.textView(select.getWindow().getDecorView(), "重试").performClick();
-        TrackJobs.pass("the reloaded cars", () -> AppRun.textView(select.getWindow().getDecorView(), "Red Rover") != null
+        HomeRun.settle("the reloaded cars", () -> AppRun.textView(select.getWindow().getDecorView(), "Red Rover") != null
                 && AppRun.textView(select.getWindow().getDecorView(), "重试") == null);
     }
 
@@ -91,7 +92,7 @@ public class SelectCarActivityTest {
         TrackRoutes.findCar(StandInServer.get(), "c1").put("status", 1);
         TrackRoutes.findCar(StandInServer.get(), "c2").put("status", 1);
         tap(select, "Red Rover");
-        TrackJobs.pass("the no-free-car dialog", () -> AppRun.dialog(select, "NoFreeCarDialog") != null);
+        HomeRun.settle("the no-free-car dialog", () -> AppRun.dialog(select, "NoFreeCarDialog") != null);
         assertNull(AppRun.nextStarted());
     }
 
@@ -100,7 +101,7 @@ public class SelectCarActivityTest {
         StandInServer.get().state.put("selectSeconds", 3L);
         SelectCarActivity select = choose();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
-        TrackJobs.pass("the overtime", select::isFinishing);
-        TrackJobs.pass("the overtime dialog", () -> AppRun.dialog(yard, "SelectCarOvertimeDialog") != null);
+        HomeRun.settle("the overtime", select::isFinishing);
+        HomeRun.settle("the overtime dialog", () -> AppRun.dialog(yard, "SelectCarOvertimeDialog") != null);
     }
 }

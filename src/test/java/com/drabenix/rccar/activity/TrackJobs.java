@@ -1,6 +1,6 @@
 /*
  * Test steps shared by the track jobs (issue 8): from the program's start to a track, finding and
- * tapping shown views, letting time pass.
+ * tapping shown views.
  */
 package com.drabenix.rccar.activity;
 
@@ -12,11 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabenix.rccar.stubs.AppRun;
-
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import com.drabenix.rccar.stubs.HomeRun;
 
 public final class TrackJobs {
     private TrackJobs() {
@@ -24,22 +20,20 @@ public final class TrackJobs {
 
     /** Logged in, launcher → Splash → MainActivity → Home's track row → the track. */
     public static YardActivity openTrack(String trackName) {
-        AppRun.signIn();
-        AppRun.start(AppRun.launcherIntent());
-        MainActivity main = AppRun.follow(MainActivity.class);
-        pass("Home's tracks", () -> AppRun.textView(main.getWindow().getDecorView(), trackName) != null);
+        MainActivity main = HomeRun.mainScreen(true);
+        HomeRun.settle("Home's tracks", () -> AppRun.textView(main.getWindow().getDecorView(), trackName) != null);
         row(AppRun.textView(main.getWindow().getDecorView(), trackName)).performClick();
         YardActivity yard = AppRun.follow(YardActivity.class);
-        pass("the track's tabs", () -> AppRun.textView(yard.getWindow().getDecorView(), "Red Rover") != null);
+        HomeRun.settle("the track's tabs", () -> AppRun.textView(yard.getWindow().getDecorView(), "Red Rover") != null);
         return yard;
     }
 
     /** Taps the track's drive button and confirms the price dialog (its confirm is the dialog's image). */
     public static DialogFragment book(YardActivity yard) {
-        pass("the drive button", () -> AppRun.textView(yard.getWindow().getDecorView(), "我要驾驶") != null);
+        HomeRun.settle("the drive button", () -> AppRun.textView(yard.getWindow().getDecorView(), "我要驾驶") != null);
         AppRun.textView(yard.getWindow().getDecorView(), "我要驾驶").performClick();
         DialogFragment[] bill = new DialogFragment[1];
-        pass("the price dialog", () -> (bill[0] = AppRun.dialog(yard, "ChooseBillMethodDialog")) != null);
+        HomeRun.settle("the price dialog", () -> (bill[0] = AppRun.dialog(yard, "ChooseBillMethodDialog")) != null);
         return bill[0];
     }
 
@@ -59,15 +53,6 @@ public final class TrackJobs {
             }
         }
         return null;
-    }
-
-    /** Lets the main looper run with time passing in 100 ms steps until the condition holds. */
-    public static void pass(String what, BooleanSupplier condition) {
-        AppRun.waitUntil(what, () -> {
-            if (condition.getAsBoolean()) return true;
-            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-            return false;
-        });
     }
 
     /** The list row that holds the view. */

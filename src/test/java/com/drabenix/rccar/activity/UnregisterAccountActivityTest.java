@@ -1,6 +1,6 @@
 package com.drabenix.rccar.activity;
 
-import static com.drabenix.rccar.activity.AccountScreens.binding;
+import static com.drabenix.rccar.stubs.AppRun.binding;
 import static com.drabenix.rccar.activity.AccountScreens.bindingView;
 import static com.drabenix.rccar.activity.AccountScreens.dialog;
 import static com.drabenix.rccar.activity.AccountScreens.tap;

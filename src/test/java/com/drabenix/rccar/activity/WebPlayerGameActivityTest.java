@@ -3,6 +3,7 @@ package com.drabenix.rccar.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.drabenix.rccar.stubs.AppRun.binding;
 
 import android.view.MotionEvent;
 
@@ -16,6 +17,7 @@ import com.drabenix.rccar.dialog.WithdrawDialog;
 import com.drabenix.rccar.stubs.AppRun;
 import com.drabenix.rccar.stubs.CarSocket;
 import com.drabenix.rccar.stubs.DriveRoutes;
+import com.drabenix.rccar.stubs.HomeRun;
 import com.drabenix.rccar.stubs.StandInServer;
 import com.drabenix.rccar.stubs.TrackRoutes;
 import com.google.gson.JsonObject;
@@ -44,7 +46,7 @@ public class WebPlayerGameActivityTest {
         YardActivity yard = TrackJobs.openTrack("Desert Yard");
         TrackJobs.confirm(TrackJobs.book(yard));
         SelectCarActivity select = AppRun.follow(SelectCarActivity.class);
-        TrackJobs.pass("the free cars", () -> AppRun.textView(select, "Red Rover") != null);
+        HomeRun.settle("the free cars", () -> AppRun.textView(select, "Red Rover") != null);
         TrackJobs.row(AppRun.textView(select, "Red Rover")).findViewById(com.drabenix.rccar.R.id.tvStart).performClick();
         return AppRun.follow(WebPlayerGameActivity.class);
     }
@@ -74,23 +76,6 @@ public class WebPlayerGameActivityTest {
         assertEquals(82, energy()); // 100, less the booking's hold (15) and the first minute (3)
     }
 
-    /** The screen's or dialog's data binding (BaseActivity/BaseDialogFragment keep it protected). */
-    @SuppressWarnings("unchecked")
-    static <T> T binding(Object owner) {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Method m = c.getDeclaredMethod("getBinding");
-                m.setAccessible(true);
-                return (T) m.invoke(owner);
-            } catch (NoSuchMethodException e) {
-                // look further up
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no binding in " + owner);
-    }
-
     @SuppressWarnings("unchecked")
     static <D extends androidx.fragment.app.Fragment> D awaitDialog(androidx.fragment.app.FragmentActivity a, String tag) {
         AppRun.waitUntil(tag + " shown", () -> {
@@ -107,7 +92,7 @@ public class WebPlayerGameActivityTest {
     }
 
     private int energy() {
-        return ((Number) ((java.util.Map<?, ?>) server.state.get("user")).get("energy")).intValue();
+        return ((Number) server.user().get("energy")).intValue();
     }
 
     @Test
@@ -197,7 +182,7 @@ public class WebPlayerGameActivityTest {
 
     @Test
     public void tooLittleBalanceForAPackageOpensTheRechargeAndItsOrderStaysUnpaid() {
-        ((java.util.Map<String, Object>) server.state.get("user")).put("energy", 20);
+        server.user().put("energy", 20);
         WebPlayerGameActivity game = startDrive();
         AppRun.waitUntil("the drive to start", () -> AppRun.visibleTexts(game).contains("90%")); // 2 left: below one car cost
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.drabenix.rccar.utils.DrivePackageHolder(
@@ -259,7 +244,7 @@ public class WebPlayerGameActivityTest {
 
     @Test
     public void tooLittleBalanceEndsAPaidDriveAtOnce() {
-        ((java.util.Map<String, Object>) server.state.get("user")).put("energy", 17);
+        server.user().put("energy", 17);
         WebPlayerGameActivity game = startDrive();
         AppRun.waitUntil("off sent to the car", () -> car.last("off", null) != null);
         assertEquals(null, car.last("on", null));
@@ -270,7 +255,7 @@ public class WebPlayerGameActivityTest {
     @Test
     public void aFreeTrialCountsDownAndEndsInTimeOverWhenTheBalanceIsShort() {
         server.state.put("freeTrial", true);
-        ((java.util.Map<String, Object>) server.state.get("user")).put("energy", 17); // 2 after the booking's hold: below one car cost
+        server.user().put("energy", 17); // 2 after the booking's hold: below one car cost
         WebPlayerGameActivity game = startDrive();
         AppRun.waitUntil("the drive to start", () -> AppRun.visibleTexts(game).contains("90%"));
         long now = System.currentTimeMillis() / 1000;

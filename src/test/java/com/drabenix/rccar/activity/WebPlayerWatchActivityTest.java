@@ -13,6 +13,7 @@ import app.network.Urls;
 
 import com.drabenix.rccar.R;
 import com.drabenix.rccar.stubs.AppRun;
+import com.drabenix.rccar.stubs.HomeRun;
 import com.drabenix.rccar.stubs.StandInServer;
 import com.drabenix.rccar.stubs.TrackRoutes;
 
@@ -29,12 +30,11 @@ public class WebPlayerWatchActivityTest {
 
     private YardActivity yard;
 
-    @SuppressWarnings("unchecked")
     private WebPlayerWatchActivity watch(String car) {
         // only a car somebody drives can be watched
         for (String id : new String[] {"c1", "c2"}) {
             java.util.Map<String, Object> driver = new java.util.LinkedHashMap<>(
-                    (java.util.Map<String, Object>) StandInServer.get().state.get("user"));
+                    StandInServer.get().user());
             driver.put("_id", "u2");
             driver.put("nickname", "Zed");
             TrackRoutes.findCar(StandInServer.get(), id).put("user", driver);
@@ -43,7 +43,7 @@ public class WebPlayerWatchActivityTest {
         yard = TrackJobs.openTrack("Desert Yard");
         TrackJobs.row(AppRun.textView(yard.getWindow().getDecorView(), car)).findViewById(R.id.tvWatch).performClick();
         WebPlayerWatchActivity watch = AppRun.follow(WebPlayerWatchActivity.class);
-        TrackJobs.pass("car/watch", () -> StandInServer.get().count("car/watch") == 1);
+        HomeRun.settle("car/watch", () -> StandInServer.get().count("car/watch") == 1);
         AppRun.idle();
         return watch;
     }
@@ -51,26 +51,26 @@ public class WebPlayerWatchActivityTest {
     @Test
     public void aStreamPlaysInNodePlayerForSixtySeconds() {
         WebPlayerWatchActivity watch = watch("Red Rover");
-        TrackJobs.pass("the player", () -> watch.findViewById(R.id.nodePlayerView).getVisibility() == View.VISIBLE
+        HomeRun.settle("the player", () -> watch.findViewById(R.id.nodePlayerView).getVisibility() == View.VISIBLE
                 && watch.findViewById(R.id.webViewNodePlayerView).getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, watch.findViewById(R.id.webViewNodePlayerView).getVisibility());
         assertEquals("c1", StandInServer.get().lastBody("car/watch").get("car_id").getAsString());
         String texts = TrackJobs.texts(watch);
         assertTrue(texts, texts.matches(".*\\b(60|59)\".*"));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
-        TrackJobs.pass("the end of the minute", watch::isFinishing);
-        TrackJobs.pass("the quit-watch dialog", () -> AppRun.dialog(yard, "QuitWatchDialog") != null);
+        HomeRun.settle("the end of the minute", watch::isFinishing);
+        HomeRun.settle("the quit-watch dialog", () -> AppRun.dialog(yard, "QuitWatchDialog") != null);
     }
 
     @Test
     public void aWebRtcStreamPlaysInTheWebPageAndCloseEndsIt() {
         WebPlayerWatchActivity watch = watch("Blue Bull");
         WebView web = watch.findViewById(R.id.webViewNodePlayerView);
-        TrackJobs.pass("the web page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        HomeRun.settle("the web page", () -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(Urls.webrtcPlayerUrl + "webrtc://live.stand-in/c2&align=center", shadowOf(web).getLastLoadedUrl());
         watch.findViewById(R.id.ivClose).performClick();
-        TrackJobs.pass("the quit-watch dialog", () -> AppRun.dialog(yard, "QuitWatchDialog") != null);
+        HomeRun.settle("the quit-watch dialog", () -> AppRun.dialog(yard, "QuitWatchDialog") != null);
         assertTrue(watch.isFinishing());
     }
 
@@ -78,9 +78,9 @@ public class WebPlayerWatchActivityTest {
     public void aRefusedStreamShowsTheMessageAndBackEndsIt() {
         TrackRoutes.findCar(StandInServer.get(), "c1").put("maintained", 1);
         WebPlayerWatchActivity watch = watch("Red Rover");
-        TrackJobs.pass("the refusal", () -> "车辆维护中".equals(ShadowToast.getTextOfLatestToast()));
+        HomeRun.settle("the refusal", () -> "车辆维护中".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", ((android.widget.TextView) watch.findViewById(R.id.tvWatcherCountdown)).getText().toString());
         watch.onBackPressed();
-        TrackJobs.pass("the quit-watch dialog", () -> AppRun.dialog(yard, "QuitWatchDialog") != null);
+        HomeRun.settle("the quit-watch dialog", () -> AppRun.dialog(yard, "QuitWatchDialog") != null);
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.drabenix.rccar.beans.CheckBean;
 import com.drabenix.rccar.stubs.AppRun;
+import com.drabenix.rccar.stubs.HomeRun;
 import com.drabenix.rccar.stubs.StandInServer;
 import com.drabenix.rccar.stubs.TrackRoutes;
 import com.drabenix.rccar.utils.LinkServiceEvent;
@@ -27,7 +28,7 @@ public class YardActivityTest {
     public void aTrackShowsItsDetailsBothTabsAndThePolledBooking() {
         TrackRoutes.findCar(StandInServer.get(), "c2").put("status", 1); // busy: one car of two is free
         YardActivity yard = TrackJobs.openTrack("Desert Yard");
-        TrackJobs.pass("the polled state", () -> StandInServer.get().count("user/my.check") > 0
+        HomeRun.settle("the polled state", () -> StandInServer.get().count("user/my.check") > 0
                 && AppRun.textView(yard.getWindow().getDecorView(), "我要驾驶") != null);
         String texts = TrackJobs.texts(yard);
         assertTrue(texts, texts.contains("Desert Yard"));
@@ -35,7 +36,7 @@ public class YardActivityTest {
         assertTrue(texts, texts.contains("车辆总数, 2, 空闲车辆, 1, 排队人数, 3, Red Rover") && texts.contains("Blue Bull"));
 
         ((android.view.View) AppRun.textView(yard.getWindow().getDecorView(), "场地介绍").getParent()).performClick();
-        TrackJobs.pass("the introduction", () -> AppRun.textView(yard.getWindow().getDecorView(), "Great jumps!") != null);
+        HomeRun.settle("the introduction", () -> AppRun.textView(yard.getWindow().getDecorView(), "Great jumps!") != null);
         assertNotNull(AppRun.textView(yard.getWindow().getDecorView(), "Sand dunes and a mud pit."));
     }
 
@@ -48,7 +49,7 @@ public class YardActivityTest {
         check.put("select_overtime", System.currentTimeMillis() / 1000 + 60);
         TrackRoutes.checks(StandInServer.get()).put("t1", check);
         YardActivity yard = TrackJobs.openTrack("Desert Yard");
-        TrackJobs.pass("the polled state", () -> AppRun.textView(yard.getWindow().getDecorView(), "开始选车") != null);
+        HomeRun.settle("the polled state", () -> AppRun.textView(yard.getWindow().getDecorView(), "开始选车") != null);
         AppRun.textView(yard.getWindow().getDecorView(), "开始选车").performClick();
         Intent started = AppRun.awaitStarted();
         assertEquals(SelectCarActivity.class.getName(), started.getComponent().getClassName());
@@ -59,6 +60,6 @@ public class YardActivityTest {
     public void theLinkServiceEventShowsTheLinkServiceDialog() {
         YardActivity yard = TrackJobs.openTrack("Desert Yard");
         EventBus.getDefault().post(new LinkServiceEvent());
-        TrackJobs.pass("the link-service dialog", () -> AppRun.dialog(yard, "LinkServiceDialog") != null);
+        HomeRun.settle("the link-service dialog", () -> AppRun.dialog(yard, "LinkServiceDialog") != null);
     }
 }

@@ -7,6 +7,7 @@ package com.drabenix.rccar.stubs;
 
 import static com.drabenix.rccar.stubs.StandInServer.fail;
 import static com.drabenix.rccar.stubs.StandInServer.ok;
+import static com.drabenix.rccar.stubs.StandInServer.str;
 
 import com.google.gson.JsonObject;
 
@@ -23,16 +24,12 @@ final class AccountRoutes {
     }
 
     private static String text(JsonObject body, String key) {
-        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> user(StandInServer s) {
-        return (Map<String, Object>) s.state.get("user");
+        String value = str(body, key);
+        return value == null ? "" : value;
     }
 
     private static boolean tokenOk(JsonObject body, StandInServer s) {
-        return !Boolean.TRUE.equals(s.state.get("cancelled")) && text(body, "token").equals(s.state.get("token"));
+        return !Boolean.TRUE.equals(s.state.get("cancelled")) && s.signedIn(body);
     }
 
     /** The code sent to the number must be the one given; it is used up by a match. */
@@ -45,8 +42,8 @@ final class AccountRoutes {
     }
 
     private static Map<String, Object> login(StandInServer s) {
-        return ok("token", s.state.get("token"), "user", user(s), "firstLogin", 0, "loginEnergy", 0,
-                "update_count", user(s).get("update_count"));
+        return ok("token", s.state.get("token"), "user", s.user(), "firstLogin", 0, "loginEnergy", 0,
+                "update_count", s.user().get("update_count"));
     }
 
     static void register(StandInServer server) {
@@ -59,7 +56,7 @@ final class AccountRoutes {
         });
         server.route("user/login.mobile", (body, s) -> {
             if (!codeOk(body, s)) return fail(WRONG_CODE, "验证码错误");
-            user(s).put("mobile", text(body, "mobile"));
+            s.user().put("mobile", text(body, "mobile"));
             s.state.remove("cancelled");
             s.state.put("loginDevice", text(body, "device_uuid"));
             return login(s);
@@ -67,32 +64,32 @@ final class AccountRoutes {
         server.route("user/login.wechat", (body, s) -> {
             String code = text(body, "code");
             if (code.isEmpty()) return fail(-13011, "微信授权失败");
-            user(s).put("wechat", 1);
-            user(s).put("wechat_nickname", "WeChat " + user(s).get("nickname"));
+            s.user().put("wechat", 1);
+            s.user().put("wechat_nickname", "WeChat " + s.user().get("nickname"));
             s.state.remove("cancelled");
             s.state.put("wechatCode", code);
             return login(s);
         });
         server.route("user/info", (body, s) -> {
             if (!tokenOk(body, s)) return fail(WRONG_TOKEN, "请重新登录");
-            return ok("update_count", user(s).get("update_count"), "user", user(s), "firstLogin", 0, "loginEnergy", 0);
+            return ok("update_count", s.user().get("update_count"), "user", s.user(), "firstLogin", 0, "loginEnergy", 0);
         });
         server.route("user/binding.mobile", (body, s) -> {
             if (!tokenOk(body, s)) return fail(WRONG_TOKEN, "请重新登录");
             if (!codeOk(body, s)) return fail(WRONG_CODE, "验证码错误");
-            int credit = ((Number) user(s).get("credit")).intValue();
-            user(s).put("mobile", text(body, "mobile"));
-            user(s).put("credit", credit + MOBILE_BONUS);
+            int credit = ((Number) s.user().get("credit")).intValue();
+            s.user().put("mobile", text(body, "mobile"));
+            s.user().put("credit", credit + MOBILE_BONUS);
             return ok("user_credit", credit, "bonus_credit", MOBILE_BONUS);
         });
         server.route("user/binding.wechat", (body, s) -> {
             if (!tokenOk(body, s)) return fail(WRONG_TOKEN, "请重新登录");
             if (text(body, "code").isEmpty()) return fail(-13011, "微信授权失败");
-            if (((Number) user(s).get("wechat")).intValue() == 1) return fail(-13036, "已绑定微信");
-            int credit = ((Number) user(s).get("credit")).intValue();
-            user(s).put("wechat", 1);
-            user(s).put("wechat_nickname", "WeChat " + user(s).get("nickname"));
-            user(s).put("credit", credit + WECHAT_BONUS);
+            if (((Number) s.user().get("wechat")).intValue() == 1) return fail(-13036, "已绑定微信");
+            int credit = ((Number) s.user().get("credit")).intValue();
+            s.user().put("wechat", 1);
+            s.user().put("wechat_nickname", "WeChat " + s.user().get("nickname"));
+            s.user().put("credit", credit + WECHAT_BONUS);
             return ok("user_credit", credit, "bonus_credit", WECHAT_BONUS);
         });
         server.route("user/cancle.account", (body, s) -> {

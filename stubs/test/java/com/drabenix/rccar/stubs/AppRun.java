@@ -108,19 +108,19 @@ public final class AppRun {
         return found[0];
     }
 
+    /** The next activity intent of the given type that the app started (skipping others), or null. */
+    public static Intent nextStarted(Class<? extends Activity> type) {
+        Intent next;
+        while ((next = nextStarted()) != null) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
+    }
+
     /** Waits for the app to start the given activity (skipping others) and starts it. */
     public static <A extends Activity> A follow(Class<A> type) {
         Intent[] found = new Intent[1];
-        waitUntil(type.getSimpleName() + " to start", () -> {
-            Intent next;
-            while ((next = nextStarted()) != null) {
-                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
+        waitUntil(type.getSimpleName() + " to start", () -> (found[0] = nextStarted(type)) != null);
         return start(found[0]);
     }
 
@@ -172,9 +172,26 @@ public final class AppRun {
         return found instanceof DialogFragment && ((DialogFragment) found).isAdded() ? (DialogFragment) found : null;
     }
 
+    /** The data binding of a screen, fragment or dialog built on the app's base classes (they keep it protected). */
+    @SuppressWarnings("unchecked")
+    public static <T> T binding(Object screen) {
+        for (Class<?> type = screen.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Method getter = type.getDeclaredMethod("getBinding");
+                getter.setAccessible(true);
+                return (T) getter.invoke(screen);
+            } catch (NoSuchMethodException e) {
+                // look in the base class
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no binding in " + screen);
+    }
+
     /** Signs in the stand-in server's user as the login answer does (token, user, first login, bonus). */
     public static UserBean signIn() {
-        UserBean user = new Gson().fromJson(new Gson().toJson(StandInServer.get().state.get("user")), UserBean.class);
+        UserBean user = new Gson().fromJson(new Gson().toJson(StandInServer.get().user()), UserBean.class);
         UserPrefs.saveLogin((String) StandInServer.get().state.get("token"), user, 0, 0);
         return user;
     }

@@ -82,7 +82,7 @@ public final class CarSocket {
             signed.append(name).append('=').append(url.queryParameter(name)).append('&');
         }
         boolean ok = nonce != null && nonce.equals(url.queryParameter("nonce"))
-                && String.valueOf(DriveRoutes.user(standIn).get("_id")).equals(url.queryParameter("id"))
+                && String.valueOf(standIn.user().get("_id")).equals(url.queryParameter("id"))
                 && md5(signed + "key=" + sessionKey).equals(url.queryParameter("sign"));
         if (!ok) {
             refused++;
@@ -125,7 +125,7 @@ public final class CarSocket {
         Map<String, Object> drive = drive();
         send(StandInServer.obj("action", "in", "code", 0, "ts", now(),
                 "drive_start", drive.get("drive_start"), "drive_end", drive.get("drive_end"),
-                "user_energy", DriveRoutes.user(standIn).get("energy"), "car_voltage", drive.get("voltage"),
+                "user_energy", standIn.user().get("energy"), "car_voltage", drive.get("voltage"),
                 "drive_cost", drive.get("drive_cost")));
     }
 
@@ -147,12 +147,12 @@ public final class CarSocket {
                 }
                 break;
             case "on": {
-                int energy = ((Number) DriveRoutes.user(standIn).get("energy")).intValue();
+                int energy = ((Number) standIn.user().get("energy")).intValue();
                 if (energy < cost) {
                     send(StandInServer.obj("action", "on", "code", 1, "message", "balance"));
                     break;
                 }
-                DriveRoutes.user(standIn).put("energy", energy - cost);
+                standIn.user().put("energy", energy - cost);
                 drive.put("drive_cost", ((Number) drive.get("drive_cost")).intValue() + cost);
                 drive.put("drive_end", now() + 60);
                 send(StandInServer.obj("action", "on", "code", 0, "user_energy", energy - cost,
@@ -168,8 +168,8 @@ public final class CarSocket {
                 break;
             case "plus": {
                 Map<?, ?> pack = (Map<?, ?>) ((Map<?, ?>) standIn.state.get("packages")).get(message.get("plus_id").getAsString());
-                int energy = ((Number) DriveRoutes.user(standIn).get("energy")).intValue() - ((Number) pack.get("cost")).intValue();
-                DriveRoutes.user(standIn).put("energy", energy);
+                int energy = ((Number) standIn.user().get("energy")).intValue() - ((Number) pack.get("cost")).intValue();
+                standIn.user().put("energy", energy);
                 long end = ((Number) drive.get("drive_end")).longValue() + ((Number) pack.get("minutes")).longValue() * 60;
                 drive.put("drive_end", end);
                 send(StandInServer.obj("action", "plus", "code", 0, "ts", now(), "drive_end", end,

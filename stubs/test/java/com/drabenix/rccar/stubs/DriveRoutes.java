@@ -13,8 +13,8 @@ package com.drabenix.rccar.stubs;
 import static com.drabenix.rccar.stubs.StandInServer.fail;
 import static com.drabenix.rccar.stubs.StandInServer.obj;
 import static com.drabenix.rccar.stubs.StandInServer.ok;
+import static com.drabenix.rccar.stubs.StandInServer.str;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -32,16 +32,6 @@ public final class DriveRoutes {
     /** The car's control socket stand-in (one per test JVM, its records cleared per test). */
     public static synchronized CarSocket carSocket() {
         return carSocket;
-    }
-
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> user(StandInServer s) {
-        return (Map<String, Object>) s.state.get("user");
-    }
-
-    private static String str(JsonObject body, String key) {
-        JsonElement e = body.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     private static long now() {
@@ -63,7 +53,7 @@ public final class DriveRoutes {
         server.state.put("orders", new LinkedHashMap<String, Object>());
 
         server.route("car/register", (body, s) -> {
-            if (!s.state.get("token").equals(str(body, "token"))) return fail(-13001, "请重新登录");
+            if (!s.signedIn(body)) return fail(-13001, "请重新登录");
             String trackId = str(body, "track_id");
             Map<String, Object> car = TrackRoutes.findCar(s, str(body, "car_id"));
             Map<String, Object> check = trackId == null ? null : TrackRoutes.checks(s).get(trackId);
@@ -76,10 +66,10 @@ public final class DriveRoutes {
             boolean trial = ((Number) check.get("type")).intValue() == 1;
             // A paid drive pays its first minute when it starts, if the balance covers it.
             int cost = trial ? 0 : ((Number) car.get("cost")).intValue();
-            int energy = ((Number) user(s).get("energy")).intValue();
-            if (energy >= cost) user(s).put("energy", energy - cost);
+            int energy = ((Number) s.user().get("energy")).intValue();
+            if (energy >= cost) s.user().put("energy", energy - cost);
             else cost = 0;
-            car.put("user", user(s));
+            car.put("user", s.user());
             Map<String, Object> drive = obj("car", car, "track", trackId, "check", check.get("_id"),
                     "drive_start", start, "drive_end", trial ? start + 120 : cost > 0 ? start + 60 : start, "drive_cost", cost,
                     "voltage", car.get("battery"), "check_type", check.get("type"));
@@ -87,17 +77,17 @@ public final class DriveRoutes {
             return ok("res", deviceInfo(s, drive));
         });
         server.route("user/my.online", (body, s) -> {
-            if (!s.state.get("token").equals(str(body, "token"))) return fail(-13001, "请重新登录");
+            if (!s.signedIn(body)) return fail(-13001, "请重新登录");
             Map<?, ?> drive = (Map<?, ?>) s.state.get("drive");
             if (drive == null) return ok("online", null);
-            return ok("online", obj("_id", "online1", "car", drive.get("car"), "user", user(s).get("_id"),
+            return ok("online", obj("_id", "online1", "car", drive.get("car"), "user", s.user().get("_id"),
                     "track", drive.get("track"), "check", drive.get("check"), "drive_start", drive.get("drive_start"),
                     "drive_end", drive.get("drive_end"), "drive_cost", drive.get("drive_cost")));
         });
         server.route("car/reconnect", (body, s) -> {
             @SuppressWarnings("unchecked")
             Map<String, Object> drive = (Map<String, Object>) s.state.get("drive");
-            if (!s.state.get("token").equals(str(body, "token"))) return fail(-13001, "请重新登录");
+            if (!s.signedIn(body)) return fail(-13001, "请重新登录");
             if (drive == null || !((Map<?, ?>) drive.get("car")).get("_id").equals(str(body, "car_id"))
                     || !drive.get("track").equals(str(body, "track_id")) || !drive.get("check").equals(str(body, "check_id"))) {
                 return fail(404, "驾驶已结束");
@@ -116,7 +106,7 @@ public final class DriveRoutes {
             server.state.put("products", products);
         }
         routeIfAbsent(server, "purchase/place.order", (body, s) -> {
-            if (!s.state.get("token").equals(str(body, "token"))) return fail(-13001, "请重新登录");
+            if (!s.signedIn(body)) return fail(-13001, "请重新登录");
             @SuppressWarnings("unchecked")
             Map<String, Object> orders = (Map<String, Object>) s.state.get("orders");
             boolean known = false;
@@ -124,8 +114,8 @@ public final class DriveRoutes {
             if (!known) return fail(404, "no such product");
             String id = "trade" + (orders.size() + 1);
             Map<String, Object> trade = obj("_id", id, "trade_no", UUID.randomUUID().toString().replace("-", ""),
-                    "user", user(s).get("_id"), "user_channel", str(body, "trade_type"), "user_appid", "",
-                    "status", 1, "uid", user(s).get("uid"), "day", 0, "total_fee", 0, "energy", 0, "platform", 2,
+                    "user", s.user().get("_id"), "user_channel", str(body, "trade_type"), "user_appid", "",
+                    "status", 1, "uid", s.user().get("uid"), "day", 0, "total_fee", 0, "energy", 0, "platform", 2,
                     "product", str(body, "product_id"), "createdAt", "2026-01-01", "updatedAt", "2026-01-01");
             orders.put(id, trade);
             return ok("trade", trade, "result", "app_id=stand-in&biz_content=" + id);
@@ -149,7 +139,7 @@ public final class DriveRoutes {
         drive.put("nonce", nonce);
         Map<?, ?> car = (Map<?, ?>) drive.get("car");
         String ts = String.valueOf(now());
-        return obj("_id", "dev1", "status", 1, "uid", user(s).get("uid"), "cid", car.get("cid"), "type", car.get("type"),
+        return obj("_id", "dev1", "status", 1, "uid", s.user().get("uid"), "cid", car.get("cid"), "type", car.get("type"),
                 "maintained", car.get("maintained"), "pullurl", car.get("pullurl"), "pullrtc", "",
                 "websocket", carSocket().url(), "live_ts", ts,
                 "online", obj("nonce", nonce, "live_ts", ts, "encoding", "binary", "type", 1, "ts", ts),

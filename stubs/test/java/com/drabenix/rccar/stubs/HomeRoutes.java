@@ -39,16 +39,6 @@ final class HomeRoutes {
     }
 
     @SuppressWarnings("unchecked")
-    static Map<String, Object> user(StandInServer s) {
-        return (Map<String, Object>) s.state.get("user");
-    }
-
-    private static boolean signedIn(JsonObject body, StandInServer s) {
-        return body.has("token") && !body.get("token").isJsonNull()
-                && s.state.get("token").equals(body.get("token").getAsString());
-    }
-
-    @SuppressWarnings("unchecked")
     static void register(StandInServer server) {
         server.state.put("banners", new ArrayList<>(List.of(
                 obj("_id", "b1", "status", 1, "title", "Grand opening", "link", "", "coverimg", "", "token", 0))));
@@ -65,7 +55,7 @@ final class HomeRoutes {
         // track/feed and the "tracks" state are TrackRoutes' (issue of the yard).
 
         server.route("bonus/sign.info", (body, s) -> {
-            if (!signedIn(body, s)) return fail(-13001, "not signed in");
+            if (!s.signedIn(body)) return fail(-13001, "not signed in");
             int days = (Integer) s.state.get("signDays");
             boolean today = (Boolean) s.state.get("signedToday");
             List<Object> bonus = new ArrayList<>();
@@ -73,12 +63,12 @@ final class HomeRoutes {
             return ok("bonus", bonus, "signCount", days, "targetDay", 7, "myDay", days, "checked", today ? 1 : 0);
         });
         server.route("bonus/sign.check", (body, s) -> {
-            if (!signedIn(body, s)) return fail(-13001, "not signed in");
+            if (!s.signedIn(body)) return fail(-13001, "not signed in");
             if ((Boolean) s.state.get("signedToday")) return fail(1, "already signed today");
             int day = (Integer) s.state.get("signDays") + 1;
             s.state.put("signDays", day);
             s.state.put("signedToday", true);
-            Map<String, Object> u = user(s);
+            Map<String, Object> u = s.user();
             u.put("credit", ((Number) u.get("credit")).intValue() + 10 * day);
             u.put("energy", ((Number) u.get("energy")).intValue() + 5 * day);
             return ok("bonus", obj("day", day, "credit", 10 * day, "energy", 5 * day, "checked", 1));
@@ -90,7 +80,7 @@ final class HomeRoutes {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> t : all) {
                 Map<String, Object> copy = new java.util.LinkedHashMap<>(t);
-                copy.put("clicked", signedIn(body, s) && liked.contains(t.get("_id")) ? 1 : 0);
+                copy.put("clicked", s.signedIn(body) && liked.contains(t.get("_id")) ? 1 : 0);
                 out.add(copy);
             }
             return ok("timelines", out);
@@ -99,13 +89,13 @@ final class HomeRoutes {
         server.route("timeline/unlike", (body, s) -> like(body, s, false));
 
         server.route("user/info", (body, s) -> {
-            if (!signedIn(body, s)) return fail(-13001, "not signed in");
-            return ok("update_count", user(s).get("update_count"), "user", user(s), "firstLogin", 0, "loginEnergy", 0);
+            if (!s.signedIn(body)) return fail(-13001, "not signed in");
+            return ok("update_count", s.user().get("update_count"), "user", s.user(), "firstLogin", 0, "loginEnergy", 0);
         });
 
         server.route("product/feed", (body, s) -> ok("products", s.state.get("products")));
         server.route("purchase/place.order", (body, s) -> {
-            if (!signedIn(body, s)) return fail(-13001, "not signed in");
+            if (!s.signedIn(body)) return fail(-13001, "not signed in");
             String productId = body.has("product_id") && !body.get("product_id").isJsonNull()
                     ? body.get("product_id").getAsString() : "";
             Map<String, Object> product = null;
@@ -115,8 +105,8 @@ final class HomeRoutes {
             if (product == null) return fail(404, "no such product");
             Map<String, Map<String, Object>> trades = (Map<String, Map<String, Object>>) s.state.get("trades");
             String no = "T" + (trades.size() + 1);
-            Map<String, Object> trade = obj("_id", "trade-" + no, "trade_no", no, "user", user(s).get("_id"),
-                    "user_channel", "app", "user_appid", "rccar", "status", 1, "uid", user(s).get("uid"), "day", 0,
+            Map<String, Object> trade = obj("_id", "trade-" + no, "trade_no", no, "user", s.user().get("_id"),
+                    "user_channel", "app", "user_appid", "rccar", "status", 1, "uid", s.user().get("uid"), "day", 0,
                     "total_fee", product.get("fee"), "energy", product.get("energy"), "platform", 2,
                     "product", productId, "createdAt", "2026-01-01T10:00:00.000Z", "updatedAt", "2026-01-01T10:00:00.000Z");
             trades.put(no, trade);
@@ -125,7 +115,7 @@ final class HomeRoutes {
             return ok("result", orderInfo, "trade", trade);
         });
         server.route("purchase/info", (body, s) -> {
-            if (!signedIn(body, s)) return fail(-13001, "not signed in");
+            if (!s.signedIn(body)) return fail(-13001, "not signed in");
             Map<String, Map<String, Object>> trades = (Map<String, Map<String, Object>>) s.state.get("trades");
             Map<String, Object> trade = trades.get(body.has("trade_no") ? body.get("trade_no").getAsString() : "");
             if (trade == null) return fail(404, "no such trade");
@@ -136,7 +126,7 @@ final class HomeRoutes {
     /** Likes or unlikes a post once per user; answers the post with its new count. */
     @SuppressWarnings("unchecked")
     private static Object like(JsonObject body, StandInServer s, boolean doLike) {
-        if (!signedIn(body, s)) return fail(-13001, "not signed in");
+        if (!s.signedIn(body)) return fail(-13001, "not signed in");
         String id = body.has("timeline_id") ? body.get("timeline_id").getAsString() : "";
         List<String> liked = (List<String>) s.state.get("liked");
         for (Map<String, Object> t : (List<Map<String, Object>>) s.state.get("timelines")) {

@@ -39,9 +39,9 @@ public final class HomeRun {
     /** Lets the looper run and the clock move on in 100 ms steps until the condition holds (10 s at most). */
     public static void settle(String what, BooleanSupplier condition) {
         AppRun.waitUntil(what, () -> {
+            if (condition.getAsBoolean()) return true;
             ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-            AppRun.idle();
-            return condition.getAsBoolean();
+            return false;
         });
     }
 
@@ -96,23 +96,5 @@ public final class HomeRun {
     /** A track as the stand-in server serves it. */
     public static java.util.Map<String, Object> track(String id, String name) {
         return HomeRoutes.track(id, name, 0);
-    }
-
-    /** A post as the stand-in server serves it. */
-    public static java.util.Map<String, Object> post(String id, String video, java.util.List<String> imgs, int like) {
-        return HomeRoutes.timeline(id, video, imgs, like);
-    }
-
-    /** The data binding of a fragment's view (its protected binding, as the fragment holds it). */
-    @SuppressWarnings("unchecked")
-    public static <T> T binding(androidx.fragment.app.Fragment fragment) {
-        try {
-            java.lang.reflect.Method getter = (fragment instanceof app.base.BaseDialogFragment
-                    ? app.base.BaseDialogFragment.class : app.base.BaseFragment.class).getDeclaredMethod("getBinding");
-            getter.setAccessible(true);
-            return (T) getter.invoke(fragment);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

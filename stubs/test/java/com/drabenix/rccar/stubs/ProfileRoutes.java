@@ -11,7 +11,6 @@ import static com.drabenix.rccar.stubs.StandInServer.fail;
 import static com.drabenix.rccar.stubs.StandInServer.obj;
 import static com.drabenix.rccar.stubs.StandInServer.ok;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -106,8 +105,7 @@ public final class ProfileRoutes {
             return ok();
         }));
         server.route("user/update", (body, s) -> signedIn(s, body, () -> {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> user = (Map<String, Object>) s.state.get("user");
+            Map<String, Object> user = s.user();
             int left = ((Number) user.get("update_count")).intValue();
             if (left <= 0) return fail(-1, "本月修改次数已用完");
             if (has(body, "nickname")) user.put("nickname", body.get("nickname").getAsString());
@@ -151,15 +149,14 @@ public final class ProfileRoutes {
     }
 
     private static Object signedIn(StandInServer s, JsonObject body, Answer answer) throws Exception {
-        if (!has(body, "token") || !body.get("token").getAsString().equals(s.state.get("token"))) {
+        if (!s.signedIn(body)) {
             return fail(-13001, "请重新登录");
         }
         return answer.get();
     }
 
     private static boolean has(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value != null && !value.isJsonNull();
+        return StandInServer.str(body, key) != null;
     }
 
     /** One page of a record list: nextId is the index after the page (1-based), 0 on the last page. */

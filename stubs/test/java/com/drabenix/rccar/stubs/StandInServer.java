@@ -101,6 +101,23 @@ public final class StandInServer {
         return n;
     }
 
+    /** The one user that the server knows. */
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> user() {
+        return (Map<String, Object>) state.get("user");
+    }
+
+    /** Whether the request carries the token that the server issued. */
+    public boolean signedIn(JsonObject body) {
+        return state.get("token").equals(str(body, "token"));
+    }
+
+    /** The request's value of the key as text, or null when it has none. */
+    public static String str(JsonObject body, String key) {
+        JsonElement value = body.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
     /** The time now in the ISO form the app parses (TimeUtils.formatUtcTime). */
     public static String now() {
         return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now());

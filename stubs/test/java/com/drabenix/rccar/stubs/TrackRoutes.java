@@ -13,6 +13,7 @@ package com.drabenix.rccar.stubs;
 import static com.drabenix.rccar.stubs.StandInServer.fail;
 import static com.drabenix.rccar.stubs.StandInServer.obj;
 import static com.drabenix.rccar.stubs.StandInServer.ok;
+import static com.drabenix.rccar.stubs.StandInServer.str;
 
 import com.google.gson.JsonObject;
 
@@ -68,17 +69,17 @@ public final class TrackRoutes {
             return ok("comments", list == null ? new ArrayList<>() : list);
         });
         server.route("user/my.check", (body, s) -> {
-            if (!signedIn(body, s)) return fail(-13001, "请重新登录");
+            if (!s.signedIn(body)) return fail(-13001, "请重新登录");
             return ok("check", checks(s).get(str(body, "track_id")));
         });
         server.route("track/preorder", (body, s) -> {
-            if (!signedIn(body, s)) return fail(-13001, "请重新登录");
+            if (!s.signedIn(body)) return fail(-13001, "请重新登录");
             if (track(s, str(body, "track_id")) == null) return fail(404, "赛道不存在");
             Map<String, Object> check = book(s, str(body, "track_id"));
             return check == null ? fail(4001, "电能不足") : ok("check", check);
         });
         server.route("track/cancleorder", (body, s) -> {
-            if (!signedIn(body, s)) return fail(-13001, "请重新登录");
+            if (!s.signedIn(body)) return fail(-13001, "请重新登录");
             String id = str(body, "check_id");
             String trackId = null;
             for (Map.Entry<String, Map<String, Object>> e : checks(s).entrySet()) {
@@ -86,11 +87,11 @@ public final class TrackRoutes {
             }
             if (trackId == null) return fail(4004, "预约不存在");
             int held = num(checks(s).remove(trackId).get("held"));
-            user(s).put("energy", num(user(s).get("energy")) + held);
-            return ok("user_energy", num(user(s).get("energy")), "refund_energy", held);
+            s.user().put("energy", num(s.user().get("energy")) + held);
+            return ok("user_energy", num(s.user().get("energy")), "refund_energy", held);
         });
         server.route("track/feed.available.car", (body, s) -> {
-            if (!signedIn(body, s)) return fail(-13001, "请重新登录");
+            if (!s.signedIn(body)) return fail(-13001, "请重新登录");
             Map<String, Object> track = track(s, str(body, "track_id"));
             if (track == null) return fail(404, "赛道不存在");
             if (Boolean.TRUE.equals(s.state.get("offline"))) {
@@ -99,7 +100,7 @@ public final class TrackRoutes {
             return ok("cars", freeCars(track));
         });
         server.route("car/watch", (body, s) -> {
-            if (!signedIn(body, s)) return fail(-13001, "请重新登录");
+            if (!s.signedIn(body)) return fail(-13001, "请重新登录");
             Map<String, Object> car = findCar(s, str(body, "car_id"));
             if (car == null) return fail(404, "车辆不存在");
             if (num(car.get("maintained")) == 1) return fail(4003, "车辆维护中");
@@ -117,16 +118,16 @@ public final class TrackRoutes {
         Map<String, Object> track = track(s, trackId);
         Map<String, Object> check = checks(s).get(trackId);
         int startCost = num(track.get("order_cost")) * num(track.get("start_minutes"));
-        if (check != null || num(user(s).get("energy")) < startCost) return check;
+        if (check != null || num(s.user().get("energy")) < startCost) return check;
         int id = s.next("checkIds");
         String now = StandInServer.now();
-        check = obj("_id", "k" + id, "user", user(s).get("_id"), "trackCheck", trackId, "bill", "b" + s.next("billIds"),
-                "ticket", String.format("A%03d", id), "status", freeCars(track).size() > 0 ? 2 : 1, "uid", user(s).get("uid"),
+        check = obj("_id", "k" + id, "user", s.user().get("_id"), "trackCheck", trackId, "bill", "b" + s.next("billIds"),
+                "ticket", String.format("A%03d", id), "status", freeCars(track).size() > 0 ? 2 : 1, "uid", s.user().get("uid"),
                 "createdAt", now, "updatedAt", now,
                 "select_overtime", System.currentTimeMillis() / 1000 + (Long) s.state.get("selectSeconds"),
                 "type", Boolean.TRUE.equals(s.state.get("freeTrial")) ? 1 : 0, "held", startCost);
         checks(s).put(trackId, check);
-        user(s).put("energy", num(user(s).get("energy")) - startCost);
+        s.user().put("energy", num(s.user().get("energy")) - startCost);
         return check;
     }
 
@@ -141,21 +142,8 @@ public final class TrackRoutes {
         return track;
     }
 
-    private static String str(JsonObject body, String key) {
-        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
-    }
-
     private static int num(Object value) {
         return ((Number) value).intValue();
-    }
-
-    private static boolean signedIn(JsonObject body, StandInServer s) {
-        return s.state.get("token").equals(str(body, "token"));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> user(StandInServer s) {
-        return (Map<String, Object>) s.state.get("user");
     }
 
     @SuppressWarnings("unchecked")
