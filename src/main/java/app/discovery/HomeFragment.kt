@@ -36,6 +36,7 @@ import com.drabenix.rccar.utils.UserPrefs
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
@@ -56,6 +57,7 @@ class HomeFragment : BaseFragment<RefreshListBinding3>(), OnRefreshListener {
     private var banner: BGABanner? = null
     private var adapter: TrackAdapter? = null
     private var tracks: MutableList<TrackBean>? = null
+    private val disposables = CompositeDisposable()
     /**
      * Stays true until the adapter and page transformer are set on the current banner view.
      * afterViewCreated sets it back to true because each new view inflates a fresh BGABanner.
@@ -89,7 +91,9 @@ class HomeFragment : BaseFragment<RefreshListBinding3>(), OnRefreshListener {
                     binding.refreshLayout.finishRefresh()
                 }
 
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
             })
     }
 
@@ -106,6 +110,10 @@ class HomeFragment : BaseFragment<RefreshListBinding3>(), OnRefreshListener {
                     if (response.isOk()) {
                         showSignSuccessDialog(response.bonus)
                     }
+                }
+
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
             })
     }
@@ -134,7 +142,9 @@ class HomeFragment : BaseFragment<RefreshListBinding3>(), OnRefreshListener {
                     }
                 }
 
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
             })
     }
 
@@ -159,7 +169,9 @@ class HomeFragment : BaseFragment<RefreshListBinding3>(), OnRefreshListener {
                     binding.refreshLayout.finishRefresh()
                 }
 
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
             })
     }
 
@@ -252,6 +264,7 @@ class HomeFragment : BaseFragment<RefreshListBinding3>(), OnRefreshListener {
                             available.add(track)
                         }
                     }
+                    if (available.isEmpty()) return@let
                     val randomIndex = Loto.randomBelow(available.size)
                     YardActivity.start(requireContext(), available[randomIndex]._id)
                 }
@@ -277,6 +290,11 @@ class HomeFragment : BaseFragment<RefreshListBinding3>(), OnRefreshListener {
 
     override fun isEventBusEnabled(): Boolean {
         return true
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
