@@ -107,7 +107,7 @@ class TrackInfoFragment : BaseFragment<RecyclerTextBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: ResponseObserver<CheckResp>(){
                 override fun onSubscribe(d: Disposable) {
-
+                    addDisposable(d)
                 }
 
                 override fun onNext(response: CheckResp) {
@@ -237,6 +237,7 @@ class TrackInfoFragment : BaseFragment<RecyclerTextBinding>() {
 
             override fun onFinish() {
                 hideLoading()
+                cancelPolling()
 
                 AppointmentActivity.start(requireContext(), checkBean, trackBean)
             }
