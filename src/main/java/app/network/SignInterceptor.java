@@ -48,9 +48,12 @@ public class SignInterceptor implements Interceptor {
         }
 
         RequestBody requestBody = request.body();
-        Buffer buffer = new Buffer();
-        requestBody.writeTo(buffer);
-        String json = buffer.readUtf8();
+        String json = "";
+        if (requestBody != null) {
+            Buffer buffer = new Buffer();
+            requestBody.writeTo(buffer);
+            json = buffer.readUtf8();
+        }
         try {
             // signature over method, url, header values and the app key
             StringBuffer sb = new StringBuffer();
@@ -70,7 +73,7 @@ public class SignInterceptor implements Interceptor {
                 builder.header("xsign", ApiParamUtil.generateSign(jsonObject, sb.toString()));
                 // The body is replaced with the serialised jsonObject, so the bytes sent come from
                 // the same object that was signed.
-                builder.post(RequestBody.create(JsonMedia.jsonMediaType, jsonObject.toString()));
+                builder.method(request.method(), RequestBody.create(JsonMedia.jsonMediaType, jsonObject.toString()));
             }
             // Built only when signing succeeds. After any exception, the original request goes out
             // without the x headers.
