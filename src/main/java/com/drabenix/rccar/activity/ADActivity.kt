@@ -83,6 +83,12 @@ class ADActivity : BaseActivity<AbstractMainBinding>() {
         finish()
     }
 
+    override fun onDestroy() {
+        splashTimer?.cancel()
+        splashTimer = null
+        super.onDestroy()
+    }
+
     companion object {
         fun start(context: Context) {
             context.startActivity(Intent(context, ADActivity::class.java))
