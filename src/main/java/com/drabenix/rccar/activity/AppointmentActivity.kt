@@ -72,9 +72,11 @@ class AppointmentActivity : BaseActivity<AppointmentBinding>() {
         binding.timeText.text = checkBean?.ticket
         binding.cancelText.text = trackBean?.name
         binding.nameText.text = TimeUtils.formatUtcTime(checkBean?.createdAt)
-        // Needs a trackBean whose punish_minutes and order_cost are both non-null, or this throws.
-        // The fee is their product: 5 minutes at 2 per minute reads 10.
-        binding.statusText.text = "预约成功后如果超时未选择车辆驾驶，将会扣除${trackBean?.punish_minutes!!*trackBean?.order_cost!!}电能管理费"
+        // Set only with a trackBean. The fee is punish_minutes times order_cost: 5 minutes at 2
+        // per minute reads 10.
+        trackBean?.let {
+            binding.statusText.text = "预约成功后如果超时未选择车辆驾驶，将会扣除${it.punish_minutes*it.order_cost}电能管理费"
+        }
 
         // A bound mobile shows phoneText. Otherwise priceText takes its place, and phoneText keeps
         // its space.
