@@ -146,6 +146,10 @@ class ChangeInfoActivity : BaseActivity<ChangeInfoBinding>() {
     private fun launchCamera() {
         val photo = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         tempPhotoFile = createTempImageFile()
+        if (tempPhotoFile == null) {
+            Toaster.showShortToast("无法创建图片文件")
+            return
+        }
         // From API 24 a file: Uri passed to another app throws, so a content Uri is used; the
         // authority must match the FileProvider declared for this package.
         val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -210,12 +214,7 @@ class ChangeInfoActivity : BaseActivity<ChangeInfoBinding>() {
                     }
                 }
                 R.id.action_photo -> {
-                    if (XXPermissions.isGranted(
-                            this@ChangeInfoActivity,
-                            Manifest.permission.CAMERA
-                        )
-                    ) startImageSource(2)
-                    else showCameraPermissionDialog(2)
+                    startImageSource(2)
                 }
             }
             false
@@ -387,6 +386,9 @@ class ChangeInfoActivity : BaseActivity<ChangeInfoBinding>() {
             }
         }
 
-        override fun onFail(request: CosXmlRequest, exception: CosXmlClientException?, serviceException: CosXmlServiceException?) {}
+        override fun onFail(request: CosXmlRequest, exception: CosXmlClientException?, serviceException: CosXmlServiceException?) {
+            AppLog.logInfo("uploadAvatarFile 上传失败: " + (exception?.message ?: serviceException?.message))
+            activity.runOnUiThread { Toaster.showShortToast("头像上传失败，请稍后重试") }
+        }
     }
 }
