@@ -177,7 +177,7 @@ class EditAddressActivity : BaseActivity<EditAddressBinding>() {
                 return
             }
 
-            if (binding.tvTag.text == MainApplication.getInstance().getString(R.string.please_select)) {
+            if (binding.rootLayout.visibility == View.VISIBLE && binding.tvTag.text == MainApplication.getInstance().getString(R.string.please_select)) {
                 Toaster.showToastWithDuration(MainApplication.getInstance().getString(R.string.please_select_street), Toast.LENGTH_SHORT)
                 return
             }
