@@ -124,6 +124,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
         step: Int
     ) {
         if (direction == SpeedDirection.UP || direction == SpeedDirection.DOWN) {
+            cancelSpeedTimer()
             sendMoveCommand(step)
         } else {
             // The knob offset is captured before the timer starts, because the first task run, at
@@ -282,11 +283,12 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
             messageBytes = text.toByteArray(Charsets.ISO_8859_1)
         } else if (deviceInfo?.online?.encoding == "utf8") {
             messageBytes = text.toByteArray(Charsets.UTF_8)
-        } else if (deviceInfo?.online?.encoding == "base64" && Build.VERSION.SDK_INT > 26) {
+        } else if (deviceInfo?.online?.encoding == "base64" && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             messageBytes = Base64.getDecoder().decode(text)
         }
         // Decoding strips 4 bytes: a 104-byte frame yields a 100-byte payload. A nonzero result
         // from decodeWS leaves the returned JSON empty.
+        if (messageBytes.size < 4) return ""
         val data = ByteArray(messageBytes.size - 4)
         var json = ""
         val res = WebSocketUtil.decodeWS(messageBytes, data, keyBytes)
@@ -307,6 +309,8 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
                 msgObject = String(output, Charsets.ISO_8859_1)
             } else if (deviceInfo?.online?.encoding == "utf8") {
                 msgObject = String(output, Charsets.UTF_8)
+            } else if (deviceInfo?.online?.encoding == "base64" && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                msgObject = Base64.getEncoder().encodeToString(output)
             }
             AppLog.logInfo("sendMessage -> $msgObject")
             // Sends before onOpen, or after closeWebSocket, are dropped because webSocket is null.
@@ -453,8 +457,12 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResponseObserver<OnLineResp>() {
-                // Errors are ignored, so the reconnect countdown keeps polling on its next tick.
+                // Errors start the reconnect countdown when none exists; a running one keeps
+                // polling on its next tick.
                 override fun onError(e: Throwable) {
+                    if (reconnectTimer == null) {
+                        startReconnectCountdown()
+                    }
                 }
 
                 public override fun onNext(response: OnLineResp) {
@@ -1266,6 +1274,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
         cancelCountdown()
         cancelExitCountdown()
         cancelPingTimer()
+        cancelReconnectCountdown()
         cancelRotationAnimator()
         cancelTurnAnimator()
         cancelSpeedAnimator()
@@ -1279,6 +1288,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
         if (driveEnded) {
             finish()
         } else {
+            countdownActive = true
             sendOffCommand()
         }
     }
