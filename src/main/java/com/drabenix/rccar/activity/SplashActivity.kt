@@ -77,6 +77,11 @@ class SplashActivity : BaseActivity<RootBinding>() {
                     }
                     navigateToNext()
                 }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    navigateToNext()
+                }
             })
     }
 }
