@@ -548,6 +548,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         binding.speedOperate.setDirectionListener(object : SpeedControlViewNew.SpeedListener {
             override fun onSpeedChanged(direction: SpeedControlViewNew.SpeedDirection?, value: Int) {
                 if (direction === SpeedControlViewNew.SpeedDirection.UP || direction === SpeedControlViewNew.SpeedDirection.DOWN) {
+                    moveHandler?.removeCallbacks(moveRunnable)
                     moveValue = value
                 } else {
                     // Takes the handle's current offset, so the return animation starts where the
@@ -900,11 +901,12 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
             binary = text.toByteArray(Charsets.ISO_8859_1)
         } else if ("utf8" == encoding) {
             binary = text.toByteArray(Charsets.UTF_8)
-        } else if ("base64" == encoding && Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        } else if ("base64" == encoding && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             binary = Base64.getDecoder().decode(text)
         }
         // Encoded frames are 4 bytes longer than their text (sendMessage allocates size + 4), so
         // the decoded payload is 4 bytes shorter than the raw frame.
+        if (binary.size < 4) return ""
         val payload = ByteArray(binary.size - 4)
         val code = WebSocketUtil.decodeWS(binary, payload, keybyte)
         if (code == 0) {
@@ -928,6 +930,8 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
                 encodeStr = payload.toString(Charsets.ISO_8859_1)
             } else if ("utf8" == deviceInfo?.online?.encoding) {
                 encodeStr = payload.toString(Charsets.UTF_8)
+            } else if ("base64" == encoding && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                encodeStr = Base64.getEncoder().encodeToString(payload)
             }
             webSocket?.send(encodeStr)
         }
@@ -1405,8 +1409,12 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
                     }
                 }
 
-                // Errors are ignored; a running reconnect timer keeps polling.
-                override fun onError(e: Throwable) {}
+                // Errors start the reconnect timer when none exists; a running one keeps polling.
+                override fun onError(e: Throwable) {
+                    if (reconnectTimer == null) {
+                        startReconnectTimer()
+                    }
+                }
 
                 override fun onSubscribe(d: Disposable) {
                     addDisposable(d)
@@ -1444,6 +1452,8 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
                         // play at once.
                         releaseMediaPlayer()
                         startBackgroundMusic()
+                        webSocket?.close(1000, "reconnect")
+                        webSocket = null
                         openWebSocket()
                     }
                 }
@@ -1701,8 +1711,9 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     private fun showSettingsEvent() {
         var dialog = supportFragmentManager.findFragmentByTag("GameSettingDialog") as DriveSettingDialog?
         if (dialog == null) {
-            // Needs device info: with deviceInfo still null, the !! throws.
-            dialog = DriveSettingDialog.newInstance(cssValue, deviceInfo?.diff_lock!!)
+            // Needs device info: with deviceInfo still null, no dialog is shown.
+            val diffLock = deviceInfo?.diff_lock ?: return
+            dialog = DriveSettingDialog.newInstance(cssValue, diffLock)
         }
         if (!dialog.isAdded) {
             dialog.show(supportFragmentManager, "GameSettingDialog")
@@ -1796,6 +1807,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
         cancelExitTimer()
         cancelRemainTimer()
         cancelPingTimer()
+        cancelReconnectTimer()
         cancelRotationAnimator()
         cancelTurnAnimator()
         cancelSpeedAnimator()
