@@ -38,9 +38,10 @@ class WebPlayerWatchActivity : BaseActivity<NodePlayerBinding>() {
     private var countDownTimer: CountDownTimer? = null
     private var carBean: CarBean? = null
 
-    private val player: NodePlayer by lazy {
+    private val playerLazy = lazy {
         NodePlayer(this)
     }
+    private val player: NodePlayer by playerLazy
 
     override fun getLayoutId(): Int = R.layout.activity_web_player_watch
 
@@ -57,6 +58,10 @@ class WebPlayerWatchActivity : BaseActivity<NodePlayerBinding>() {
     }
 
     override fun onDestroy() {
+        if (playerLazy.isInitialized()) {
+            player.stop()
+            player.release()
+        }
         super.onDestroy()
         cancelCountdown()
     }
