@@ -77,7 +77,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
         webSettings.allowUniversalAccessFromFileURLs = false
         webSettings.savePassword = false
         webSettings.domStorageEnabled = true
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         binding.webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
         // 移除安全漏洞接口
         binding.webView.removeJavascriptInterface("searchBoxJavaBridge_")
