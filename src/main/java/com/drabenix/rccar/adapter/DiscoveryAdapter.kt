@@ -37,6 +37,7 @@ class DiscoveryAdapter(data: MutableList<TimelinesBean>) : BaseMultiItemQuickAda
      */
     override fun convert(holder: BaseViewHolder, bean: TimelinesBean) {
         val cbLike = holder.getView<CheckBox>(R.id.cbLike)
+        cbLike.setOnCheckedChangeListener(null)
         // Only clicked == 1 counts as liked. Any other value shows unliked.
         cbLike.isChecked = bean.clicked == 1
         holder.setText(R.id.tvLikeCount, bean.like.toString())
