@@ -507,7 +507,7 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
     /**
      * bytes is the session key captured when the socket was built. The wire data carries 4 bytes
      * more than the decoded payload, mirroring the 4 extra bytes sendMessage adds. A nonzero
-     * result from decodeWS yields "". Base64 is decoded only on SDK levels above O.
+     * result from decodeWS yields "". Base64 is decoded only on SDK level O and above.
      */
     private String decodeMessage(String string, byte[] bytes) {
         byte[] payData = new byte[0];
@@ -517,9 +517,12 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
         } else if ("utf8".equals(encoding)) {
             payData = string.getBytes(Charsets.UTF_8);
         } else if ("base64".equals(encoding)) {
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 payData = Base64.getDecoder().decode(string);
             }
+        }
+        if (payData.length < 4) {
+            return "";
         }
         byte[] decodePayData = new byte[payData.length - 4];
         int ret = WebSocketUtil.decodeWS(payData, decodePayData, bytes);
@@ -727,6 +730,8 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
         cancelCountdown();
         cancelFinishTimer();
         cancelHeartbeat();
+        cancelReconnectTimer();
+        EventBus.getDefault().unregister(this);
         bridgePlugin.handler.controller.release();
         bridgePlugin.handler.controller.reset();
         bridgePlugin.handler.controller.dispose();
@@ -917,6 +922,15 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
                     }
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // Errors start the reconnect timer when none exists; a running one keeps polling.
+                if (reconnectTimer == null) {
+                    startReconnectTimer();
+                }
+            }
         });
     }
 
@@ -930,6 +944,9 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
                 super.onNext(resp);
                 // On reconnect, a drive counts as a test drive only if it is check type 1 and has
                 // cost nothing so far.
+                if (!resp.isOk()) {
+                    return;
+                }
                 checkDrive = resp.getRes().getCheck_type() == 1 && resp.getRes().getDrive_cost() == 0;
                 Toaster.showShortToast("重连成功");
                 cancelReconnectTimer();
@@ -1015,7 +1032,8 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
 
     /**
      * The encoded payload is 4 bytes longer than the JSON. The message is dropped if encoding
-     * fails or no socket is open. Only binary and utf8 encodings produce text to send.
+     * fails or no socket is open. Binary, utf8 and base64 (SDK level O and above) encodings
+     * produce text to send.
      */
     private void sendMessage(String content) {
         AppLog.logInfo("sendMessage ->" + content);
@@ -1029,6 +1047,10 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
                 finalContent = new String(payData, Charsets.ISO_8859_1);
             } else if ("utf8".equals(encoding)) {
                 finalContent = new String(payData, Charsets.UTF_8);
+            } else if ("base64".equals(encoding)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    finalContent = Base64.getEncoder().encodeToString(payData);
+                }
             }
             if (webSocketSession != null) {
                 AppLog.logInfo("sendMessage -> " + finalContent);
@@ -1044,6 +1066,7 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
         if (timedOut) {
             finish();
         } else {
+            countingDown = true;
             sendOffAndCancel();
         }
     }
