@@ -80,7 +80,7 @@ public class ApiParamUtil {
                     Object value = array.get(index);
                     if (value instanceof JSONObject) {
                         JSONObject object = (JSONObject) value;
-                        jsonString += toJsonString(object);
+                        jsonString += "," + toJsonString(object);
                     } else if (value instanceof Number) {
                         Number number = (Number) value;
                         jsonString += "," + number;
