@@ -60,8 +60,8 @@ object UpdateChecker {
     }
 
     /**
-     * Today's date is saved before the comparison, so every call moves the last-shown mark, even
-     * one that returns false. The first call ever returns true. Otherwise it is true once now
+     * Today's date is saved only when the call returns true, so the last-shown mark moves only
+     * with a prompt. The first call ever returns true. Otherwise it is true once now
      * reaches midnight of the last-shown day plus intervalDay days; with 3, a prompt on day D
      * allows the next from D+3.
      */
@@ -73,9 +73,9 @@ object UpdateChecker {
         // 获取今天的时间
         val currentDate = dateFormat.format(Date())
         AppLog.logInfo("today -> $currentDate")
-        pStorage.putString(spaceEventName, currentDate)
         // 首次自动显示
         if (lastShowDate == null) {
+            pStorage.putString(spaceEventName, currentDate)
             return true
         }
         // 获取当前时间
@@ -85,7 +85,11 @@ object UpdateChecker {
         c2.time = dateFormat.parse(lastShowDate!!)!!
         c2.add(Calendar.DATE, intervalDay)
         AppLog.logInfo("c2 -> ${JSON.toJSONString(c2)}")
-        return 0 <= c1.compareTo(c2)
+        val show = 0 <= c1.compareTo(c2)
+        if (show) {
+            pStorage.putString(spaceEventName, currentDate)
+        }
+        return show
     }
 
     /**
