@@ -31,14 +31,20 @@ public class UpdateHandler implements IUpdatePrompter {
                 .setTitle(title)
                 .setMessage(content)
                 .setCancelable(!updateEntity.isForce())
-                .setPositiveButton("立即更新", (dialog, which) -> {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(updateEntity.getDownloadUrl()));
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent);
-                });
+                .setPositiveButton("立即更新", (dialog, which) -> openDownload(updateEntity));
         if (!updateEntity.isForce()) {
             builder.setNegativeButton("以后再说", null);
         }
-        builder.show();
+        AlertDialog alertDialog = builder.show();
+        if (updateEntity.isForce()) {
+            // Keep the forced prompt open after opening the download page.
+            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> openDownload(updateEntity));
+        }
+    }
+
+    private void openDownload(UpdateEntity updateEntity) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(updateEntity.getDownloadUrl()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }
