@@ -152,9 +152,10 @@ public class DirectionControlViewNew extends RelativeLayout {
 
                 lastRawX = rawX;
                 break;
-            // Only ACTION_UP is handled here; after ACTION_CANCEL, direction and angle stay as
-            // they were. Nothing here moves the handle back.
+            // ACTION_UP and ACTION_CANCEL are handled alike here; both reset direction and
+            // angle. Nothing here moves the handle back.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (sendTask != null) sendTask.cancel();
                 direction = Direction.NONE;
 
