@@ -120,19 +120,19 @@ public class IndicatorView extends View {
         this.currentIndex = index;
         AppLog.logInfo("this.getX() -> " + getX());
         if (index == 0) {
-            ObjectAnimator.ofFloat(this, "translationX", getX(),
+            ObjectAnimator.ofFloat(this, "translationX", getTranslationX(),
                     step).setDuration(200).start();
             // From the first call on, these fixed per-level colours replace the styled
             // selectedDotColor and selectedRingColor.
             selectedDotPaint.setColor(getResources().getColor(R.color.color_006ce3));
             ringPaint.setColor(getResources().getColor(R.color.color_bfd7f7));
         } else if (index == 1) {
-            ObjectAnimator.ofFloat(this, "translationX", getX(),
+            ObjectAnimator.ofFloat(this, "translationX", getTranslationX(),
                     0).setDuration(200).start();
             selectedDotPaint.setColor(getResources().getColor(R.color.color_531fb9));
             ringPaint.setColor(getResources().getColor(R.color.color_edbefe));
         } else if (index == 2) {
-            ObjectAnimator.ofFloat(this, "translationX", getX(),
+            ObjectAnimator.ofFloat(this, "translationX", getTranslationX(),
                     -step).setDuration(200).start();
             selectedDotPaint.setColor(getResources().getColor(R.color.color_ff700c));
             ringPaint.setColor(getResources().getColor(R.color.color_ffecd3));
