@@ -134,6 +134,7 @@ public class SpeedControlViewNew extends RelativeLayout {
                 // here.
                 directionListener.onSpeedChanged(lastDirection, speed);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (pendingTask != null) pendingTask.cancel();
                 lastDirection = SpeedDirection.NONE;
