@@ -164,21 +164,22 @@ public class WXEntryActivity extends BaseActivity<ActivityCoordinatorBinding>
                             if (resp.isOk()) {
                                 MainApplication.getInstance().setDevMode(false);
                                 // MainActivity opens only when saveLogin returns true; otherwise
-                                // this activity stays open.
+                                // this activity just closes.
                                 if (UserPrefs.saveLogin(resp.getToken(), resp.getUser(), resp.getFirstLogin(), resp.getLoginEnergy())) {
                                     UserPrefs.setUpdateCount(resp.getUpdate_count());
                                     MainActivity.launch(WXEntryActivity.this);
                                     // MainActivity is launched before LoginActivity and this
                                     // activity are closed.
                                     ActivityStack.finishActivityOfClass(LoginActivity.class);
-                                    finish();
                                 }
                             }
+                            finish();
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            finish();
                         }
                     });
                 } else {
@@ -218,7 +219,7 @@ public class WXEntryActivity extends BaseActivity<ActivityCoordinatorBinding>
                                 // default bus.
                                 EventBus.getDefault().post(size);
                                 finish();
-                            } else if (resp.getCode() == -13036){
+                            } else {
                                 finish();
                             }
                         }
@@ -226,6 +227,7 @@ public class WXEntryActivity extends BaseActivity<ActivityCoordinatorBinding>
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            finish();
                         }
                     });
                 } else {
