@@ -128,22 +128,23 @@ public class WXEntryActivity extends BaseActivity<WxEntryPresenter> implements I
                                 public void onNext(WeChatLoginResp resp) {
                                     super.onNext(resp);
                                     // The app opens the main screen and closes the login screen
-                                    // only if the login info is saved; otherwise this activity
-                                    // stays open.
+                                    // only if the login info is saved; either way this activity
+                                    // then closes.
                                     if (LoginUtils.saveLoginInfo(resp.getToken(), resp.getUser())) {
                                         MainActivity.launch(WXEntryActivity.this);
                                         ActivityUtils.closeActivity(LoginActivity.class);
-                                        finish();
                                     }
+                                    finish();
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
                                     super.onError(e);
+                                    finish();
                                 }
                             });
                     // Returning skips the finish() below, so after a successful auth the activity
-                    // closes only once the login response has been saved.
+                    // closes only once the login request has completed.
                     return;
                 }
                 default:
