@@ -89,6 +89,7 @@ public class WheelDirectionControlView extends RelativeLayout {
                 pendingTask = task;
                 ThreadPool.schedule(pendingTask, SEND_PERIOD_MS, TimeUnit.MILLISECONDS);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (pendingTask != null) pendingTask.cancel();
                 direction = WheelDirection.NONE;
