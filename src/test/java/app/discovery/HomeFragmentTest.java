@@ -106,6 +106,18 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void quickStartOpensNothingWhenEveryTrackIsUnderConstruction() {
+        Map<String, Object> building = HomeRun.track("t3", "Building Site");
+        building.put("wip", 1);
+        StandInServer.get().state.put("tracks", new ArrayList<>(List.of(building)));
+        MainActivity main = HomeRun.mainScreen(true);
+        HomeRun.settle("the track list", () -> AppRun.textView(main, "Building Site") != null);
+        HomeRun.drainStarted();
+        HomeRun.tap(main.findViewById(R.id.tvQuickStart));
+        assertNull(AppRun.nextStarted());
+    }
+
+    @Test
     public void dailySignInDialogSignsAndShowsTheReward() {
         StandInServer server = StandInServer.get();
         MainActivity main = home(true);

@@ -5,6 +5,7 @@ import com.drabenix.rccar.stubs.AppRun
 import com.drabenix.rccar.stubs.StandInServer
 import com.drabenix.rccar.utils.AppConfigStore
 import com.drabenix.rccar.utils.UserPrefs
+import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,6 +53,13 @@ class SplashActivityTest {
         AppRun.follow(LoginActivity::class.java)
         assertEquals("server busy", ShadowToast.getTextOfLatestToast())
         assertEquals("wx-before", AppConfigStore.getWechatId())
+    }
+
+    @Test
+    fun aNetworkErrorStillMovesOn() {
+        StandInServer.get().route("app/info") { _, _ -> MockResponse().setResponseCode(500) }
+        AppRun.start<SplashActivity>(AppRun.launcherIntent())
+        AppRun.follow(LoginActivity::class.java)
     }
 
     @Test

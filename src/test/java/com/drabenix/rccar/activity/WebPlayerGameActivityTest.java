@@ -2,6 +2,7 @@ package com.drabenix.rccar.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.drabenix.rccar.stubs.AppRun.binding;
 
@@ -160,6 +161,16 @@ public class WebPlayerGameActivityTest {
         assertEquals(android.view.View.VISIBLE, gb.wheelDirectionOperate.getVisibility());
         assertEquals(android.view.View.GONE, gb.directionOperate.getVisibility());
         assertEquals(0.4f, gb.wheelSpeedOperate.getAlpha(), 0.001f);
+    }
+
+    @Test
+    public void settingsOnACarUnderMaintenanceOpenNothing() {
+        TrackRoutes.findCar(server, "c1").put("maintained", 1);
+        WebPlayerGameActivity game = startDrive();
+        AppRun.waitUntil("the car's answer", () -> server.count("car/register") == 1);
+        AppRun.idle();
+        ((app.binding.WebGameBinding) binding(game)).gameTopBinding.mainButton.performClick();
+        assertNull(game.getSupportFragmentManager().findFragmentByTag("GameSettingDialog"));
     }
 
     @Test
