@@ -65,7 +65,7 @@ public class SpeedControlView extends View {
                 touchDownY = lastTouchY = event.getY();
                 // Sends the value every SEND_PERIOD_MS while the finger is down.
                 if (pendingTask != null) pendingTask.cancel();
-                SpeedControlView$1 task = new SpeedControlView$1();
+                SpeedControlViewSendTask task = new SpeedControlViewSendTask();
                 task.view = this;
                 pendingTask = task;
                 ThreadPool.schedule(pendingTask, SEND_PERIOD_MS, TimeUnit.MILLISECONDS);

@@ -92,7 +92,7 @@ public class SpeedControlViewNew extends RelativeLayout {
                 perDistance = maxDistance / maxSpeed;
                 // Sends the value every SEND_PERIOD_MS while the finger is down.
                 if (pendingTask != null) pendingTask.cancel();
-                SpeedControlViewNew$1 task = new SpeedControlViewNew$1();
+                SpeedControlViewNewSendTask task = new SpeedControlViewNewSendTask();
                 task.view = this;
                 pendingTask = task;
                 ThreadPool.schedule(pendingTask, SEND_PERIOD_MS, TimeUnit.MILLISECONDS);
@@ -104,11 +104,11 @@ public class SpeedControlViewNew extends RelativeLayout {
                 if (distance >= 0) {
                     if (lastDirection == SpeedDirection.UP) {
                         // suppressSend is raised while the zero speed for UP is reported, so
-                        // SpeedControlViewNew$1 skips its send. It is cleared only when a listener
+                        // SpeedControlViewNewSendTask skips its send. It is cleared only when a listener
                         // is set.
                         suppressSend = true;
                         if (directionListener != null) {
-                            // lastSpeed is updated only by SpeedControlViewNew$1 and cleared on
+                            // lastSpeed is updated only by SpeedControlViewNewSendTask and cleared on
                             // UP. This zero is therefore sent only if that task already sent a
                             // non-zero speed.
                             if (lastSpeed != 0)

@@ -84,7 +84,7 @@ public class WheelDirectionControlView extends RelativeLayout {
                 perAngleDistance = maxDistance / maxTurnAngle;
                 // Sends the value every SEND_PERIOD_MS while the finger is down.
                 if (pendingTask != null) pendingTask.cancel();
-                WheelDirectionControlView$1 task = new WheelDirectionControlView$1();
+                WheelDirectionControlViewSendTask task = new WheelDirectionControlViewSendTask();
                 task.view = this;
                 pendingTask = task;
                 ThreadPool.schedule(pendingTask, SEND_PERIOD_MS, TimeUnit.MILLISECONDS);
@@ -126,7 +126,7 @@ public class WheelDirectionControlView extends RelativeLayout {
                     // still reported.
                     if (lastDistance <= maxDistance) {
                         // Animates only when a listener is set and the angle differs from
-                        // lastAngle, which only WheelDirectionControlView$1 and UP update.
+                        // lastAngle, which only WheelDirectionControlViewSendTask and UP update.
                         if (directionListener != null && lastAngle != currentAngle) {
                             rotateWheel(currentAngle);
                         }

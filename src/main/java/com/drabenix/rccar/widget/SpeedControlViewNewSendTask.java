@@ -3,7 +3,7 @@ package com.drabenix.rccar.widget;
 import com.drabenix.rccar.utils.ThreadPool;
 import com.drabenix.rccar.utils.AppLog;
 
-class SpeedControlViewNew$1 extends ThreadPool.SimpleTask<Object> {
+class SpeedControlViewNewSendTask extends ThreadPool.SimpleTask<Object> {
     SpeedControlViewNew view;
 
     @Override

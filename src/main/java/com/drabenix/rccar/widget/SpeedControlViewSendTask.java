@@ -2,7 +2,7 @@ package com.drabenix.rccar.widget;
 
 import com.drabenix.rccar.utils.ThreadPool;
 
-class SpeedControlView$1 extends ThreadPool.SimpleTask<Object> {
+class SpeedControlViewSendTask extends ThreadPool.SimpleTask<Object> {
     SpeedControlView view;
 
     @Override

@@ -3,7 +3,7 @@ package com.drabenix.rccar.widget;
 import com.drabenix.rccar.utils.ThreadPool;
 import com.drabenix.rccar.utils.AppLog;
 
-class WheelDirectionControlView$1 extends ThreadPool.SimpleTask<Object> {
+class WheelDirectionControlViewSendTask extends ThreadPool.SimpleTask<Object> {
     WheelDirectionControlView view;
 
     @Override
