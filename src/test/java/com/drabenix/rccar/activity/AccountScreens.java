@@ -12,7 +12,7 @@ import java.time.Duration;
 
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Reaches into the screens of issue 6's tests: their bindings' private views, shown dialogs and paced taps. */
+/** Reaches into the screens of the account tests: their bindings' private views, shown dialogs and paced taps. */
 public final class AccountScreens {
     private AccountScreens() {
     }

@@ -9,7 +9,7 @@ import com.drabenix.rccar.stubs.AppRun
 import com.drabenix.rccar.stubs.HomeRun
 
 /**
- * Test helper of issue 10: runs the program from its start (signed in, launcher → Splash → MainActivity)
+ * Test helper of the Mine rows: runs the program from its start (signed in, launcher → Splash → MainActivity)
  * to the Mine tab, and taps one of its rows.
  */
 object MineRows {

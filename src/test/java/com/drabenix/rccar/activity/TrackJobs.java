@@ -1,5 +1,5 @@
 /*
- * Test steps shared by the track jobs (issue 8): from the program's start to a track, finding and
+ * Test steps shared by the track jobs: from the program's start to a track, finding and
  * tapping shown views.
  */
 package com.drabenix.rccar.activity;

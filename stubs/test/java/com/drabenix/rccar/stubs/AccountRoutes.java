@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the jobs: log in, bind the account, log out, unregister (issue 6).
+ * Stand-in server routes of the jobs: log in, bind the account, log out, unregister.
  * SMS codes are made per number by vericode/send and kept in state "vericode:<mobile>"; the logins
  * and bindings check the code or the token the app sends and change state "user".
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the car's control socket (issue 9): a second MockWebServer that accepts the app's
+ * Stand-in for the car's control socket: a second MockWebServer that accepts the app's
  * signed WebSocket (id, nonce, ts, type, encoding, sign = md5(query + "key=" + md5(nonce + key)),
  * key = Loto's WebSocket key, read from the system property loto.websocket.key), decodes the app's
  * frames with WebSocketUtil's format and answers as the car's server does: "in" on open, the car's

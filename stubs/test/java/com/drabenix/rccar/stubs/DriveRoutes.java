@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the jobs: driving a car and the car's control socket (issue 9).
+ * Stand-in server routes of the jobs: driving a car and the car's control socket.
  * A drive starts from the user's booking ("checks" of TrackRoutes: type 0 paid, 1 free trial) of a
  * track, on one of that track's cars ("tracks"), which it holds until "off". car/register (which
  * charges a paid drive's first minute, the car's cost) and car/reconnect open a drive ("drive" in
@@ -98,7 +98,7 @@ public final class DriveRoutes {
             if (TrackRoutes.findCar(s, str(body, "car_id")) == null) return fail(404, "车辆不存在");
             return ok("plus", new ArrayList<>(((Map<?, ?>) s.state.get("packages")).values()));
         });
-        // The recharge screen's routes (another issue's file) may answer these already: theirs stay.
+        // The recharge screen's routes may answer these already: theirs stay.
         if (!server.state.containsKey("products")) {
             List<Object> products = new ArrayList<>();
             products.add(obj("_id", "prod1", "status", 1, "name", "100", "label", "", "desc", "", "fee", 1000,

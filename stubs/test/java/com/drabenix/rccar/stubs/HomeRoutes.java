@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the jobs: the main screen, Home, Discovery, Mine, recharge (issue 7).
+ * Stand-in server routes of the jobs: the main screen, Home, Discovery, Mine, recharge.
  * Banners, the 7-day sign-in, the timeline with likes, the user info, the recharge products
  * and the orders; each answer is made from the request (its token and ids) and the state kept here.
  */

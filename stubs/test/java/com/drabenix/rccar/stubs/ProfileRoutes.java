@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the jobs: profile, addresses, records, feedback, settings (issue 10).
+ * Stand-in server routes of the jobs: profile, addresses, records, feedback, settings.
  * State: "addresses" (list of address maps), "defaultAddress" (id), "bills"/"drives" (record lists,
  * served 10 a page), "adviceToday" (suggestions sent today), "reports" (car fault reports),
  * "cosUploads" (file names the app reported), "cosCredentials" (the COS credentials last issued),

@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the jobs: a track, booking it, choosing a car, watching a car (issue 8).
+ * Stand-in server routes of the jobs: a track, booking it, choosing a car, watching a car.
  * State: "tracks" (TrackBean-shaped maps, each with its "cars"), "comments" (track id -> list),
  * "checks" (track id -> the user's CheckBean-shaped booking), "selectSeconds" (how long a booked
  * user may choose a car), "freeTrial" (the next booking is the user's one free trial, check type 1).
