@@ -23,7 +23,7 @@ object UpdateChecker {
     }
 
     @JvmStatic
-    fun fetchAppInfo(activityContext: Context, isManual: Boolean) {
+    fun fetchAppInfo(activityContext: Context, isAutomatic: Boolean) {
         ApiClient.getService()
             .getAppInfo()
             .subscribeOn(Schedulers.io())
@@ -40,7 +40,7 @@ object UpdateChecker {
                         WeChatManager.registerLoginApi(response.res.wechat.appid)
                         WeChatManager.showSplashOrAd()
                         response.res.upgrade?.also { upgrade ->
-                            buildAndShowUpgrade(upgrade, isManual, activityContext)
+                            buildAndShowUpgrade(upgrade, isAutomatic, activityContext)
                         }
                     }
                 }
@@ -123,16 +123,17 @@ object UpdateChecker {
     }
 
     /**
-     * showToast receives fetchAppInfo's isManual. Only when it is true are non-forced prompts
-     * limited by the interval. duration is divided by 86400, so 259200 means 3 days.
+     * isAutomatic is true for the check Home runs on resume and false for About's button. Only
+     * automatic checks have their non-forced prompts limited by the interval. duration is divided
+     * by 86400, so 259200 means 3 days.
      */
     private fun buildAndShowUpgrade(
         bean: AppInfoResp.UpgradeBean?,
-        showToast: Boolean,
+        isAutomatic: Boolean,
         context: Context
     ) {
-        // 非强制更新且 showToast 为 true 时，未到间隔天数则不提示
-        if (bean?.force != 1 && showToast &&
+        // 非强制更新且 isAutomatic 为 true 时，未到间隔天数则不提示
+        if (bean?.force != 1 && isAutomatic &&
             !shouldShowUpdate((if (bean != null) bean.duration / 3600 / 24 else 1L).toInt())
         ) {
             return
@@ -141,7 +142,7 @@ object UpdateChecker {
         val version = bean?.version
         // A null bean or a null version skips this check, so the dialog still shows.
         if (bean != null && version != null && !isVersionGreater(version, "1.2.1")) {
-            if (!showToast) {
+            if (!isAutomatic) {
                 Toaster.showShortToast("当前已是最新版本")
             }
             return
