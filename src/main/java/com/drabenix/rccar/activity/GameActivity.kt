@@ -736,7 +736,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
 
     private fun handleOffMessage(message: MessageBean) {
         cancelElapsedTimer()
-        if (countdownActive || !checkPending) {
+        if (isQuitClicked || !checkPending) {
             showWithdrawDialog(message)
             driveCost = message.drive_cost
         }
@@ -959,7 +959,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
             // test-drive-over dialog. Outside a trial, it only sends "off". With enough energy,
             // both cases renew with "on".
             public override fun onFinish() {
-                countdownActive = false
+                isQuitClicked = false
                 if (checkPending) {
                     hideCountdownText()
                     if (!hasEnoughEnergy()) {
@@ -1155,7 +1155,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
     private var elapsedSeconds: Long = 0
     private var countdownTimer: CountDownTimer? = null
     private var exitTimer: CountDownTimer? = null
-    private var countdownActive = false
+    private var isQuitClicked = false
     private var reconnecting = false
     private var driveEnded = false
     private var reconnectTimer: CountDownTimer? = null
@@ -1288,7 +1288,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
         if (driveEnded) {
             finish()
         } else {
-            countdownActive = true
+            isQuitClicked = true
             sendOffCommand()
         }
     }

@@ -103,7 +103,7 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
     private Timer heartbeatTimer;
     private TimerTask heartbeatTask;
     private CountDownTimer countdownTimer;
-    public static boolean countingDown;
+    public static boolean quitClicked;
 
     private boolean timedOut;
     public static String sessionKey = "";
@@ -329,7 +329,7 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
 
             @Override
             public void onFinish() {
-                countingDown = false;
+                quitClicked = false;
                 // A test drive with too little energy stops the car, sends off and shows the
                 // time-over dialog. A paid drive just sends off. In both cases enough energy
                 // renews the drive with "on".
@@ -683,9 +683,9 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
 
     private void handleOffMessage(MessageBean messageBean) {
         bridgePlugin.handler.controller.stop();
-        // The withdraw dialog is shown for paid drives, or for a test drive only while
-        // countingDown is set.
-        if (countingDown || !checkDrive) {
+        // The withdraw dialog is shown for paid drives, or for a test drive only after the user
+        // asked to end it (quitClicked).
+        if (quitClicked || !checkDrive) {
             showWithdrawDialog(messageBean);
             driveCost = messageBean.getDrive_cost();
         }
@@ -1066,7 +1066,7 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
         if (timedOut) {
             finish();
         } else {
-            countingDown = true;
+            quitClicked = true;
             sendOffAndCancel();
         }
     }
