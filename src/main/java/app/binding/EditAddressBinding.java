@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.drabenix.rccar.activity.EditAddressActivity;
 
 /**
- * Holds the address edit form. It has name, phone and detail inputs, clear buttons for name and
- * phone, region and tag rows, a default checkbox and save.
+ * Holds the address edit form. It has name, phone and detail inputs, the area and street arrows,
+ * the form and default rows, the street row, a default checkbox and save.
  */
 public abstract class EditAddressBinding extends ViewDataBinding {
     /**
@@ -22,14 +22,14 @@ public abstract class EditAddressBinding extends ViewDataBinding {
      */
     protected EditAddressActivity.ClickHandler handler;
     public final CheckBox cbDefault;
+    public final EditText etAddress;
     public final EditText etName;
-    public final EditText etPhone;
-    public final EditText etDetail;
-    public final ImageView ivClearName;
-    public final ImageView ivClearPhone;
-    public final LinearLayoutCompat layoutRegion;
-    public final LinearLayoutCompat layoutTag;
-    public final RelativeLayout rootLayout;
+    public final EditText etPhoneNum;
+    public final ImageView ivAreaMore;
+    public final ImageView ivStreetMore;
+    public final LinearLayoutCompat layoutDefault;
+    public final LinearLayoutCompat layoutSettingGroup1;
+    public final RelativeLayout layoutStreet;
     /**
      * This is a nested binding. The subclass must register it with setContainedBinding and pass on
      * execution, pending checks and invalidation, as HomeBindingImpl does.
@@ -37,7 +37,7 @@ public abstract class EditAddressBinding extends ViewDataBinding {
     public final TitleBarBinding includeTitle;
     public final TextView tvSave;
     public final TextView tvRegion;
-    public final TextView tvTag;
+    public final TextView tvStreet;
 
     /**
      * The three EditTexts share a type, as do the three TextViews. So argument order alone decides
@@ -45,33 +45,33 @@ public abstract class EditAddressBinding extends ViewDataBinding {
      */
     protected EditAddressBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CheckBox cbDefault
+        , EditText etAddress
         , EditText etName
-        , EditText etPhone
-        , EditText etDetail
-        , ImageView ivClearName
-        , ImageView ivClearPhone
-        , LinearLayoutCompat layoutRegion
-        , LinearLayoutCompat layoutTag
-        , RelativeLayout rootLayout
+        , EditText etPhoneNum
+        , ImageView ivAreaMore
+        , ImageView ivStreetMore
+        , LinearLayoutCompat layoutDefault
+        , LinearLayoutCompat layoutSettingGroup1
+        , RelativeLayout layoutStreet
         , TitleBarBinding includeTitle
         , TextView tvSave
         , TextView tvRegion
-        , TextView tvTag
+        , TextView tvStreet
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cbDefault = cbDefault;
+        this.etAddress = etAddress;
         this.etName = etName;
-        this.etPhone = etPhone;
-        this.etDetail = etDetail;
-        this.ivClearName = ivClearName;
-        this.ivClearPhone = ivClearPhone;
-        this.layoutRegion = layoutRegion;
-        this.layoutTag = layoutTag;
-        this.rootLayout = rootLayout;
+        this.etPhoneNum = etPhoneNum;
+        this.ivAreaMore = ivAreaMore;
+        this.ivStreetMore = ivStreetMore;
+        this.layoutDefault = layoutDefault;
+        this.layoutSettingGroup1 = layoutSettingGroup1;
+        this.layoutStreet = layoutStreet;
         this.includeTitle = includeTitle;
         this.tvSave = tvSave;
         this.tvRegion = tvRegion;
-        this.tvTag = tvTag;
+        this.tvStreet = tvStreet;
     }
 
     public abstract void setHandler(EditAddressActivity.ClickHandler handler);

@@ -81,7 +81,7 @@ public class EditAddressBindingImpl extends EditAddressBinding implements ClickH
         this.rootLayout4.setTag(null);
         this.tvSave.setTag(null);
         this.tvRegion.setTag(null);
-        this.tvTag.setTag(null);
+        this.tvStreet.setTag(null);
         setRootTag(root);
         // listeners
         clickListener3 = new ClickHandler(this, 3);
@@ -128,7 +128,7 @@ public class EditAddressBindingImpl extends EditAddressBinding implements ClickH
         if ((dirtyFlags & 0x4L) != 0) {
             this.tvSave.setOnClickListener(clickListener3);
             this.tvRegion.setOnClickListener(clickListener1);
-            this.tvTag.setOnClickListener(clickListener2);
+            this.tvStreet.setOnClickListener(clickListener2);
         }
         // The title's pending bindings run after this binding's own.
         ViewDataBinding.executeBindingsOn(includeTitle);

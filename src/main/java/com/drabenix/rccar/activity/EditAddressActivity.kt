@@ -79,10 +79,10 @@ class EditAddressActivity : BaseActivity<EditAddressBinding>() {
         if ("edit" == mode) {
             val bundle = intent.extras
             addressId = bundle?.getString("id").toString()
-            binding.etPhone.setText(bundle?.getString("name"))
-            // The "name" extra fills etPhone and the "phone" extra fills etDetail. Submit reads
+            binding.etName.setText(bundle?.getString("name"))
+            // The "name" extra fills etName and the "phone" extra fills etPhoneNum. Submit reads
             // the same fields back as name and mobile, so the pairing must stay consistent.
-            binding.etDetail.setText(bundle!!.getString("phone"))
+            binding.etPhoneNum.setText(bundle!!.getString("phone"))
 
             // Edit mode needs the extras from startEdit. Without "pca", findAddressIndices throws
             // on its non-null assertion.
@@ -105,12 +105,12 @@ class EditAddressActivity : BaseActivity<EditAddressBinding>() {
                     }
                 }
             }
-            binding.etName.setText(bundle?.getString("detail"))
+            binding.etAddress.setText(bundle?.getString("detail"))
             // getBoolean yields false when the "default" extra is absent.
             binding.cbDefault.isChecked = bundle?.getBoolean("default")!!
         } else {
             // In add mode the street row stays hidden until a picked district has a town file.
-            binding.rootLayout.visibility = View.GONE
+            binding.layoutStreet.visibility = View.GONE
         }
     }
 
@@ -158,14 +158,14 @@ class EditAddressActivity : BaseActivity<EditAddressBinding>() {
     inner class ClickHandler {
 
         fun submit() {
-            if (binding.etPhone.text.length < 2) {
+            if (binding.etName.text.length < 2) {
                 Toaster.showToastWithDuration(MainApplication.getInstance().getString(R.string.name_not_less_than_two_words), Toast.LENGTH_SHORT)
                 return
             }
 
             // The regex already requires 11 digits starting with 1, for example 13800000000. The
             // length check rejects the same inputs earlier.
-            if (binding.etDetail.text.length != 11 || !Pattern.matches(phoneRegex, binding.etDetail.text)) {
+            if (binding.etPhoneNum.text.length != 11 || !Pattern.matches(phoneRegex, binding.etPhoneNum.text)) {
                 Toaster.showToastWithDuration(MainApplication.getInstance().getString(R.string.input_correct_phone), Toast.LENGTH_SHORT)
                 return
             }
@@ -177,12 +177,12 @@ class EditAddressActivity : BaseActivity<EditAddressBinding>() {
                 return
             }
 
-            if (binding.rootLayout.visibility == View.VISIBLE && binding.tvTag.text == MainApplication.getInstance().getString(R.string.please_select)) {
+            if (binding.layoutStreet.visibility == View.VISIBLE && binding.tvStreet.text == MainApplication.getInstance().getString(R.string.please_select)) {
                 Toaster.showToastWithDuration(MainApplication.getInstance().getString(R.string.please_select_street), Toast.LENGTH_SHORT)
                 return
             }
 
-            if (binding.etName.text.length < 5) {
+            if (binding.etAddress.text.length < 5) {
                 Toaster.showToastWithDuration(MainApplication.getInstance().getString(R.string.detail_address_not_less_than_five_words), Toast.LENGTH_SHORT)
                 return
             }
@@ -191,8 +191,8 @@ class EditAddressActivity : BaseActivity<EditAddressBinding>() {
             if ("edit" == mode) {
                 val address = ApiParamUtil.buildJsonObject(
                     arrayOf("_id", "name", "mobile", "province", "city", "district", "street", "place"),
-                    arrayOf<Any>(addressId, binding.etPhone.text.toString(), binding.etDetail.text.toString(),
-                        province, city, district, street, binding.etName.text.toString()))
+                    arrayOf<Any>(addressId, binding.etName.text.toString(), binding.etPhoneNum.text.toString(),
+                        province, city, district, street, binding.etAddress.text.toString()))
 
                 val data = ApiParamUtil.buildJsonObject(arrayOf("token", "isDefault", "address"),
                     arrayOf<Any?>(UserPrefs.token, if (binding.cbDefault.isChecked) {1} else {0}, address))
@@ -215,8 +215,8 @@ class EditAddressActivity : BaseActivity<EditAddressBinding>() {
             } else if ("add" == mode) {
                 val address = ApiParamUtil.buildJsonObject(
                     arrayOf("name", "mobile", "province", "city", "district", "street", "place"),
-                    arrayOf<Any>(binding.etPhone.text.toString(), binding.etDetail.text.toString(),
-                        province, city, district, street, binding.etName.text.toString()))
+                    arrayOf<Any>(binding.etName.text.toString(), binding.etPhoneNum.text.toString(),
+                        province, city, district, street, binding.etAddress.text.toString()))
 
                 val data = ApiParamUtil.buildJsonObject(arrayOf("token", "isDefault", "address"),
                     arrayOf<Any?>(UserPrefs.token, if (binding.cbDefault.isChecked) {1} else {0}, address))
@@ -281,7 +281,7 @@ class EditAddressActivity : BaseActivity<EditAddressBinding>() {
 
         // Streets form a single column, so only options1 is used.
         streetPicker = OptionsPicker.Builder(this) { options1, options2, options3, v ->
-            binding.tvTag.text = streetList[options1].v
+            binding.tvStreet.text = streetList[options1].v
             street = streetList[options1].v
             streetCode = streetList[options1].k
         }
@@ -298,9 +298,9 @@ class EditAddressActivity : BaseActivity<EditAddressBinding>() {
     }
 
     private fun clearStreet() {
-        binding.tvTag.text = "请选择"
+        binding.tvStreet.text = "请选择"
         street = ""
-        binding.ivClearPhone.visibility = View.VISIBLE
+        binding.ivStreetMore.visibility = View.VISIBLE
     }
 
     /**
@@ -333,15 +333,16 @@ class EditAddressActivity : BaseActivity<EditAddressBinding>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResponseObserver<AddressResp>() {
-                // The region row is shown only when the account already has at least one address.
+                // The default-address row is shown only when the account already has at least one
+                // address.
                 // A failed response leaves visibility unchanged.
                 override fun onNext(response: AddressResp) {
                     super.onNext(response)
                     if (response.isOk) {
                         if (!response.addresses.isEmpty()) {
-                            binding.layoutRegion.visibility = View.VISIBLE
+                            binding.layoutDefault.visibility = View.VISIBLE
                         } else {
-                            binding.layoutRegion.visibility = View.GONE
+                            binding.layoutDefault.visibility = View.GONE
                         }
                     }
                 }
@@ -354,7 +355,7 @@ class EditAddressActivity : BaseActivity<EditAddressBinding>() {
         // "town/.json". A null result hides the street row.
         val streets = ApiParamUtil.readJsonAsset(this, "town/" + districtList[options1][options2][options3].k + ".json") as JsonObject?
         if (streets != null) {
-            binding.rootLayout.visibility = View.VISIBLE
+            binding.layoutStreet.visibility = View.VISIBLE
             streetList = ArrayList()
             var listKeys = ArrayList<String>()
             // Each key becomes a street code and its value the street name. Gson's JsonObject
@@ -365,7 +366,7 @@ class EditAddressActivity : BaseActivity<EditAddressBinding>() {
             }
             streetPicker?.setOptions(streetList)
         } else {
-            binding.rootLayout.visibility = View.GONE
+            binding.layoutStreet.visibility = View.GONE
         }
         return streetList
     }
