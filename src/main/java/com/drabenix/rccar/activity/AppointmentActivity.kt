@@ -18,7 +18,7 @@ import com.drabenix.rccar.dialog.MobileBindingDialog
 import com.drabenix.rccar.network.response.CancelOrderResp
 import com.drabenix.rccar.network.response.MobileBindingResp
 import com.drabenix.rccar.utils.ApiParamUtil
-import com.drabenix.rccar.utils.EmptyStubK
+import com.drabenix.rccar.utils.CancelOrderEvent
 import com.drabenix.rccar.utils.PhoneVerification
 import com.drabenix.rccar.utils.TimeUtils
 import com.drabenix.rccar.utils.UserPrefs
@@ -103,7 +103,7 @@ class AppointmentActivity : BaseActivity<AppointmentBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCancelOrder(event: EmptyStubK) {
+    fun onCancelOrder(event: CancelOrderEvent) {
         cancelOrder()
     }
 

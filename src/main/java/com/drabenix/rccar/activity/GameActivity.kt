@@ -44,10 +44,10 @@ import com.drabenix.rccar.utils.Md5Util
 import com.drabenix.rccar.utils.FullscreenHelper
 import com.drabenix.rccar.utils.ReportInfo
 import com.drabenix.rccar.utils.RechargeSlot
-import com.drabenix.rccar.utils.EmptyStubB
+import com.drabenix.rccar.utils.RepairEvent
 import com.drabenix.rccar.utils.TestDriveOverEvent
 import com.drabenix.rccar.utils.WithdrawConfirmEvent
-import com.drabenix.rccar.utils.EmptyStubR
+import com.drabenix.rccar.utils.EndDriveEvent
 import com.drabenix.rccar.utils.BalanceConfirmEvent
 import com.drabenix.rccar.widget.DirectionControlViewNew
 import com.drabenix.rccar.widget.DirectionControlViewNew.Direction
@@ -1282,7 +1282,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEndDrive(event: EmptyStubR) {
+    fun onEndDrive(event: EndDriveEvent) {
         // Before the drive has ended, this asks the server to end it. The "off" reply then shows
         // the withdraw summary.
         if (driveEnded) {
@@ -1309,7 +1309,7 @@ class GameActivity : BaseActivity<GameActivityBaseBinding>(), PayManager.PayResu
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRepair(event: EmptyStubB) {
+    fun onRepair(event: RepairEvent) {
         var dialog = supportFragmentManager
             .findFragmentByTag("RepairDialog") as RepairDialog?
         if (dialog == null) {

@@ -9,7 +9,7 @@ import com.drabenix.rccar.R
 import com.drabenix.rccar.app.MainApplication
 import com.drabenix.rccar.base.BaseActivity
 import com.drabenix.rccar.dialog.RemindDialog
-import com.drabenix.rccar.utils.EmptyStubU
+import com.drabenix.rccar.utils.LogoutEvent
 import login.LoginChecker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -46,7 +46,7 @@ class SettingActivity : BaseActivity<SettingBaseBinding>() {
      * Runs on the main thread because it starts the login screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLogout(event: EmptyStubU) {
+    fun onLogout(event: LogoutEvent) {
         LoginChecker.toLogin(this)
     }
 

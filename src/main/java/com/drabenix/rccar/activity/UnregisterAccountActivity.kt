@@ -14,7 +14,7 @@ import com.drabenix.rccar.network.BaseResponse
 import com.drabenix.rccar.utils.ActivityStack
 import com.drabenix.rccar.utils.ApiParamUtil
 import com.drabenix.rccar.utils.AppPrefs
-import com.drabenix.rccar.utils.EmptyStubH
+import com.drabenix.rccar.utils.UnregisterAccountEvent
 import com.drabenix.rccar.utils.Toaster
 import com.drabenix.rccar.utils.UserPrefs
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -76,7 +76,7 @@ class UnregisterAccountActivity : BaseActivity<TitleBarBinding2>() {
      * sends a new request.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUnregisterAccount(event: EmptyStubH) {
+    fun onUnregisterAccount(event: UnregisterAccountEvent) {
         requestUnregister()
     }
 

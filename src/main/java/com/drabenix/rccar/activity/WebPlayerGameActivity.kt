@@ -56,13 +56,13 @@ import com.drabenix.rccar.utils.BitmapUtil
 import com.drabenix.rccar.utils.CountTitle
 import com.drabenix.rccar.utils.DrivePackageHolder
 import com.drabenix.rccar.utils.DriveSettingEvent
-import com.drabenix.rccar.utils.EmptyStubR
+import com.drabenix.rccar.utils.EndDriveEvent
 import com.drabenix.rccar.utils.BalanceConfirmEvent
 import com.drabenix.rccar.utils.Loto
 import com.drabenix.rccar.utils.Md5Util
 import com.drabenix.rccar.utils.PayManager
 import com.drabenix.rccar.utils.RechargeSlot
-import com.drabenix.rccar.utils.EmptyStubB
+import com.drabenix.rccar.utils.RepairEvent
 import com.drabenix.rccar.utils.ReportInfo
 import com.drabenix.rccar.utils.TestDriveOverEvent
 import com.drabenix.rccar.utils.ThreadPool
@@ -1650,7 +1650,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEndDrive(eventBean: EmptyStubR) {
+    fun onEndDrive(eventBean: EndDriveEvent) {
         // Before the drive is over, ending sends "off" and waits for the server's "off" reply,
         // which shows the withdraw dialog.
         if (isDriveOver) {
@@ -1661,7 +1661,7 @@ class WebPlayerGameActivity : BaseActivity<WebGameBinding>(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRepair(event: EmptyStubB) {
+    fun onRepair(event: RepairEvent) {
         var dialog = supportFragmentManager.findFragmentByTag("RepairDialog") as RepairDialog?
         if (dialog == null) {
             dialog = RepairDialog.newInstance()

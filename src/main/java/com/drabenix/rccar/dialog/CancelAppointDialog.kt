@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus
 import android.view.Gravity
 import app.base.BaseDialogFragment
 import com.drabenix.rccar.R
-import com.drabenix.rccar.utils.EmptyStubK
+import com.drabenix.rccar.utils.CancelOrderEvent
 import app.binding.DeliverDialogBinding
 
 class CancelAppointDialog : BaseDialogFragment<DeliverDialogBinding>() {
@@ -29,10 +29,10 @@ class CancelAppointDialog : BaseDialogFragment<DeliverDialogBinding>() {
         }
 
         /**
-         * EmptyStubK is passed before dismiss(), and it carries no data.
+         * CancelOrderEvent is passed before dismiss(), and it carries no data.
          */
         fun onConfirm() {
-            EventBus.getDefault().post(EmptyStubK())
+            EventBus.getDefault().post(CancelOrderEvent())
             dismiss()
         }
     }

@@ -4,8 +4,8 @@ import org.greenrobot.eventbus.EventBus
 import android.view.Gravity
 import app.base.BaseDialogFragment
 import com.drabenix.rccar.R
-import com.drabenix.rccar.utils.EmptyStubB
-import com.drabenix.rccar.utils.EmptyStubR
+import com.drabenix.rccar.utils.RepairEvent
+import com.drabenix.rccar.utils.EndDriveEvent
 import app.binding.ChoiceDialogBinding2
 
 class QuitGameDialog : BaseDialogFragment<ChoiceDialogBinding2>() {
@@ -48,12 +48,12 @@ class QuitGameDialog : BaseDialogFragment<ChoiceDialogBinding2>() {
     inner class Proxy {
         fun confirmUnregister() {
             dismiss()
-            EventBus.getDefault().post(EmptyStubR())
+            EventBus.getDefault().post(EndDriveEvent())
         }
 
         fun confirmLogout() {
             dismiss()
-            EventBus.getDefault().post(EmptyStubB())
+            EventBus.getDefault().post(RepairEvent())
         }
 
         fun close() {

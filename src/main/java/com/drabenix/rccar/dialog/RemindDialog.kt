@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.Gravity
 import app.base.BaseDialogFragment
 import com.drabenix.rccar.R
-import com.drabenix.rccar.utils.EmptyStubH
-import com.drabenix.rccar.utils.EmptyStubU
+import com.drabenix.rccar.utils.UnregisterAccountEvent
+import com.drabenix.rccar.utils.LogoutEvent
 import app.binding.TitleDialogBaseBinding
 
 class RemindDialog : BaseDialogFragment<TitleDialogBaseBinding>(){
@@ -65,7 +65,7 @@ class RemindDialog : BaseDialogFragment<TitleDialogBaseBinding>(){
             // The event is sent only when the dialog was opened for this purpose; in every case
             // the dialog closes.
             if ("unregister" == from) {
-                EventBus.getDefault().post(EmptyStubH())
+                EventBus.getDefault().post(UnregisterAccountEvent())
             }
             dismiss()
         }
@@ -74,7 +74,7 @@ class RemindDialog : BaseDialogFragment<TitleDialogBaseBinding>(){
             // Same rule as above: the event is sent only for "logout", and the dialog always
             // closes.
             if ("logout" == from) {
-                EventBus.getDefault().post(EmptyStubU())
+                EventBus.getDefault().post(LogoutEvent())
             }
             dismiss()
         }

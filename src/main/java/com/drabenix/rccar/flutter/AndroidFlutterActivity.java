@@ -35,13 +35,13 @@ import com.drabenix.rccar.utils.TestDriveOverEvent;
 import com.drabenix.rccar.utils.Toaster;
 import com.drabenix.rccar.utils.ActivityStack;
 import com.drabenix.rccar.utils.ApiParamUtil;
-import com.drabenix.rccar.utils.EmptyStubR;
+import com.drabenix.rccar.utils.EndDriveEvent;
 import com.drabenix.rccar.utils.AppLog;
 import com.drabenix.rccar.utils.Md5Util;
 import com.drabenix.rccar.utils.SeekHelpClickEvent;
 import com.drabenix.rccar.utils.RechargeSlot;
 import com.drabenix.rccar.utils.QuitGameEvent;
-import com.drabenix.rccar.utils.EmptyStubB;
+import com.drabenix.rccar.utils.RepairEvent;
 import com.drabenix.rccar.utils.UserPrefs;
 import com.drabenix.rccar.utils.BalanceConfirmEvent;
 import com.drabenix.rccar.utils.WithdrawConfirmEvent;
@@ -963,7 +963,7 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRepair(EmptyStubB event) {
+    public void onRepair(RepairEvent event) {
         RepairDialog dialog = (RepairDialog) getSupportFragmentManager().findFragmentByTag("RepairDialog");
         if (dialog == null) {
             dialog = RepairDialog.newInstance();
@@ -1060,7 +1060,7 @@ public class AndroidFlutterActivity extends FlutterFragmentActivity implements P
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEndDrive(EmptyStubR event) {
+    public void onEndDrive(EndDriveEvent event) {
         // After a timeout there is no live session to end, so the activity just closes. Otherwise
         // the server's off reply drives the rest.
         if (timedOut) {
