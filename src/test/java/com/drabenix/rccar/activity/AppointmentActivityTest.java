@@ -29,7 +29,10 @@ public class AppointmentActivityTest {
         TrackRoutes.findCar(StandInServer.get(), "c2").put("status", 1);
         YardActivity yard = TrackJobs.openTrack("Desert Yard");
         TrackJobs.confirm(TrackJobs.book(yard));
-        AppointmentActivity appointment = AppRun.follow(AppointmentActivity.class);
+        // The clock runs too: a stale "no check" reply can stop the polling until the countdown's next tick.
+        android.content.Intent[] booked = new android.content.Intent[1];
+        HomeRun.settle("the booking screen", () -> (booked[0] = AppRun.nextStarted(AppointmentActivity.class)) != null);
+        AppointmentActivity appointment = AppRun.start(booked[0]);
         String texts = TrackJobs.texts(appointment);
         assertTrue(texts, texts.contains("A001") && texts.contains("Desert Yard"));
         assertTrue(texts, texts.contains("预约成功后如果超时未选择车辆驾驶，将会扣除30电能管理费"));
