@@ -36,7 +36,6 @@ import com.drabenix.rccar.utils.UserPrefs
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
@@ -57,7 +56,6 @@ class HomeFragment : BaseFragment<RefreshListBinding3>(), OnRefreshListener {
     private var banner: BGABanner? = null
     private var adapter: TrackAdapter? = null
     private var tracks: MutableList<TrackBean>? = null
-    private val disposables = CompositeDisposable()
     /**
      * Stays true until the adapter and page transformer are set on the current banner view.
      * afterViewCreated sets it back to true because each new view inflates a fresh BGABanner.
@@ -92,7 +90,7 @@ class HomeFragment : BaseFragment<RefreshListBinding3>(), OnRefreshListener {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    disposables.add(d)
+                    addDisposable(d)
                 }
             })
     }
@@ -113,7 +111,7 @@ class HomeFragment : BaseFragment<RefreshListBinding3>(), OnRefreshListener {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    disposables.add(d)
+                    addDisposable(d)
                 }
             })
     }
@@ -143,7 +141,7 @@ class HomeFragment : BaseFragment<RefreshListBinding3>(), OnRefreshListener {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    disposables.add(d)
+                    addDisposable(d)
                 }
             })
     }
@@ -170,7 +168,7 @@ class HomeFragment : BaseFragment<RefreshListBinding3>(), OnRefreshListener {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    disposables.add(d)
+                    addDisposable(d)
                 }
             })
     }
@@ -293,7 +291,8 @@ class HomeFragment : BaseFragment<RefreshListBinding3>(), OnRefreshListener {
     }
 
     override fun onDestroyView() {
-        disposables.clear()
+        // clear, not BaseFragment's dispose at onDestroy: a recreated view subscribes again.
+        createDisposables()?.clear()
         super.onDestroyView()
     }
 
