@@ -218,10 +218,8 @@ public class WXEntryActivity extends BaseActivity<ActivityCoordinatorBinding>
                                 // The credits go out as a Size event to whatever subscribes on the
                                 // default bus.
                                 EventBus.getDefault().post(size);
-                                finish();
-                            } else {
-                                finish();
                             }
+                            finish();
                         }
 
                         @Override
