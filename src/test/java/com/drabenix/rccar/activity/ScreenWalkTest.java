@@ -2,13 +2,12 @@ package com.drabenix.rccar.activity;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabenix.rccar.R;
@@ -79,14 +78,14 @@ public class ScreenWalkTest {
         AppRun.idle();
     }
 
-    private static View dialogView(Activity activity, String tag, int id) {
+    private static View dialogView(FragmentActivity activity, String tag, int id) {
         DialogFragment[] shown = new DialogFragment[1];
-        HomeRun.settle(tag, () -> (shown[0] = AppRun.dialog((androidx.fragment.app.FragmentActivity) activity, tag)) != null
+        HomeRun.settle(tag, () -> (shown[0] = AppRun.dialog(activity, tag)) != null
                 && shown[0].getDialog() != null && shown[0].getDialog().isShowing());
         return shown[0].requireDialog().getWindow().getDecorView().findViewById(id);
     }
 
-    private static View dialogText(Activity activity, String tag, String text) {
+    private static View dialogText(FragmentActivity activity, String tag, String text) {
         return AppRun.textView(dialogView(activity, tag, android.R.id.content), text);
     }
 
@@ -106,12 +105,8 @@ public class ScreenWalkTest {
             return false;
         });
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(t, t, action, x, y, 0);
-            window.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        AppRun.touch(window, MotionEvent.ACTION_DOWN, x, y);
+        AppRun.touch(window, MotionEvent.ACTION_UP, x, y);
         view.setOnTouchListener(null);
         assertTrue(name + " is covered: the touch went to another view", reached[0]);
         AppRun.idle();
