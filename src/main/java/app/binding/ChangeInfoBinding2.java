@@ -87,8 +87,8 @@ public class ChangeInfoBinding2 extends ChangeInfoBinding implements ClickHandle
     private ChangeInfoBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.EditText) bindings[9]
-            , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[7]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[4]
             , (TitleBarBinding) bindings[3]
             , (android.widget.TextView) bindings[10]

@@ -38,8 +38,8 @@ public class DialogActionBindingImpl extends DialogActionBinding implements Clic
             , (View) bindings[5]
             , (TextView) bindings[1]
             , (TextView) bindings[2]
-            , (TextView) bindings[4]
             , (TextView) bindings[3]
+            , (TextView) bindings[4]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -132,7 +132,7 @@ public class DialogActionBindingImpl extends DialogActionBinding implements Clic
             BalanceNotEnoughDialog.BalanceNotEnoughActions listener = mListener;
             boolean listenerJavaLangObjectNull = (listener) != (null);
             if (listenerJavaLangObjectNull) {
-                listener.onCancel();
+                listener.onRecharge();
             }
                     break;
                 }
@@ -140,7 +140,7 @@ public class DialogActionBindingImpl extends DialogActionBinding implements Clic
             BalanceNotEnoughDialog.BalanceNotEnoughActions listener = mListener;
             boolean listenerJavaLangObjectNull = (listener) != (null);
             if (listenerJavaLangObjectNull) {
-                listener.onRecharge();
+                listener.onCancel();
             }
                     break;
                 }

@@ -69,7 +69,7 @@ class ChangeInfoActivity : BaseActivity<ChangeInfoBinding>() {
         binding.titleBar.titleText.text = "个人信息"
         binding.titleBar.iconView.setOnClickListener { finish() }
         ImageLoader
-            .loadUrlWithPlaceholder(this@ChangeInfoActivity, UserPrefs.portrait, binding.arrowView, R.drawable.img_common_default)
+            .loadUrlWithPlaceholder(this@ChangeInfoActivity, UserPrefs.portrait, binding.avatarView, R.drawable.img_common_default)
         binding.nameInput.setText(UserPrefs.nickname)
         binding.firstLabel.text = "头像昵称本月剩余修改次数${UserPrefs.updateCount}次"
         ExcelReader.ReadSheetTask { shieldedWords = it }.execute("ShieldedThesaurus.xls")
@@ -120,7 +120,7 @@ class ChangeInfoActivity : BaseActivity<ChangeInfoBinding>() {
                 avatarChanged = true
                 // The camera's temp file is no longer needed once the cropped copy is written.
                 tempPhotoFile?.takeIf { it.exists() }?.delete()
-                ImageLoader.loadFile(this@ChangeInfoActivity, avatarFile, binding.arrowView)
+                ImageLoader.loadFile(this@ChangeInfoActivity, avatarFile, binding.avatarView)
             }
             4000 -> {
                 if (resultCode == Activity.RESULT_CANCELED) {
@@ -195,7 +195,7 @@ class ChangeInfoActivity : BaseActivity<ChangeInfoBinding>() {
     }
 
     private fun showPortraitMenu() {
-        val picturesPop = PopupMenu(this@ChangeInfoActivity, binding.arrowView)
+        val picturesPop = PopupMenu(this@ChangeInfoActivity, binding.avatarView)
         picturesPop.inflate(R.menu.menu_change_portrait)
         picturesPop.setOnMenuItemClickListener {
             when (it.itemId) {
@@ -377,7 +377,7 @@ class ChangeInfoActivity : BaseActivity<ChangeInfoBinding>() {
             // Only the local copy is removed; file.name stays usable for the report below.
             file!!.delete()
             activity.runOnUiThread {
-                ImageLoader.loadUrl(activity, result.accessUrl, activity.binding.arrowView)
+                ImageLoader.loadUrl(activity, result.accessUrl, activity.binding.avatarView)
                 val nickname = activity.binding.nameInput.text.toString()
                 val nicknameStored = UserPrefs.nickname
                 // An unchanged nickname is sent as null so only the avatar is updated.

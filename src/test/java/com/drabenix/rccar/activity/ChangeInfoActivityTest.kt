@@ -5,7 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.widget.ImageView
 import app.binding.ChangeInfoBinding
 import app.binding.CropBaseBinding
 import app.binding.UserInfoBinding
@@ -20,6 +22,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
 import org.junit.Before
@@ -90,7 +93,16 @@ class ChangeInfoActivityTest {
     fun newAvatarAndNicknameAreUploadedAndSaved() {
         val main = MineRows.openMine()
         val (screen, b) = openChangeInfo(main)
+        val portrait = screen.findViewById<ImageView>(R.id.ivPortrait)
+        val arrow = screen.findViewById<ImageView>(R.id.ivArrow).drawable
         pickAndCrop(screen, picture("avatar.png", 800) { it.eraseColor(Color.rgb(30, 120, 200)) })
+        // The crop shows in the portrait; the row's arrow stays.
+        MineRows.waitFor("the crop in the portrait") {
+            val centre = (portrait.drawable as? BitmapDrawable)?.bitmap?.run { getPixel(width / 2, height / 2) }
+            // the saved crop is a JPEG, so its colour is near the picked one
+            centre != null && Math.abs(Color.red(centre) - 30) + Math.abs(Color.green(centre) - 120) + Math.abs(Color.blue(centre) - 200) < 12
+        }
+        assertSame(arrow, screen.findViewById<ImageView>(R.id.ivArrow).drawable)
         val file = ChangeInfoActivity::class.java.getDeclaredField("avatarFile").apply { isAccessible = true }.get(screen) as File
         assertTrue(file.exists())
         val decoded = android.graphics.BitmapFactory.decodeFile(file.path)

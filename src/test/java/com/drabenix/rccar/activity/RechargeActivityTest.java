@@ -85,7 +85,8 @@ public class RechargeActivityTest {
         BalanceNotEnoughDialog.Companion.newInstance(10).show(main.getSupportFragmentManager(), "balance");
         AppRun.idle();
         DialogFragment dialog = AppRun.dialog(main, "balance");
-        assertNotNull(AppRun.textView(dialog.requireView(), "您的余额不足10电能，无法驾驶，快去充值吧"));
+        // the message is the dialog's title
+        assertEquals(R.id.tvTitle, AppRun.textView(dialog.requireView(), "您的余额不足10电能，无法驾驶，快去充值吧").getId());
         HomeRun.drainStarted();
         HomeRun.tap(AppRun.textView(dialog.requireView(), "去充值"));
         assertEquals(RechargeActivity.class.getName(), HomeRun.nextStartedName());
